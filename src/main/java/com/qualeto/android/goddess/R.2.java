@@ -1,0 +1,6 @@
+package com.qualeto.android.goddess;
+
+public final class R {
+
+
+}

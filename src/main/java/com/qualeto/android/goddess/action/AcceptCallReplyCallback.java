@@ -1,0 +1,52 @@
+package com.qualeto.android.goddess.action;
+
+import com.qualeto.android.goddess.model.api.response.ResponseCallAccept;
+import com.qualeto.android.goddess.model.entity.call.GoddessCallReply;
+import com.qualeto.android.goddess.model.event2.ContactPair;
+import com.qualeto.android.goddess.network.ApiResponse;
+import com.qualeto.android.goddess.network.ResponseCallback;
+import com.qualeto.android.goddess.util.EventBus;
+import com.qualeto.android.goddess.util.JsonUtils;
+import com.qualeto.common.json.JsonDecodeException;
+
+/**
+ * Accepts a reply. On success it marks the reply accepted and posts a ContactPair carrying sender
+ * and receiver.
+ */
+class AcceptCallReplyCallback implements ResponseCallback {
+
+    final CallRequester requester;
+    final String sender;
+    final String receiver;
+    final GoddessCallReply reply;
+
+    AcceptCallReplyCallback(CallRequester requester, String sender, String receiver, GoddessCallReply reply) {
+        this.requester = requester;
+        this.sender = sender;
+        this.receiver = receiver;
+        this.reply = reply;
+    }
+
+    @Override
+    public void onResponse(ApiResponse response) {
+        ContactPair contactPair = new ContactPair(response.getCode(), response.getMessage(), sender, receiver);
+        if (response.isSuccess()) {
+            try {
+                ResponseCallAccept responseCallAccept = JsonUtils.fromJson(response.getData().toString(),
+                        ResponseCallAccept.class);
+                // the chat id is read but not used here
+                responseCallAccept.getChatId();
+                // Mutates the reply object passed in, so every holder of that instance sees it as
+                // accepted.
+                reply.setAccepted(true);
+            } catch (JsonDecodeException e) {
+                CallRequester.logger.error(e.getMessage(), e);
+                requester.handleParseError(contactPair);
+            }
+            // Posted through EventBus directly and only inside the success branch, even after a
+            // parse error. A failed response posts nothing.
+            EventBus.post(contactPair);
+        }
+    }
+
+}

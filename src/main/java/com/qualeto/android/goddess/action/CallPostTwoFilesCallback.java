@@ -1,0 +1,48 @@
+package com.qualeto.android.goddess.action;
+
+import com.qualeto.android.goddess.model.api.response.ResponseCallPost;
+import com.qualeto.android.goddess.model.event2.NoteHolder;
+import com.qualeto.android.goddess.network.ApiResponse;
+import com.qualeto.android.goddess.network.ResponseCallback;
+import com.qualeto.android.goddess.util.EventBusUtils;
+import com.qualeto.android.goddess.util.JsonUtils;
+import com.qualeto.lib.json.JsonDecodeException;
+
+import java.io.File;
+
+/**
+ * Posts one NoteHolder for every response. Only a decoded success sets the note to the call id and
+ * passes the first file, then the second, to org.a.a.b.b_2.d. A decode error reaches
+ * handleParseError before the post.
+ */
+class CallPostTwoFilesCallback implements ResponseCallback {
+    final CallRequester uploadHandler;
+    final File firstFile;
+    final File secondFile;
+
+    CallPostTwoFilesCallback(CallRequester uploadHandler, File firstFile, File
+            secondFile) {
+        this.uploadHandler = uploadHandler;
+        this.firstFile = firstFile;
+        this.secondFile = secondFile;
+    }
+
+    @Override
+    public void onResponse(ApiResponse response) {
+        NoteHolder noteHolder = new NoteHolder(response.getErrorCode(), response
+                .getErrorMessage());
+        if (response.isSuccess()) {
+            try {
+                ResponseCallPost rsp = JsonUtils.fromJson(response.getData().toString(),
+                        ResponseCallPost.class);
+                noteHolder.setNote(rsp.getCallId());
+                org.a.a.b.b_2.d(firstFile);
+                org.a.a.b.b_2.d(secondFile);
+            } catch (JsonDecodeException e) {
+                CallRequester.log.error(e.toString(), e);
+                uploadHandler.handleParseError(noteHolder);
+            }
+        }
+        EventBusUtils.post(noteHolder);
+    }
+}

@@ -1,0 +1,37 @@
+package com.qualeto.android.goddess.action;
+
+import com.qualeto.android.goddess.model.api.response.ResponseCallTemples;
+import com.qualeto.android.goddess.model.event2.StringList;
+import com.qualeto.android.goddess.network.ApiResponse;
+import com.qualeto.android.goddess.network.ResponseCallback;
+import com.qualeto.android.goddess.util.JsonUtils;
+import com.qualeto.common.json.JsonDecodeException;
+
+/**
+ * Loads call templates and always posts them as a StringList.
+ */
+class CallTemplatesCallback implements ResponseCallback {
+
+    final CallRequester requester;
+
+    CallTemplatesCallback(CallRequester requester) {
+        this.requester = requester;
+    }
+
+    @Override
+    public void onResponse(ApiResponse response) {
+        StringList notice = new StringList(response.getCode(), response.getMessage());
+        if (response.isSuccess()) {
+            try {
+                ResponseCallTemples responseCallTemples =
+                        JsonUtils.fromJson(response.getData().toString(), ResponseCallTemples.class);
+                notice.setItems(responseCallTemples.getTemplates());
+            } catch (JsonDecodeException e) {
+                // The exception is not passed to the logger and handleParseError is not called, so
+                // the notice posts with the response's own code and no items.
+                CallRequester.logger.error("parse ResponseCallTemples error!");
+            }
+        }
+        requester.postEvent(notice);
+    }
+}

@@ -1,0 +1,25 @@
+package com.qualeto.android.goddess.action;
+
+import com.qualeto.android.goddess.network.ApiResponse;
+import com.qualeto.android.goddess.network.ResponseCallback;
+import com.qualeto.android.goddess.util.ToastUtils;
+
+/**
+ * Clears stored gifts once the server confirms; on failure it only shows the server's message.
+ */
+class ClearGiftsCallback implements ResponseCallback {
+    final ChatSessionManager chatSessionManager;
+
+    ClearGiftsCallback(ChatSessionManager chatSessionManager) {
+        this.chatSessionManager = chatSessionManager;
+    }
+
+    @Override
+    public void onResponse(final ApiResponse response) {
+        if (response.isSuccess()) {
+            chatSessionManager.appModelManager.getMessageDao().clearGifts();
+        } else {
+            ToastUtils.showToast(response.getMessage());
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.qualeto.android.goddess.action;
+
+import com.qualeto.android.goddess.model.entity.chat.ChatSession;
+import com.qualeto.android.goddess.model.event2.ToggleFlags;
+import com.qualeto.android.goddess.network.ApiResponse;
+import com.qualeto.android.goddess.network.ResponseCallback;
+
+/**
+ * Clears notification state and the session's extra text after the server confirms the clear.
+ */
+class ClearSessionCallback implements ResponseCallback {
+    final ChatSessionManager chatSessionManager;
+
+    ClearSessionCallback(ChatSessionManager chatSessionManager) {
+        this.chatSessionManager = chatSessionManager;
+    }
+
+    @Override
+    public void onResponse(final ApiResponse response) {
+        if (response.isSuccess()) {
+            // Local data changes only on success.
+            chatSessionManager.appModelManager.getStatDao().clearNotifications();
+            ChatSession session = chatSessionManager.appModelManager.getMessageDao().getSession();
+            // Saved back at once so the stored session drops its previous extra text.
+            session.setExtra("");
+            chatSessionManager.appModelManager.getMessageDao().saveSession(session);
+        }
+        // Posted on both success and failure so listeners always get the outcome.
+        chatSessionManager.postEvent(new ToggleFlags(response.getCode(), response.getMessage()));
+    }
+
+}

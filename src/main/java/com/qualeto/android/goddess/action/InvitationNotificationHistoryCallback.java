@@ -1,0 +1,44 @@
+package com.qualeto.android.goddess.action;
+
+import com.qualeto.android.goddess.model.api.response.ResponseInvitationNotificationHistory;
+import com.qualeto.android.goddess.model.entity.InvitationNotification;
+import com.qualeto.android.goddess.model.event2.ActiveFlag;
+import com.qualeto.android.goddess.network.ApiResponse;
+import com.qualeto.android.goddess.network.ResponseCallback;
+import com.qualeto.android.goddess.util.JsonUtils;
+import com.qualeto.common.json.DataParseException;
+
+/**
+ * Stores an older page of invitation notifications and reports whether more pages remain.
+ */
+class InvitationNotificationHistoryCallback implements ResponseCallback {
+    final ChatSessionManager chatSessionManager;
+
+    InvitationNotificationHistoryCallback(ChatSessionManager chatSessionManager) {
+        this.chatSessionManager = chatSessionManager;
+    }
+
+    @Override
+    public void onResponse(final ApiResponse response) {
+        // Starts visible, so a parse error leaves it visible when posted.
+        ActiveFlag flag = new ActiveFlag(response.getCode(), response.getMessage(), true);
+        if (response.isSuccess()) {
+            try {
+                ResponseInvitationNotificationHistory res = JsonUtils.fromJson(
+                        response.getDataText(), ResponseInvitationNotificationHistory.class
+                );
+                // History pages are always saved with false as the second argument.
+                chatSessionManager.appModelManager.getContactDao().saveNotifications(
+                        InvitationNotification.parse(res.getInvitations()), false
+                );
+                // Visible means the server has more history to send.
+                flag.setVisible(!res.isAllData());
+            } catch (DataParseException e) {
+                ChatSessionManager.LOGGER.error(e.getMessage(), e);
+                chatSessionManager.onParseError(flag);
+            }
+            // Only successful responses post the flag.
+            chatSessionManager.postEvent(flag);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.qualeto.android.goddess.action;
+
+import com.qualeto.core.json.ParseException;
+import com.qualeto.android.goddess.model.api.response.ResponseVerification;
+import com.qualeto.android.goddess.model.entity.User;
+import com.qualeto.android.goddess.model.bus.event.VerificationEvent;
+import com.qualeto.android.goddess.network.ApiResponse;
+import com.qualeto.android.goddess.network.ResponseCallback;
+import com.qualeto.android.goddess.util.JsonUtils;
+
+/**
+ * Saves the user the server returns after a video verification is submitted.
+ */
+class SubmitVerificationCallback implements ResponseCallback {
+
+    final UserListController hub;
+
+    SubmitVerificationCallback(UserListController hub) {
+        this.hub = hub;
+    }
+
+    @Override
+    public void onResponse(ApiResponse response) {
+
+        if (response.isSuccess()) {
+
+            try {
+                ResponseVerification result = JsonUtils.fromJson(response
+                        .getDataText(), ResponseVerification.class);
+
+                // On a ParseException the cached user is left unchanged.
+                hub.model.getUserDao().save(User.parse(result.getUser()));
+            } catch (ParseException ex) {
+
+                UserListController.LOGGER.error(ex.toString(), ex);
+            }
+        }
+
+        // Posted through the hub for every outcome, success or failure.
+        hub.postEvent(new VerificationEvent(response.getCode(), response
+                .getMessage()));
+    }
+}

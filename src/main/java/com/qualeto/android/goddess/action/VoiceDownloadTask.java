@@ -1,0 +1,54 @@
+package com.qualeto.android.goddess.action;
+
+import com.qualeto.android.goddess.util.CommonUtils;
+import com.qualeto.android.goddess.util.FileUtils;
+import com.qualeto.android.goddess.util.UiThreadUtils;
+import com.qualeto.android.soundtouch.VoicePaths;
+
+import java.io.IOException;
+
+import org.a.a.c.b_2;
+
+/**
+ * 下载声音。下载完成后如果当前url仍然一致，尝试播放
+ * 
+ */
+class VoiceDownloadTask implements Runnable {
+	final VoicePlayer player;
+	final String localPath;
+	final String url;
+
+	VoiceDownloadTask(VoicePlayer player, String localPath, String url) {
+		this.player = player;
+		this.localPath = localPath;
+		this.url = url;
+	}
+
+	/**
+	 * Runs on the VoicePlayer executor. If a download fails, the file stays absent and
+	 * VoicePrepareTask shows the failure toast.
+	 */
+	@Override
+	public void run() {
+		if (!FileUtils.exists(localPath)) {
+			com.d.a.ap request_builder = new com.d.a.ap().a(url);
+			com.d.a.an request = request_builder.b();
+			com.d.a.g call = player.httpClient.a(request);
+			try {
+				com.d.a.as response = call.a();
+				if (response.d()) {
+					FileUtils.saveToFile(VoicePaths.getVoiceDir(),
+							CommonUtils.toCacheKey(url)
+									+ VoicePaths.AMR_EXTENSION, response.h()
+									.d());
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		// Playback is prepared only if no other play() or stop happened meanwhile.
+		if (b_2.a(url, player.currentUrl)) {
+			UiThreadUtils.post(new VoicePrepareTask(this));
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package com.qualeto.android.goddess.js;
+
+public interface ImageSelectCallback {
+
+    void imageSelected(String path);
+
+    void imageCanceled();
+}

@@ -1,0 +1,345 @@
+package com.qualeto.android.goddess.model;
+
+import com.qualeto.android.goddess.action.AccountController;
+import com.qualeto.android.goddess.action.AppUpdateChecker;
+import com.qualeto.android.goddess.action.CityConfigManager;
+import com.qualeto.android.goddess.action.ChatItemBuilderFactory;
+import com.qualeto.android.goddess.action.ChatSessionManager;
+import com.qualeto.android.goddess.action.FriendActionManager;
+import com.qualeto.android.goddess.action.PaymentManager;
+import com.qualeto.android.goddess.action.PushConfigSyncTask;
+import com.qualeto.android.goddess.action.UnreadPoller;
+import com.qualeto.android.goddess.action.UserListController;
+import com.qualeto.android.goddess.app.MainApplication;
+import com.qualeto.android.goddess.model.cache.AppSettings;
+import com.qualeto.android.goddess.model.cache.CallCache;
+import com.qualeto.android.goddess.model.cache.CallListStore;
+import com.qualeto.android.goddess.model.cache.CallPushSettingCache;
+import com.qualeto.android.goddess.model.cache.CallReplyCache;
+import com.qualeto.android.goddess.model.cache.ChatMessageCache;
+import com.qualeto.android.goddess.model.cache.ChatSessionCache;
+import com.qualeto.android.goddess.model.cache.DraftStore;
+import com.qualeto.android.goddess.model.cache.GiftNotificationStore;
+import com.qualeto.android.goddess.model.cache.HomeGoddessStore;
+import com.qualeto.android.goddess.model.cache.InvitationNotificationStore;
+import com.qualeto.android.goddess.model.cache.SettingsStore;
+import com.qualeto.android.goddess.model.cache.StringListCache;
+import com.qualeto.android.goddess.model.cache.StringPairCache;
+import com.qualeto.android.goddess.model.cache.SysNotificationCache;
+import com.qualeto.android.goddess.model.cache.UserActionCache;
+import com.qualeto.android.goddess.model.cache.UserCache;
+import com.qualeto.android.goddess.model.cache.UserGiftCache;
+import com.qualeto.android.goddess.model.cache.UserListCache;
+import com.qualeto.android.goddess.model.device.LocationHelper;
+import com.qualeto.android.goddess.model.device.NotificationCounter;
+import com.qualeto.android.goddess.model.device.NotificationHelper;
+import com.qualeto.android.goddess.model.entity.User;
+import com.qualeto.android.goddess.model.service.ActivityTracker;
+import com.qualeto.android.goddess.model.service.MetaDataLoader;
+import com.qualeto.android.goddess.model.service.NoopHelper;
+import com.qualeto.android.goddess.network.ApiClient;
+import com.qualeto.android.goddess.network.ServerFailover;
+import com.qualeto.android.goddess.util.ViewUtils;
+
+public class AppModelManager {
+
+    private static AppModelManager instance = new AppModelManager();
+
+    private ApiClient apiClient;
+
+    private ServerFailover httpClient;
+    private NotificationHelper modelStore;
+    private NotificationCounter userModel;
+    private LocationHelper photoModel;
+    private NoopHelper serviceModel;
+    private ActivityTracker serviceStore;
+    private MetaDataLoader serviceProxy;
+
+    private UserDatabaseManager userDatabaseManager;
+    private String currentUserId;
+    private AccountController networkChecker;
+    private ChatSessionManager appConfig;
+    private ChatItemBuilderFactory cacheManager;
+    private PushConfigSyncTask deviceInfo;
+    private UnreadPoller statsManager;
+
+    private UserListController logManager;
+
+    private PaymentManager fileManager;
+    private AppUpdateChecker imageManager;
+    private CityConfigManager pushManager;
+    private FriendActionManager eventManager;
+    private AppSettings settingsStore;
+
+    private AppModelManager() {
+    }
+
+    public static AppModelManager getInstance() {
+        if (instance == null) {
+            instance = new AppModelManager();
+        }
+        return instance;
+    }
+
+    public boolean isNetworkAvailable() {
+        return getNetworkChecker().isLoggedIn();
+    }
+
+    public ApiClient getApiClient() {
+        if (apiClient == null) {
+            apiClient = new ApiClient(MainApplication.buildHeaders(
+                    getServiceProxy().getMetaData(), ViewUtils.getDisplayMetrics2().widthPixels));
+        }
+        return apiClient;
+    }
+
+    public ServerFailover getHttpClient() {
+        if (httpClient == null) {
+            httpClient = new ServerFailover();
+        }
+        return httpClient;
+    }
+
+    public NotificationHelper getModelStore() {
+        if (modelStore == null) {
+            modelStore = new NotificationHelper();
+        }
+
+        return modelStore;
+    }
+
+    public NotificationCounter getUserModel() {
+        if (userModel == null) {
+            userModel = new NotificationCounter();
+        }
+
+        return userModel;
+    }
+
+    public LocationHelper getPhotoModel() {
+        if (photoModel == null) {
+            photoModel = new LocationHelper();
+        }
+
+        return photoModel;
+    }
+
+    public NoopHelper getServiceModel() {
+        if (serviceModel == null) {
+            serviceModel = new NoopHelper();
+        }
+
+        return serviceModel;
+    }
+
+    public ActivityTracker getServiceStore() {
+        if (serviceStore == null) {
+            serviceStore = new ActivityTracker();
+        }
+
+        return serviceStore;
+    }
+
+    public MetaDataLoader getServiceProxy() {
+        if (serviceProxy == null) {
+            serviceProxy = new MetaDataLoader();
+        }
+        return serviceProxy;
+    }
+
+    public void updateLikeCounts(long likedCount, long incLikeMeCount) {
+        User currentUser = getCurrentUser();
+        boolean changed = false;
+
+        if (currentUser.getDetail().getLikedCount() != likedCount) {
+            currentUser.getDetail().setLikedCount((int) likedCount);
+            changed = true;
+        }
+        if (currentUser.getDetail().getIncLikeMeCount() != incLikeMeCount) {
+            currentUser.getDetail().setIncLikeMeCount((int) incLikeMeCount);
+            changed = true;
+        }
+        if (changed) {
+            getGiftDao().saveUser(currentUser);
+        }
+    }
+
+    // the per-user databases are reopened when the logged-in user id changes
+    private UserDatabaseManager getUserDatabaseManager() {
+        if (currentUserId == null) {
+            currentUserId = getSettingsDao().getUserId2();
+        }
+        String newUserId = getSettingsDao().getUserId2();
+        if (org.a.a.c.b_2.d(newUserId) && !org.a.a.c.b_2.a(currentUserId, newUserId)) {
+            currentUserId = newUserId;
+            userDatabaseManager = null;
+        }
+        if (userDatabaseManager == null) {
+            userDatabaseManager = new UserDatabaseManager(currentUserId);
+        }
+        return userDatabaseManager;
+    }
+
+    public ChatMessageCache getUserDao() {
+        return getUserDatabaseManager().getSessionDao();
+    }
+
+    public SysNotificationCache getProfileDao() {
+        return getUserDatabaseManager().getProfileDao();
+    }
+
+    public InvitationNotificationStore getContactDao() {
+        return getUserDatabaseManager().getContactDao();
+    }
+
+    public ChatSessionCache getMessageDao() {
+        return getUserDatabaseManager().getMessageDao();
+    }
+
+    public UserCache getGiftDao() {
+        return getUserDatabaseManager().getGiftDao();
+    }
+
+    public UserListCache getPhotoDao() {
+        return getUserDatabaseManager().getPhotoDao();
+    }
+
+    public DraftStore getLikeDao() {
+        return getUserDatabaseManager().getLikeDao();
+    }
+
+    public AppSettings getSettingsDao() {
+        if (settingsStore == null) {
+            settingsStore = new AppSettings();
+        }
+        return settingsStore;
+    }
+
+    public SettingsStore getServiceDao() {
+        return getUserDatabaseManager().getServiceDao();
+    }
+
+    public CallPushSettingCache getTagDao() {
+        return getUserDatabaseManager().getTagDao();
+    }
+
+    public CallCache getRelationDao() {
+        return getUserDatabaseManager().getRelationDao();
+    }
+
+    public HomeGoddessStore getFeedDao() {
+        return getUserDatabaseManager().getFeedDao();
+    }
+
+    public CallListStore getNoticeDao() {
+        return getUserDatabaseManager().getNoticeDao();
+    }
+
+    public CallReplyCache getSearchDao() {
+        return getUserDatabaseManager().getSearchDao();
+    }
+
+    public StringPairCache getWalletDao() {
+        return getUserDatabaseManager().getWalletDao();
+    }
+
+    public StringListCache getOrderDao() {
+        return getUserDatabaseManager().getOrderDao();
+    }
+
+    public GiftNotificationStore getStatDao() {
+        return getUserDatabaseManager().getSettingDao();
+    }
+
+    public UserGiftCache getCurrentDao() {
+        return getUserDatabaseManager().getStatDao();
+    }
+
+    public UserActionCache getUserActionDao() {
+        return getUserDatabaseManager().getUserActionDao();
+    }
+
+    public AccountController getNetworkChecker() {
+        if (networkChecker == null) {
+            networkChecker = new AccountController();
+        }
+
+        return networkChecker;
+    }
+
+    public ChatSessionManager getAppConfig() {
+        if (appConfig == null) {
+            appConfig = new ChatSessionManager();
+        }
+
+        return appConfig;
+    }
+
+    public ChatItemBuilderFactory getCacheManager() {
+        if (cacheManager == null) {
+            cacheManager = new ChatItemBuilderFactory();
+        }
+
+        return cacheManager;
+    }
+
+    public PushConfigSyncTask getDeviceInfo() {
+        if (deviceInfo == null) {
+            deviceInfo = new PushConfigSyncTask();
+        }
+
+        return deviceInfo;
+    }
+
+    public UnreadPoller getStatsManager() {
+        if (statsManager == null) {
+            statsManager = new UnreadPoller();
+        }
+
+        return statsManager;
+    }
+
+    public UserListController getLogManager() {
+        if (logManager == null) {
+            logManager = new UserListController();
+        }
+
+        return logManager;
+    }
+
+    public PaymentManager getFileManager() {
+        if (fileManager == null) {
+            fileManager = new PaymentManager();
+        }
+
+        return fileManager;
+    }
+
+    public AppUpdateChecker getImageManager() {
+        if (imageManager == null) {
+            imageManager = new AppUpdateChecker();
+        }
+
+        return imageManager;
+    }
+
+    public CityConfigManager getPushManager() {
+        if (pushManager == null) {
+            pushManager = new CityConfigManager();
+        }
+
+        return pushManager;
+    }
+
+    public FriendActionManager getEventManager() {
+        if (eventManager == null) {
+            eventManager = new FriendActionManager();
+        }
+        return eventManager;
+    }
+
+    public User getCurrentUser() {
+        User user = getUserDatabaseManager().getCurrentUser();
+        return user == null ? getSettingsDao().getUser() : user;
+    }
+}

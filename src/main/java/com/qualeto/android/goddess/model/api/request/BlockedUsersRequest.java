@@ -1,0 +1,20 @@
+package com.qualeto.android.goddess.model.api.request;
+
+public class BlockedUsersRequest extends ApiRequest {
+  @Override
+  public HttpMethod getMethod() {
+    return HttpMethod.GET;
+  }
+
+  @Override
+  public String getPath() {
+    return "user/blocked";
+  }
+
+  /**
+   * No parameters; getParams returns an empty map.
+   */
+  @Override
+  public void buildParams() {
+  }
+}

@@ -1,0 +1,21 @@
+package com.qualeto.android.goddess.model.api.request;
+
+public class CallDisplayCandidatesRequest extends ApiRequest {
+  @Override
+  public HttpMethod getMethod() {
+    return HttpMethod.GET;
+  }
+
+  @Override
+  public String getPath() {
+    return "call/display-candidates";
+  }
+
+  /**
+   * No parameters; getParams returns an empty map.
+   */
+  @Override
+  public void buildParams() {
+
+  }
+}

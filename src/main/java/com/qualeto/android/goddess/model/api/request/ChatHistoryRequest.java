@@ -1,0 +1,38 @@
+package com.qualeto.android.goddess.model.api.request;
+
+import org.a.a.c.b_2;
+
+public class ChatHistoryRequest extends ApiRequest {
+    private String chatId;
+    private String maxId;
+    private String minId;
+
+    public ChatHistoryRequest(String chatId, String maxId, String minId) {
+        this.chatId = chatId;
+        this.maxId = maxId;
+        this.minId = minId;
+    }
+
+    @Override
+    public HttpMethod getMethod() {
+        return HttpMethod.GET;
+    }
+
+    @Override
+    public String getPath() {
+        return "chat/history-messages";
+    }
+
+    @Override
+    public void buildParams() {
+        putParam("chatId", chatId);
+        // maxId and minId are each included only when b_2.d accepts them, so either bound can be
+        // left out on its own. chatId is always sent.
+        if (b_2.d(maxId)) {
+            putParam("maxId", maxId);
+        }
+        if (b_2.d(minId)) {
+            putParam("minId", minId);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.qualeto.android.goddess.model.cache;
+
+import com.qualeto.android.goddess.model.entity.UserSetting;
+
+/**
+ * The setting is fetched on first use and kept. Every setter changes the cached object and then
+ * writes the whole setting back.
+ */
+public class CallPushSettingCache extends BaseCache {
+
+	private UserSetting userSetting;
+
+	/**
+	 * If the lookup yields null, nothing is cached and the next call queries again.
+	 */
+	private UserSetting getSetting() {
+		if (userSetting == null) {
+			userSetting = appModel.getServiceDao().getUserSetting();
+		}
+		return userSetting;
+	}
+
+	/**
+	 * Replaces the cached instance, so later reads see the new setting without querying again.
+	 */
+	public void setSetting(UserSetting setting) {
+		userSetting = setting;
+		appModel.getServiceDao().saveUserSetting(setting);
+	}
+
+	public boolean isCallPushEnabled2() {
+		return getSetting().isCallPushEnabled();
+	}
+
+	public void setCallPushEnabled(boolean enabled) {
+		UserSetting setting = getSetting();
+		setting.setCallPushEnabled(enabled);
+		setSetting(setting);
+	}
+
+	public String getCallPushEnabledStart2() {
+		return getSetting().getCallPushEnabledStart();
+	}
+
+	/**
+	 * Start and end are stored as given; their format is not checked here.
+	 */
+	public void setCallPushEnabledStart(String enabledStart) {
+		UserSetting setting = getSetting();
+		setting.setCallPushEnabledStart(enabledStart);
+		setSetting(setting);
+	}
+
+	public String getCallPushEnabledEnd2() {
+		return getSetting().getCallPushEnabledEnd();
+	}
+
+	public void setCallPushEnabledEnd(String enabledEnd) {
+		UserSetting setting = getSetting();
+		setting.setCallPushEnabledEnd(enabledEnd);
+		setSetting(setting);
+	}
+
+	public boolean isNearbyGoddessPushEnabled2() {
+		return getSetting().isNearbyGoddessPushEnabled();
+	}
+
+	public void setNearbyGoddessPushEnabled(boolean enabled) {
+		UserSetting setting = getSetting();
+		setting.setNearbyGoddessPushEnabled(enabled);
+		setSetting(setting);
+	}
+
+	public boolean isLikedPushEnabled2() {
+		return getSetting().isLikedPushEnabled();
+	}
+
+	public void setLikedPushEnabled(boolean enabled) {
+		UserSetting setting = getSetting();
+		setting.setLikedPushEnabled(enabled);
+		setSetting(setting);
+	}
+}

@@ -1,0 +1,91 @@
+package com.qualeto.android.goddess.model.entity;
+
+import com.qualeto.android.goddess.model.IProguardKeeper;
+import com.qualeto.venus.model.domain.mobile.MobileUserSetting;
+
+import org.a.a.c.a_2;
+import org.a.a.c.b_2;
+
+public class UserSetting implements IProguardKeeper {
+    private boolean nearbyGoddessPushEnabled;
+    private boolean callPushEnabled;
+    private String callPushEnabledStart;
+    private String callPushEnabledEnd;
+    private boolean likedPushEnabled;
+
+    public boolean isNearbyGoddessPushEnabled() {
+        return nearbyGoddessPushEnabled;
+    }
+
+    public void setNearbyGoddessPushEnabled(boolean nearbyGoddessPushEnabled) {
+        this.nearbyGoddessPushEnabled = nearbyGoddessPushEnabled;
+    }
+
+    public boolean isCallPushEnabled() {
+        return callPushEnabled;
+    }
+
+    public void setCallPushEnabled(boolean callPushEnabled) {
+        this.callPushEnabled = callPushEnabled;
+    }
+
+    public String getCallPushEnabledStart() {
+        return callPushEnabledStart;
+    }
+
+    public void setCallPushEnabledStart(String callPushEnabledStart) {
+        this.callPushEnabledStart = callPushEnabledStart;
+    }
+
+    public String getCallPushEnabledEnd() {
+        return callPushEnabledEnd;
+    }
+
+    public void setCallPushEnabledEnd(String callPushEnabledEnd) {
+        this.callPushEnabledEnd = callPushEnabledEnd;
+    }
+
+    public boolean isLikedPushEnabled() {
+        return likedPushEnabled;
+    }
+
+    public void setLikedPushEnabled(boolean likedPushEnabled) {
+        this.likedPushEnabled = likedPushEnabled;
+    }
+
+    /**
+     * Values used when nothing else is known. The call-push window is held as text; here the end,
+     * "00:00", comes before the start on the clock, so code reading the pair cannot assume start
+     * <= end.
+     */
+    public static UserSetting getDefault() {
+        UserSetting userSetting = new UserSetting();
+        userSetting.setNearbyGoddessPushEnabled(true);
+        userSetting.setCallPushEnabled(true);
+        userSetting.setCallPushEnabledStart("09:00");
+        userSetting.setCallPushEnabledEnd("00:00");
+
+        userSetting.setLikedPushEnabled(true);
+        return userSetting;
+    }
+
+
+    /**
+     * Returns null for a null input, never a default object. Otherwise each field is filled from a
+     * call that takes the server value together with the matching value from getDefault().
+     */
+    public static UserSetting parse(MobileUserSetting mobileSetting) {
+        UserSetting result = null;
+        if (mobileSetting != null) {
+            result = new UserSetting();
+            UserSetting defaultUserSetting = UserSetting.getDefault();
+            result.setNearbyGoddessPushEnabled(a_2.a(mobileSetting.getNearbyGoddessPushEnabled(), defaultUserSetting.isNearbyGoddessPushEnabled()));
+            result.setCallPushEnabled(a_2.a(mobileSetting.isCallPushEnabled(), defaultUserSetting.isCallPushEnabled()));
+            result.setCallPushEnabledStart(b_2.f(mobileSetting.getCallPushEnabledStart(), defaultUserSetting.getCallPushEnabledStart()));
+            result.setCallPushEnabledEnd(b_2.f(mobileSetting.getCallPushEnabledEnd(), defaultUserSetting.getCallPushEnabledEnd()));
+            result.setLikedPushEnabled(a_2.a(mobileSetting.getLikedPushEnabled(), defaultUserSetting.isLikedPushEnabled()));
+        }
+        return result;
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.qualeto.android.goddess.model.event;
+
+/**
+ * Holds no state, so any two instances are interchangeable; only the class matters.
+ */
+public class LifecycleToken {}

@@ -1,0 +1,10 @@
+package com.qualeto.android.goddess.model.event2;
+
+/**
+ * Adds no fields to EventPayload; it carries only code and phone.
+ */
+public class ActionResponse extends EventPayload {
+    public ActionResponse(int code, String phone) {
+        super(code, phone);
+    }
+}

@@ -1,0 +1,10 @@
+package com.qualeto.android.goddess.model.event2;
+
+/**
+ * Adds nothing to EventPayload; only its type tells it apart.
+ */
+public class EmptyNoticeR extends EventPayload {
+    public EmptyNoticeR(int code, String name) {
+        super(code, name);
+    }
+}

@@ -1,0 +1,4 @@
+package com.qualeto.android.goddess.network;
+
+class Marker2 {
+}

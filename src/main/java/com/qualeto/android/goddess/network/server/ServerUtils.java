@@ -1,0 +1,8 @@
+package com.qualeto.android.goddess.network.server;
+
+/**
+ * Package-private class with no members.
+ */
+class ServerUtils
+{
+}

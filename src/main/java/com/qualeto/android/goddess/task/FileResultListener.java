@@ -1,0 +1,12 @@
+package com.qualeto.android.goddess.task;
+
+import java.io.File;
+
+/**
+ * resultFile is null when createOutputFile returns null, and is the share-logo fallback after an
+ * error.
+ */
+public interface FileResultListener {
+	
+	void onResult(File resultFile, DialogFileTask task);
+ }

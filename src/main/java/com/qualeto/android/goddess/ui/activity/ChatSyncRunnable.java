@@ -1,0 +1,18 @@
+package com.qualeto.android.goddess.ui.activity;
+
+/**
+ * Reloads messages for the activity's current chat user and session key.
+ */
+class ChatSyncRunnable implements Runnable {
+
+    final ChatActivity activity;
+
+    ChatSyncRunnable(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.app.getMessageService().loadChatMessages(activity.chatUserId, activity.sessionKey);
+    }
+}

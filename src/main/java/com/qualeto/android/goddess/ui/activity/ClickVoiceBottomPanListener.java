@@ -1,0 +1,23 @@
+package com.qualeto.android.goddess.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ClickVoiceBottomPanListener extends DebouncingOnClickListener {
+
+    final ChatActivity activity;
+
+    final ChatActivity$$ViewBinder binder;
+
+    ClickVoiceBottomPanListener(ChatActivity$$ViewBinder binder, ChatActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.clickOnVoiceBottomPan(view);
+    }
+
+}

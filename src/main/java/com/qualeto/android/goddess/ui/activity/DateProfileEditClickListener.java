@@ -1,0 +1,24 @@
+package com.qualeto.android.goddess.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards clicks on the edit view to the activity's clickOnEditView.
+ */
+class DateProfileEditClickListener extends DebouncingOnClickListener {
+
+    final DateProfileEditActivity$$ViewBinder binder;
+    final DateProfileEditActivity activity;
+
+    DateProfileEditClickListener(DateProfileEditActivity$$ViewBinder binder, DateProfileEditActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.clickOnEditView(view);
+    }
+}

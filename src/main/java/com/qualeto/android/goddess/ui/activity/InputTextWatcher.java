@@ -1,0 +1,38 @@
+package com.qualeto.android.goddess.ui.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.qualeto.android.goddess.util.ViewUtils;
+
+import org.a.a.c.b_2;
+
+class InputTextWatcher implements TextWatcher {
+    final ChatActivity activity;
+
+    InputTextWatcher(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence cs, int start, int before, int count) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence cs, int start, int count, int after) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable ets) {
+        boolean text = b_2.d(ets.toString());
+        activity.sendButton.setEnabled(text);
+        if (text) {
+            ViewUtils.setVisibility(activity.sendButton, View.VISIBLE);
+            ViewUtils.setVisibility(activity.addVoiceButton, View.INVISIBLE);
+        } else {
+            ViewUtils.setVisibility(activity.sendButton, View.INVISIBLE);
+            ViewUtils.setVisibility(activity.addVoiceButton, View.VISIBLE);
+        }
+    }
+}

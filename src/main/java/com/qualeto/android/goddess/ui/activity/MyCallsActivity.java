@@ -1,0 +1,77 @@
+package com.qualeto.android.goddess.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.qualeto.android.goddess.R;
+import com.qualeto.android.goddess.model.event.response.CallsLoadedEvent;
+import com.qualeto.android.goddess.model.event.update.CallsUpdatedEvent;
+import com.qualeto.android.goddess.ui.adapter.CallListAdapter;
+import com.qualeto.android.goddess.ui.widget.listview.XListView;
+import com.qualeto.android.goddess.util.ToastUtil;
+
+public class MyCallsActivity extends BaseActivity {
+
+  public static void start(Context context) {
+    // CLEAR_TOP reuses an instance already in the task and closes the activities above it, so
+    // repeated starts do not stack copies.
+    context.startActivity(new Intent(context, MyCallsActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+  }
+
+  @Bind(R.id.list)
+  XListView listView;
+  @Bind(R.id.empty)
+  TextView emptyView;
+
+  private CallListAdapter adapter;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_my_calls);
+    ButterKnife.bind(this);
+
+    adapter = new CallListAdapter(this);
+    // Seeding with the ids already held shows the cached calls while the refresh below is still
+    // running.
+    adapter.setCallIds(ServiceLocator.getCallManager().getMyCalls().getCallIds());
+    listView.setAdapter(adapter);
+
+    ServiceLocator.getCallLoader().refreshMyCalls();
+    listView.showRefreshing();
+
+    listView.setOnRefreshListener(new RefreshListener(this));
+    listView.setOnLoadMoreListener(new LoadMoreListener(this));
+  }
+
+  public void onEvent(CallsUpdatedEvent event) {
+    adapter.setCallIds(ServiceLocator.getCallManager().getMyCalls().getCallIds());
+  }
+
+  public void onEvent(CallsLoadedEvent event) {
+    if (event.isLoadMore()) {
+      listView.stopLoadMore();
+      listView.setPullLoadEnable(event.hasMore());
+    } else {
+      // Load-more is enabled only after a successful refresh that leaves more than 5 ids; with 5
+      // or fewer it stays off.
+      listView.setPullLoadEnable(event.isSuccess() && ServiceLocator.getCallManager().getMyCalls().getCallIds().size() > 5);
+      listView.setPullRefreshEnable(true);
+      listView.setRefreshing(false);
+    }
+    if (!event.isSuccess()) {
+      ToastUtil.show(event.getErrorMessage(), 1);
+    } else {
+      // The empty view is attached only after a successful load, so its message does not flash
+      // during the first refresh or after a failure.
+      listView.setEmptyView(emptyView);
+      adapter.notifyDataSetChanged();
+    }
+  }
+
+}

@@ -1,0 +1,24 @@
+package com.qualeto.android.goddess.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debounced tap on the find goddess entry forwards the clicked view to the liked goddess screen
+ * handler.
+ */
+class MyLikedFindGoddessClickListener extends DebouncingOnClickListener {
+    final MyLikedGoddessActivity$$ViewBinder viewBinder;
+    final MyLikedGoddessActivity activity;
+
+    MyLikedFindGoddessClickListener(MyLikedGoddessActivity$$ViewBinder viewBinder, MyLikedGoddessActivity activity) {
+        this.viewBinder = viewBinder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.clickOnFindGoddess(view);
+    }
+}

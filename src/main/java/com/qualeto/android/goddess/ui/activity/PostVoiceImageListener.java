@@ -1,0 +1,23 @@
+package com.qualeto.android.goddess.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class PostVoiceImageListener extends DebouncingOnClickListener {
+  private final PostVoiceCallActivity$$ViewBinder binder;
+  final PostVoiceCallActivity activity;
+
+  PostVoiceImageListener(PostVoiceCallActivity$$ViewBinder binder,
+      PostVoiceCallActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  /**
+   * Debounced tap on the attached image; passes the tapped view to the activity's handler.
+   */
+  @Override public void doClick(View view) {
+    activity.clickOnImage(view);
+  }
+}

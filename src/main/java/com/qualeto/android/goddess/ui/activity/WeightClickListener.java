@@ -1,0 +1,23 @@
+package com.qualeto.android.goddess.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debounced tap on the weight row passes the clicked view to the profile screen's handler.
+ */
+class WeightClickListener extends DebouncingOnClickListener {
+    final MyProfileActivity$$ViewBinder viewBinder;
+    final MyProfileActivity activity;
+
+    WeightClickListener(MyProfileActivity$$ViewBinder viewBinder, MyProfileActivity activity) {
+        this.viewBinder = viewBinder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.clickOnWeight(view);
+    }
+}

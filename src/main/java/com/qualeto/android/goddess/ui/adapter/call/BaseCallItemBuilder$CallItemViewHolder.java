@@ -1,0 +1,48 @@
+package com.qualeto.android.goddess.ui.adapter.call;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.qualeto.android.goddess.R;
+import com.qualeto.android.goddess.ui.activity.UserDetailActivity;
+import com.qualeto.android.goddess.ui.widget.AvatarView;
+
+/**
+ * Header views of the frame layout, filled by the generated ViewBinder during construction.
+ */
+public class BaseCallItemBuilder$CallItemViewHolder {
+    @Bind({R.id.newImageView})
+    ImageView newImageView;
+    @Bind({R.id.avatarView})
+    AvatarView avatarView;
+    @Bind({R.id.nickView})
+    TextView nickView;
+    @Bind({R.id.createTimeView})
+    TextView createTimeView;
+    @Bind({R.id.replyView})
+    TextView replyView;
+    @Bind({R.id.contentView})
+    TextView contentView;
+    @Bind({R.id.contentContainer})
+    ViewGroup contentContainer;
+
+    BaseCallItemBuilder$CallItemViewHolder(View view) {
+        ButterKnife.bind(this, view);
+    }
+
+    @OnClick({R.id.avatarView})
+    void clickOnAvatar(View view) {
+        // The tag is refreshed on every bind in buildView. A null or empty id ignores the tap.
+        String userId = (String) view.getTag(R.id.userIdTag);
+        if (!TextUtils.isEmpty(userId)) {
+            UserDetailActivity.start(view.getContext(), userId);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.qualeto.android.goddess.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced so that rapid repeated taps reach clickOnCharmContainer only once per burst.
+ */
+class CharmClickListener extends DebouncingOnClickListener {
+
+  final FemaleCallFragment$$ViewBinder binder;
+
+  final FemaleCallFragment fragment;
+
+  CharmClickListener(FemaleCallFragment$$ViewBinder binder, FemaleCallFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.clickOnCharmContainer();
+  }
+}

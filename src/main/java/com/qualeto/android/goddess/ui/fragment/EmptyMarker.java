@@ -1,0 +1,8 @@
+package com.qualeto.android.goddess.ui.fragment;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+class EmptyMarker {
+
+}

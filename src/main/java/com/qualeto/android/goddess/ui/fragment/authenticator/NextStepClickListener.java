@@ -1,0 +1,24 @@
+package com.qualeto.android.goddess.ui.fragment.authenticator;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced next-step clicks to onCLickNextStep. The view argument is dropped because the
+ * handler takes none.
+ */
+class NextStepClickListener extends DebouncingOnClickListener {
+    final VerificationCodeFragment$$ViewBinder binder;
+    final VerificationCodeFragment fragment;
+
+    NextStepClickListener(VerificationCodeFragment$$ViewBinder binder, VerificationCodeFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        fragment.onCLickNextStep();
+    }
+}

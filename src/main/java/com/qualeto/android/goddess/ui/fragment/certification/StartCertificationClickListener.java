@@ -1,0 +1,23 @@
+package com.qualeto.android.goddess.ui.fragment.certification;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks on the start button to the fragment's onStartCertificationClick.
+ */
+class StartCertificationClickListener extends DebouncingOnClickListener {
+    final InfoFragment$$ViewBinder binder;
+    final InfoFragment fragment;
+
+    StartCertificationClickListener(InfoFragment$$ViewBinder binder, InfoFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        fragment.onStartCertificationClick();
+    }
+}

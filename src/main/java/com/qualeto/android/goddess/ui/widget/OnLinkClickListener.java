@@ -1,0 +1,8 @@
+package com.qualeto.android.goddess.ui.widget;
+
+/**
+ * Gets the topic text with both # marks.
+ */
+public interface OnLinkClickListener {
+  public void onLinkClick(String topicText);
+}

@@ -1,0 +1,7 @@
+package com.qualeto.android.goddess.ui.widget;
+
+/**
+ * Declares no members.
+ */
+class Placeholder {
+}

@@ -1,0 +1,51 @@
+package com.qualeto.android.goddess.ui.widget;
+
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.util.Log;
+
+/**
+ * Spins rotateBitmap 3 degrees about every 20 ms while running is true, and only sleeps while it
+ * is false.
+ */
+class RotateDrawTask implements Runnable {
+  final RotateSurfaceView view;
+
+  RotateDrawTask(RotateSurfaceView view) {
+    this.view = view;
+  }
+
+  @Override
+  public void run() {
+    Canvas c;
+    Matrix matrix;
+    int rotate = 0;
+    while (true) {
+      if (view.running == false) {
+        try {
+          Thread.sleep(20);
+        } catch (InterruptedException e) {
+          e.printStackTrace();
+        }
+        continue;
+      }
+      try {
+        c = view.holder.lockCanvas();
+        matrix = new Matrix();// 通过此矩阵来控制源位图
+        rotate += 3;
+        // Pivot is the centre of a size by size square; rotate % 360 turns 363 into 3.
+        matrix.postRotate(rotate % 360, view.size / 2, view.size / 2);
+        matrix.postTranslate(0, 0);
+        c.drawColor(0, PorterDuff.Mode.CLEAR);// 填充颜色
+        c.drawBitmap(view.rotateBitmap, matrix, new Paint());
+        view.holder.unlockCanvasAndPost(c);
+        Thread.sleep(20);
+      } catch (Exception e) {
+        // A failed frame is logged and the loop goes on.
+        Log.v("DrawSV", "DrawSurfaceView：绘制失败...");
+      }
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.qualeto.android.goddess.ui.widget.gift;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so a rapid repeat click is dropped. Forwards to PresentDialog.onSendClick.
+ */
+class SendClickListener extends DebouncingOnClickListener {
+  final PresentDialog$$ViewBinder binder;
+  final PresentDialog dialog;
+
+  SendClickListener(PresentDialog$$ViewBinder binder, PresentDialog dialog) {
+    this.binder = binder;
+    this.dialog = dialog;
+  }
+
+  @Override public void doClick(View view) {
+    dialog.onSendClick();
+  }
+}
