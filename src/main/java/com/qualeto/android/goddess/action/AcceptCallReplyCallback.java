@@ -7,7 +7,7 @@ import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.EventBus;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.common.json.JsonDecodeException;
+import com.qualeto.common.json.JsonException;
 
 /**
  * Accepts a reply. On success it marks the reply accepted and posts a ContactPair carrying sender
@@ -39,9 +39,9 @@ class AcceptCallReplyCallback implements ResponseCallback {
                 // Mutates the reply object passed in, so every holder of that instance sees it as
                 // accepted.
                 reply.setAccepted(true);
-            } catch (JsonDecodeException e) {
+            } catch (JsonException e) {
                 CallRequester.logger.error(e.getMessage(), e);
-                requester.handleParseError(contactPair);
+                requester.fillDataError(contactPair);
             }
             // Posted through EventBus directly and only inside the success branch, even after a
             // parse error. A failed response posts nothing.

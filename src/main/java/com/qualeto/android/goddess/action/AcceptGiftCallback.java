@@ -7,7 +7,7 @@ import com.qualeto.android.goddess.model.event2.TextualNotice;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.common.json.DataParseException;
+import com.qualeto.common.json.JsonException;
 
 /**
  * Marks a gift notification accepted once the server confirms, and reports the resulting chat.
@@ -35,8 +35,8 @@ class AcceptGiftCallback implements ResponseCallback {
                 notice.setTitle(res.getChatId());
                 // Status changes and is saved only when parsing succeeds.
                 giftNotification.setStatus(GiftStatus.ACCEPTED);
-                chatSessionManager.appModelManager.getStatDao().updateNotification(giftNotification);
-            } catch (DataParseException e) {
+                chatSessionManager.model.getGiftNotificationStore().updateNotification(giftNotification);
+            } catch (JsonException e) {
                 // A parse error is only logged; the notice is posted without a title.
                 ChatSessionManager.LOGGER.error("parse ResponseAcceptGift error!", e);
             }

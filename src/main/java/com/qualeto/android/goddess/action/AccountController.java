@@ -27,7 +27,7 @@ import com.qualeto.android.goddess.ui.activity.PerfectProfileActivity;
 import com.qualeto.android.goddess.util.JsonUtils;
 import com.qualeto.android.goddess.util.ToastUtils;
 import com.qualeto.android.info.Device;
-import com.qualeto.lib.json.JsonDecodeException;
+import com.qualeto.common.json.JsonException;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -39,7 +39,7 @@ public class AccountController extends BaseRequester {
      * All three must hold: both stored values pass org.a.a.c.b_2.d, and a current user is cached.
      */
     public boolean isLoggedIn() {
-        return org.a.a.c.b_2.d(model.getSettingsDao().getUserId()) && org.a.a.c.b_2.d
+        return org.a.a.c.b_2.d(model.getSettingsDao().getUserId2()) && org.a.a.c.b_2.d
                 (model.getSettingsDao().getCookie()) && model.getCurrentUser() != null;
     }
 
@@ -66,7 +66,7 @@ public class AccountController extends BaseRequester {
 
     public void resendCode(BaseActivity activity, String cellPhone) {
         VerifyCodeRequest request = new VerifyCodeRequest(cellPhone);
-        requestWithMessageDialog(activity, R.string.account_sending_resend, request, new SimpleResultCallback
+        requestWithDialog(activity, R.string.account_sending_resend, request, new SimpleResultCallback
                 (this));
     }
 
@@ -149,11 +149,11 @@ public class AccountController extends BaseRequester {
      * On failure the server message is shown if there is one. A success without a Set-Cookie extra
      * counts as an internal failure, and nothing is stored.
      */
-    private void handleLoginResponse(BaseActivity activity, ApiResponse response, boolean
+    void handleLoginResponse(BaseActivity activity, ApiResponse response, boolean
             isNewbie) {
         if (!response.isSuccess()) {
-            if (response.getErrorMessage() != null) {
-                ToastUtils.showToastWithDuration(response.getErrorMessage(), Toast.LENGTH_LONG);
+            if (response.getMessage() != null) {
+                ToastUtils.showToastWithDuration(response.getMessage(), Toast.LENGTH_LONG);
             }
             return;
         }
@@ -175,7 +175,7 @@ public class AccountController extends BaseRequester {
             model.getGiftDao().saveUser(User.parse(responseLogin.getUser()));
             MainActivity.startForNewUser(activity, isNewbie);
             model.getServiceStore().reset();
-        } catch (JsonDecodeException e) {
+        } catch (JsonException e) {
             ToastUtils.showToastResIdWithDuration(R.string.login_fail_response, Toast.LENGTH_SHORT);
             log.error("parse login response", e);
         }

@@ -7,7 +7,7 @@ import com.qualeto.android.goddess.model.event2.CountNotice;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.common.json.JsonDecodeException;
+import com.qualeto.common.json.JsonException;
 
 import java.util.List;
 
@@ -34,20 +34,20 @@ class ActiveUsersCallback implements ResponseCallback {
                         ResponseActiveUsers.class);
                 List<User> us = User.parse(responseActiveUsers.getUsers());
                 // Users are cached in both modes, before the store changes.
-                requester.model.getUserCache().putUsers(us);
+                requester.model.getGiftDao().cacheUsers(us);
                 if (!loadMore) {
-                    requester.model.getActiveUserStore().setActiveUsers(us);
+                    requester.model.getUserCache().setActiveUsers(us);
                 } else {
                     // Appends to a copy, so the list held by the store is not modified in place.
-                    List<User> list = Lists.newArrayList(requester.model.getActiveUserStore().getActiveUsers());
+                    List<User> list = Lists.newArrayList(requester.model.getUserCache().getActiveUsers());
                     list.addAll(us);
-                    requester.model.getActiveUserStore().setActiveUsers(list);
+                    requester.model.getUserCache().setActiveUsers(list);
                 }
                 // The response page mark travels on the notice as its total.
                 notice.setTotal(responseActiveUsers.getPageMark());
-            } catch (JsonDecodeException e) {
+            } catch (JsonException e) {
                 CallRequester.logger.error(e.getMessage(), e);
-                requester.handleParseError(notice);
+                requester.fillDataError(notice);
             }
         }
         requester.postEvent(notice);

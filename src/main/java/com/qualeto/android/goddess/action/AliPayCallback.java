@@ -7,7 +7,7 @@ import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.ui.activity.BaseActivity;
 import com.qualeto.android.goddess.util.JsonUtils;
 import com.qualeto.android.goddess.util.ToastUtils;
-import com.qualeto.lib.json.JsonParseException;
+import com.qualeto.common.json.JsonException;
 
 /**
  * Handles the server reply to an Alipay order request. On success it hands the returned order info
@@ -33,7 +33,7 @@ class AliPayCallback implements ResponseCallback {
                 // The payment page opens before the success log, so a parse error skips both.
                 payController.openPaymentPage(activity, alipayResponse.getOrderInfo());
                 PaymentManager.logger.debug("=== Succeeded : " + request.getPath() + response.getMessage());
-            } catch (JsonParseException e) {
+            } catch (JsonException e) {
                 PaymentManager.logger.error(e.toString(), e);
             }
         } else {

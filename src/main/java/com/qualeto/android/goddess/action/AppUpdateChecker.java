@@ -33,7 +33,7 @@ public class AppUpdateChecker extends BaseRequester {
     /**
      * Silent checks send no progress dialog and hide the up-to-date toast.
      */
-    public void checkForUpdate(final BaseActivity activity, boolean silent) {
+    public void checkUpdate(final BaseActivity activity, boolean silent) {
         PackageInfo info = null;
         try {
             info = MainApplication.getInstance().getPackageManager().getPackageInfo(
@@ -58,7 +58,7 @@ public class AppUpdateChecker extends BaseRequester {
     void showUpdateDialog(final BaseActivity activity, AppUpdateInfo updateInfo, boolean silent) {
         // A null result shows nothing.
         if (updateInfo != null) {
-            model.getSettingsDao().clearUpdatePrompt();
+            model.getSettingsDao().markCheckUpdate();
             final VersionState versionState = updateInfo.getVersionState();
             // Already up to date: only a visible, non-silent check gets the toast.
             if (versionState == VersionState.NEWEST) {
@@ -67,7 +67,7 @@ public class AppUpdateChecker extends BaseRequester {
                 }
             } else if (silent &&
                     versionState == VersionState.SUPPORT &&
-                    TextUtils.equals(updateInfo.getNewestVersion(), model.getSettingsDao().getSkippedVersion())) {
+                    TextUtils.equals(updateInfo.getNewestVersion(), model.getSettingsDao().getLatestVersionName())) {
                 // skip, do nothing...
             } else if (!activity.isFinishing() &&
                     (Build.VERSION.SDK_INT < 17 || !activity.isDestroyed())) {
@@ -95,7 +95,7 @@ public class AppUpdateChecker extends BaseRequester {
      * Starts the download, clears the skipped version, and posts an UpdateNotice with code 0.
      */
     void applyUpdate(AppUpdateInfo info) {
-        AppDownloadService.start2(info);
+        AppDownloadService.start(info);
         model.getSettingsDao().setSkippedVersion("");
         EventBus.post(new UpdateNotice(0, null));
     }

@@ -9,7 +9,7 @@ import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.ui.activity.BaseActivity;
 import com.qualeto.android.goddess.util.EventBus;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.common.json.DataParseException;
+import com.qualeto.common.json.JsonException;
 
 /**
  * Handles the update-check reply, shows the dialog and records which version counts as skipped.
@@ -44,7 +44,7 @@ class AppUpdateResponseCallback implements ResponseCallback {
                     appUpdateChecker.model.getSettingsDao().setSkippedVersion(info.getNewestVersion());
                 }
                 notice.setUpdateInfo(info);
-            } catch (DataParseException e) {
+            } catch (JsonException e) {
                 AppUpdateChecker.logger.error(e.toString(), e);
             }
         }

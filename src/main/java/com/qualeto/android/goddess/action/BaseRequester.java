@@ -5,10 +5,9 @@ import com.qualeto.android.goddess.model.api.request.ApiRequest;
 import com.qualeto.android.goddess.model.event2.EventPayload;
 import com.qualeto.android.goddess.network.ApiClient2;
 import com.qualeto.android.goddess.network.ResponseCallback;
-import com.qualeto.android.goddess.network.TaggedRequest;
 import com.qualeto.android.goddess.ui.activity.BaseActivity;
 import com.qualeto.android.goddess.ui.widget.EventAwareDialog;
-import com.qualeto.android.goddess.util.EventUtils;
+import com.qualeto.android.goddess.util.EventBus;
 import com.qualeto.android.goddess.util.ResourceUtils;
 
 public abstract class BaseRequester {
@@ -19,7 +18,7 @@ public abstract class BaseRequester {
 	 * 发送请求
 	 */
 	protected void request(ApiRequest request, ResponseCallback callback) {
-		client.execute(new TaggedRequest(request), callback);
+		client.execute(new com.qualeto.android.goddess.network.ApiRequest(request), callback);
 	}
 	
 	/**
@@ -27,7 +26,7 @@ public abstract class BaseRequester {
 	 */
 	protected void request(String tag, ApiRequest request,
 			ResponseCallback callback) {
-		client.execute(new TaggedRequest(tag, request), callback);
+		client.execute(new com.qualeto.android.goddess.network.ApiRequest(tag, request), callback);
 	}
 	
 	/**
@@ -57,7 +56,7 @@ public abstract class BaseRequester {
 		progressDialog
 				.setOnDismissListener(new DismissListener(this, tag));
 		progressDialog.show();
-		client.execute(new TaggedRequest(tag, request),
+		client.execute(new com.qualeto.android.goddess.network.ApiRequest(tag, request),
 				new DialogRequestCallback(this,
 						callback, progressDialog));
 	}
@@ -79,6 +78,6 @@ public abstract class BaseRequester {
 	}
 
 	protected void postEvent(Object event) {
-		EventUtils.post(event);
+		EventBus.post(event);
 	}
 }

@@ -5,7 +5,7 @@ import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.ToastUtils;
 
 /**
- * Blocks the user locally once the server agrees; on failure it only shows the server's message.
+ * Drops the hidden single-chat session locally once the server agrees; on failure it only shows the server's message.
  */
 class BlockUserCallback implements ResponseCallback {
     final ChatSessionManager chatSessionManager;
@@ -20,7 +20,7 @@ class BlockUserCallback implements ResponseCallback {
     public void onResponse(final ApiResponse response) {
         if (response.isSuccess()) {
             // Nothing changes locally unless the request succeeded.
-            chatSessionManager.appModelManager.getMessageDao().blockUser(userId);
+            chatSessionManager.model.getSessionStore().removePrivateSession(userId);
         } else {
             ToastUtils.showToast(response.getMessage());
         }

@@ -3,7 +3,7 @@ package com.qualeto.android.goddess.action;
 import com.qualeto.android.goddess.model.event2.EmptyNoticeF;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
-import com.qualeto.android.goddess.util.EventUtils;
+import com.qualeto.android.goddess.util.EventBus;
 
 /**
  * Forwards every response, success or failure, as an EmptyNoticeF event carrying its code and
@@ -18,7 +18,7 @@ class BusForwardCallback implements ResponseCallback {
 
 	@Override
 	public void onResponse(ApiResponse resp) {
-		EventUtils.post(new EmptyNoticeF(resp.getCode(),
+		EventBus.post(new EmptyNoticeF(resp.getCode(),
 				resp.getMessage()));
 	}
 }

@@ -3,7 +3,7 @@ package com.qualeto.android.goddess.action;
 import com.qualeto.android.goddess.model.event2.AddressNotice;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
-import com.qualeto.android.goddess.util.EventBusUtils;
+import com.qualeto.android.goddess.util.EventBus;
 
 class CallCloseCallback implements ResponseCallback {
     final CallRequester uploadHandler;
@@ -18,9 +18,9 @@ class CallCloseCallback implements ResponseCallback {
     public void onResponse(ApiResponse response) {
         // The notice is posted and the local message and notice records are removed for every
         // response, error or not.
-        EventBusUtils.post(new AddressNotice(response.getErrorCode(), response.getErrorMessage(),
+        EventBus.post(new AddressNotice(response.getCode(), response.getMessage(),
                 callId));
-        uploadHandler.model.getMessageDao().deleteCall(callId);
-        uploadHandler.model.getNoticeDao().delete(callId);
+        uploadHandler.model.getSessionStore().removeFriendSession(callId);
+        uploadHandler.model.getCallStore().removeCall(callId);
     }
 }

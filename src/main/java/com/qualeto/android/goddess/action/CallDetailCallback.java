@@ -9,7 +9,7 @@ import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.CommonUtils;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.lib.json.JsonDecodeException;
+import com.qualeto.common.json.JsonException;
 
 class CallDetailCallback implements ResponseCallback {
     final CallRequester uploadHandler;
@@ -22,8 +22,8 @@ class CallDetailCallback implements ResponseCallback {
 
     @Override
     public void onResponse(ApiResponse response) {
-        CaptionNotice captionNotice = new CaptionNotice(response.getErrorCode(), response
-                .getErrorMessage(), callId);
+        CaptionNotice captionNotice = new CaptionNotice(response.getCode(), response
+                .getMessage(), callId);
         // On success the call is saved, replies are saved only when non-empty, and a
         // GoddessCallHolder is posted before the CaptionNotice.
         if (response.isSuccess()) {
@@ -33,17 +33,17 @@ class CallDetailCallback implements ResponseCallback {
                 GoddessCall call = GoddessCall.parse(rsp.getCall());
                 uploadHandler.model.getRelationDao().saveCall(call);
                 if (!CommonUtils.isNullOrEmpty(rsp.getReplies())) {
-                    uploadHandler.model.getSearchDao().saveReplies(callId, GoddessCallReply.parse
+                    uploadHandler.model.getSearchDao().putReplies(callId, GoddessCallReply.parse
                             (rsp.getReplies()));
                 }
                 uploadHandler.postEvent(new GoddessCallHolder(call));
-            } catch (JsonDecodeException e) {
-                CallRequester.log.error("", e);
-                uploadHandler.handleParseError(captionNotice);
+            } catch (JsonException e) {
+                CallRequester.logger.error("", e);
+                uploadHandler.fillDataError(captionNotice);
             }
         } else if (captionNotice.getCode() == 15) {
-            uploadHandler.model.getNoticeDao().delete(callId);
-            uploadHandler.model.getMessageDao().deleteCall(callId);
+            uploadHandler.model.getCallStore().removeCall(callId);
+            uploadHandler.model.getSessionStore().removeFriendSession(callId);
         }
         // The CaptionNotice is posted for every response, after any GoddessCallHolder.
         uploadHandler.postEvent(captionNotice);

@@ -4,7 +4,7 @@ import com.qualeto.android.goddess.model.entity.call.GoddessCall;
 import com.qualeto.android.goddess.model.event2.SummaryNotice;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
-import com.qualeto.android.goddess.util.EventBusUtils;
+import com.qualeto.android.goddess.util.EventBus;
 
 class CallEarnestCallback implements ResponseCallback {
     final CallRequester uploadHandler;
@@ -19,7 +19,7 @@ class CallEarnestCallback implements ResponseCallback {
 
     @Override
     public void onResponse(ApiResponse response) {
-        SummaryNotice notice = new SummaryNotice(response.getErrorCode(), response.getErrorMessage
+        SummaryNotice notice = new SummaryNotice(response.getCode(), response.getMessage
                 (), callId);
         // On success the call, if stored locally, is marked replied and its reply count goes up by
         // one.
@@ -37,6 +37,6 @@ class CallEarnestCallback implements ResponseCallback {
                     earnestAmount;
             uploadHandler.model.getCurrentUser().getDetail().setEarnestBalance(seq);
         }
-        EventBusUtils.post(notice);
+        EventBus.post(notice);
     }
 }

@@ -6,7 +6,7 @@ import com.qualeto.android.goddess.model.event2.CallEventLog;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.common.json.JsonDecodeException;
+import com.qualeto.common.json.JsonException;
 
 import java.util.List;
 
@@ -35,9 +35,9 @@ class CallEventsCallback implements ResponseCallback {
 
                 callEventLog.setCallEvents(events);
 
-            } catch (JsonDecodeException e) {
+            } catch (JsonException e) {
                 e.printStackTrace();
-                requester.handleParseError(callEventLog);
+                requester.fillDataError(callEventLog);
             }
         }
         // Posted in every case. Events are set only after a successful parse.

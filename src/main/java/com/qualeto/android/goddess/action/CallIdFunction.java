@@ -7,9 +7,9 @@ import com.qualeto.android.goddess.model.entity.call.GoddessCall;
  * Guava Function that maps a call to its id; a null input throws NullPointerException.
  */
 class CallIdFunction implements Function<GoddessCall, String> {
-    final CallHelper owner;
+    final UserCallsCallback owner;
 
-    CallIdFunction(CallHelper owner) {
+    CallIdFunction(UserCallsCallback owner) {
         this.owner = owner;
     }
 

@@ -7,7 +7,7 @@ import com.qualeto.android.goddess.model.event2.OnlineFlag;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.common.json.JsonDecodeException;
+import com.qualeto.common.json.JsonException;
 
 import java.util.List;
 
@@ -40,16 +40,16 @@ class CallListCallback implements ResponseCallback {
                 } else {
                     // On load-more the new ids are added in place to the stored list, and that
                     // same list is set back.
-                    List<String> idList = requester.model.getCallStore().getCallList().getCallIds();
+                    List<String> idList = requester.model.getCallStore().getAllCallList().getCallIds();
                     idList.addAll(ids);
                     requester.model.getCallStore().setCallIds(idList);
                     // True only when this page returned at least one call.
                     flag.setAway(ids.size() > 0 ? true : false);
                 }
-                requester.model.getCallCache().putCalls(cs);
-            } catch (JsonDecodeException e) {
+                requester.model.getRelationDao().saveCalls(cs);
+            } catch (JsonException e) {
                 CallRequester.logger.error(e.getMessage(), e);
-                requester.handleParseError(flag);
+                requester.fillDataError(flag);
             }
         }
         requester.postEvent(flag);

@@ -10,7 +10,7 @@ import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.CommonUtils;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.common.json.JsonDecodeException;
+import com.qualeto.common.json.JsonException;
 
 import java.util.List;
 
@@ -44,10 +44,10 @@ class CallNotificationsCallback implements ResponseCallback {
                 } else {
                     // On load-more the page is added in place to the stored list, and that same
                     // list becomes the content of the new container.
-                    List<GoddessCallNotification> current = requester.model.getCallStore().getCallNotificationList()
+                    List<GoddessCallNotification> current = requester.model.getCallStore().getNotificationCallList()
                             .getGoddessCallNotifications();
                     current.addAll(ns);
-                    notification.setGoddessCallNotifications(requester.model.getCallStore().getCallNotificationList()
+                    notification.setGoddessCallNotifications(requester.model.getCallStore().getNotificationCallList()
                             .getGoddessCallNotifications());
                     // True only when this page held at least one notification.
                     flag.setBusy(!CommonUtils.isNullOrEmpty(ns) ? true : false);
@@ -57,10 +57,10 @@ class CallNotificationsCallback implements ResponseCallback {
                 // view is evaluated when putUsers iterates it.
                 List<User> callers = Lists.transform(responseCallNotifications.getNotifications(),
                         new NotificationCallerFunction(this));
-                requester.model.getUserCache().putUsers(callers);
-            } catch (JsonDecodeException e) {
+                requester.model.getGiftDao().cacheUsers(callers);
+            } catch (JsonException e) {
                 CallRequester.logger.error(e.getMessage(), e);
-                requester.handleParseError(flag);
+                requester.fillDataError(flag);
             }
         }
         requester.postEvent(flag);

@@ -4,16 +4,16 @@ import com.qualeto.android.goddess.model.api.response.ResponseCallPost;
 import com.qualeto.android.goddess.model.event2.NoteHolder;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
-import com.qualeto.android.goddess.util.EventBusUtils;
+import com.qualeto.android.goddess.util.EventBus;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.lib.json.JsonDecodeException;
+import com.qualeto.common.json.JsonException;
 
 import java.io.File;
 
 /**
  * Posts one NoteHolder for every response. Only a decoded success sets the note to the call id and
  * passes the first file, then the second, to org.a.a.b.b_2.d. A decode error reaches
- * handleParseError before the post.
+ * fillDataError before the post.
  */
 class CallPostTwoFilesCallback implements ResponseCallback {
     final CallRequester uploadHandler;
@@ -29,8 +29,8 @@ class CallPostTwoFilesCallback implements ResponseCallback {
 
     @Override
     public void onResponse(ApiResponse response) {
-        NoteHolder noteHolder = new NoteHolder(response.getErrorCode(), response
-                .getErrorMessage());
+        NoteHolder noteHolder = new NoteHolder(response.getCode(), response
+                .getMessage());
         if (response.isSuccess()) {
             try {
                 ResponseCallPost rsp = JsonUtils.fromJson(response.getData().toString(),
@@ -38,11 +38,11 @@ class CallPostTwoFilesCallback implements ResponseCallback {
                 noteHolder.setNote(rsp.getCallId());
                 org.a.a.b.b_2.d(firstFile);
                 org.a.a.b.b_2.d(secondFile);
-            } catch (JsonDecodeException e) {
-                CallRequester.log.error(e.toString(), e);
-                uploadHandler.handleParseError(noteHolder);
+            } catch (JsonException e) {
+                CallRequester.logger.error(e.toString(), e);
+                uploadHandler.fillDataError(noteHolder);
             }
         }
-        EventBusUtils.post(noteHolder);
+        EventBus.post(noteHolder);
     }
 }

@@ -5,9 +5,9 @@ import com.qualeto.android.goddess.model.entity.User;
 import com.qualeto.android.goddess.model.event2.DurationLocation;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
-import com.qualeto.android.goddess.util.EventBusUtils;
+import com.qualeto.android.goddess.util.EventBus;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.lib.json.JsonDecodeException;
+import com.qualeto.common.json.JsonException;
 
 class CallReplyReserveCallback implements ResponseCallback {
     final CallRequester uploadHandler;
@@ -21,7 +21,7 @@ class CallReplyReserveCallback implements ResponseCallback {
     @Override
     public void onResponse(ApiResponse response) {
         DurationLocation durationLocation = new DurationLocation(response
-                .getErrorCode(), response.getErrorMessage(), callId);
+                .getCode(), response.getMessage(), callId);
         // On success the notice carries the reserve time, and the caller is added to liked users.
         if (response.isSuccess()) {
             try {
@@ -30,19 +30,19 @@ class CallReplyReserveCallback implements ResponseCallback {
                 durationLocation.setDuration(rsp.getReserveTime());
 
                 // The call must be stored locally. A null from getCall throws
-                // NullPointerException, which the JsonDecodeException handler does not catch.
+                // NullPointerException, which the JsonException handler does not catch.
                 User caller = uploadHandler.model.getRelationDao().getCall(callId).getCaller();
                 // A caller is added only once, when not yet liked, with the current time as its
                 // like time.
                 if (caller != null && !caller.isLiked()) {
                     caller.setCreateLikeTime(System.currentTimeMillis());
-                    uploadHandler.model.getPhotoDao().addLikedUser(caller);
+                    uploadHandler.model.getUserCache().addLikedGoddess(caller);
                 }
-            } catch (JsonDecodeException e) {
-                CallRequester.log.error(e.toString(), e);
-                uploadHandler.handleParseError(durationLocation);
+            } catch (JsonException e) {
+                CallRequester.logger.error(e.toString(), e);
+                uploadHandler.fillDataError(durationLocation);
             }
         }
-        EventBusUtils.post(durationLocation);
+        EventBus.post(durationLocation);
     }
 }

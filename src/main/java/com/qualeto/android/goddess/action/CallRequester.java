@@ -54,9 +54,9 @@ public class CallRequester extends BaseRequester {
      * null city filter sends a null city id.
      */
     private void fetchCalls(boolean gets) {
-        City city = model.getFilterSettings().getCity();
+        City city = model.getServiceDao().getSelectedHotCity();
         String city_id = city == null ? null : city.getId();
-        List<String> ids = model.getCallStore().getCallList().getCallIds();
+        List<String> ids = model.getCallStore().getAllCallList().getCallIds();
         // With no calls loaded the cursor is null, so a load-more sends the same request as a
         // refresh but its result is still appended.
         String before = ids.size() > 0 ? ids.get(ids.size() - 1) : null;
@@ -71,7 +71,7 @@ public class CallRequester extends BaseRequester {
 
     public void loadMoreUserCalls(String userId) {
         // The cursor comes from the per-user store, and the callback runs in append mode.
-        fetchUserCalls(userId, model.getUserCallStore().getLastCallId(userId), true);
+        fetchUserCalls(userId, model.getUserCallStore().getLast(userId), true);
     }
 
     /**
@@ -160,7 +160,7 @@ public class CallRequester extends BaseRequester {
     public void fetchCallNotifications(boolean gets) {
         String max_id = null;
         if (gets) {
-            List<GoddessCallNotification> ns = model.getCallStore().getCallNotificationList().getGoddessCallNotifications();
+            List<GoddessCallNotification> ns = model.getCallStore().getNotificationCallList().getGoddessCallNotifications();
             if (!CommonUtils.isNullOrEmpty(ns)) {
                 max_id = ns.get(ns.size() - 1).getNotificationId();
             }
@@ -181,8 +181,8 @@ public class CallRequester extends BaseRequester {
      * time.
      */
     public void fetchActiveUsers(Long pageMarker, boolean gets) {
-        Gender gender = model.getFilterSettings().getGender();
-        City city = model.getFilterSettings().getCity();
+        Gender gender = model.getServiceDao().getSelectedGender();
+        City city = model.getServiceDao().getSelectedHotCity();
         request(new GetActiveUsersRequest(gender, city == null ? null : city.getId(), pageMarker), new ActiveUsersCallback(this, gets));
     }
 
@@ -198,7 +198,7 @@ public class CallRequester extends BaseRequester {
      * Only the city filter applies here; gender is not sent.
      */
     public void fetchGoddesses(Long pageMarker, boolean gets) {
-        City city = model.getFilterSettings().getCity();
+        City city = model.getServiceDao().getSelectedHotCity();
         request(new GetGoddessRequest(city == null ? null : city.getId(), pageMarker), new GoddessesCallback(this, gets));
     }
 

@@ -5,7 +5,7 @@ import com.qualeto.android.goddess.model.event2.StringList;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.common.json.JsonDecodeException;
+import com.qualeto.common.json.JsonException;
 
 /**
  * Loads call templates and always posts them as a StringList.
@@ -26,8 +26,8 @@ class CallTemplatesCallback implements ResponseCallback {
                 ResponseCallTemples responseCallTemples =
                         JsonUtils.fromJson(response.getData().toString(), ResponseCallTemples.class);
                 notice.setItems(responseCallTemples.getTemplates());
-            } catch (JsonDecodeException e) {
-                // The exception is not passed to the logger and handleParseError is not called, so
+            } catch (JsonException e) {
+                // The exception is not passed to the logger and fillDataError is not called, so
                 // the notice posts with the response's own code and no items.
                 CallRequester.logger.error("parse ResponseCallTemples error!");
             }

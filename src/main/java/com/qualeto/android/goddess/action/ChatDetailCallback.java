@@ -8,9 +8,9 @@ import com.qualeto.android.goddess.model.entity.chat.message.ChatMessage;
 import com.qualeto.android.goddess.model.event2.PrimarySecondary;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
-import com.qualeto.android.goddess.util.EventBusUtils;
+import com.qualeto.android.goddess.util.EventBus;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.common.json.JsonSyntaxException;
+import com.qualeto.common.json.JsonException;
 
 /**
  * Replaces a chat's stored messages with the detail response and resets its session to read.
@@ -28,7 +28,7 @@ class ChatDetailCallback implements ResponseCallback {
 
     @Override
     public void onResponse(ApiResponse resp) {
-        PrimarySecondary event = new PrimarySecondary(resp.getErrorCode(),resp.getErrorMessage(),chatId);
+        PrimarySecondary event = new PrimarySecondary(resp.getCode(),resp.getMessage(),chatId);
         // The if has no braces, so only the try depends on success. The event is posted in every
         // case.
         if(resp.isSuccess())
@@ -39,7 +39,7 @@ class ChatDetailCallback implements ResponseCallback {
                 // session id.
                 event.setSecondary(appendResp.getChat().getId());
                 chatManager.replaceMessages(chatId, ChatMessageConverter.convertAll(appendResp.getMessages(),chatId),hasMore);
-                chatManager.model.getUserStore().saveUser(User.parse(appendResp.getChat()));
+                chatManager.model.getGiftDao().saveUser(User.parse(appendResp.getChat()));
                 chatManager.model.getChatIdMapper().put(chatId,appendResp.getChat().getId());
                 ChatSession session = chatManager.model.getSessionStore().getSession(chatId);
                 ChatMessage latestMessage = chatManager.model.getMessageStore().getLatestMessage(chatId);
@@ -62,10 +62,10 @@ class ChatDetailCallback implements ResponseCallback {
                     session.setLastUpdateTime(lastUpdateTime == 0 ? session.getLastUpdateTime() : lastUpdateTime);
                 }
                 chatManager.model.getSessionStore().saveSession(session);
-            } catch (JsonSyntaxException e) {
+            } catch (JsonException e) {
                 ChatSessionManager.LOGGER.error(e.getMessage(),e);
                 chatManager.fillDataError(event);
             }
-        EventBusUtils.post(event);
+        EventBus.post(event);
     }
 }

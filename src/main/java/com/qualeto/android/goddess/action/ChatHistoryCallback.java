@@ -8,7 +8,7 @@ import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.EventBus;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.common.json.DataParseException;
+import com.qualeto.common.json.JsonException;
 
 import java.util.List;
 
@@ -37,10 +37,10 @@ class ChatHistoryCallback implements ResponseCallback {
                 pagedRes.setCached(res.isAllData());
                 // Page is the number of messages received, so a reply with 20 messages sets 20.
                 pagedRes.setPage(messages.size());
-            } catch (DataParseException e) {
+            } catch (JsonException e) {
                 ChatSessionManager.LOGGER.error(e.getMessage(), e);
-                // The event is still posted after a parse error, marked by onParseError.
-                chatSessionManager.onParseError(pagedRes);
+                // The event is still posted after a parse error, marked by fillDataError.
+                chatSessionManager.fillDataError(pagedRes);
             }
             // A failed response posts nothing.
             EventBus.post(pagedRes);

@@ -15,7 +15,7 @@ class ChatMessageCallback implements ResponseCallback {
 
     @Override
     public void onResponse(final ApiResponse response) {
-        chatSessionManager.handleApiResponse(response);
+        chatSessionManager.handlePreviewsResponse(response);
     }
 
 }

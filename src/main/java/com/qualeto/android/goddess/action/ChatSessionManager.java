@@ -39,7 +39,7 @@ import com.qualeto.android.goddess.model.event2.PagedResponse;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.ui.activity.BaseActivity;
 import com.qualeto.android.goddess.util.CommonUtils;
-import com.qualeto.android.goddess.util.EventBusUtils;
+import com.qualeto.android.goddess.util.EventBus;
 import com.qualeto.android.goddess.util.FileUtils;
 import com.qualeto.android.goddess.util.ImageUtils;
 import com.qualeto.android.goddess.util.JsonUtils;
@@ -47,7 +47,7 @@ import com.qualeto.android.goddess.util.NetworkUtils;
 import com.qualeto.android.goddess.util.TextViewUtils;
 import com.qualeto.android.soundtouch.AmrConverter;
 import com.qualeto.android.soundtouch.VoicePaths;
-import com.qualeto.common.json.JsonSyntaxException;
+import com.qualeto.common.json.JsonException;
 import com.qualeto.venus.model.domain.mobile.MobileCallNotificationPreview;
 import com.qualeto.venus.model.domain.mobile.MobileChatPreview;
 import com.qualeto.venus.model.domain.mobile.MobileGiftNotificationPreview;
@@ -91,7 +91,7 @@ public class ChatSessionManager extends BaseRequester {
     public void syncSessions() {
         // An empty session store means previews were never loaded, so the full list is fetched.
         // Otherwise the sessions already known are only reported as read.
-        if (CommonUtils.isEmpty(model.getSessionStore().getSessions())) {
+        if (CommonUtils.isNullOrEmpty(model.getSessionStore().getSessions())) {
             fetchAllPreviews();
         } else {
             markAllSessionsRead();
@@ -137,19 +137,19 @@ public class ChatSessionManager extends BaseRequester {
                                  boolean invitations, boolean goddessCalls, boolean giftNotifications) {
         // && binds tighter than ||, so an empty session store returns on its own, whatever the
         // arguments are.
-        if (CommonUtils.isEmpty(chatIds) && CommonUtils.isEmpty(callReplyIds) && !sysNotifications && !invitations
-                && !goddessCalls && !giftNotifications || CommonUtils.isEmpty(model.getSessionStore().getSessions())) {
+        if (CommonUtils.isNullOrEmpty(chatIds) && CommonUtils.isNullOrEmpty(callReplyIds) && !sysNotifications && !invitations
+                && !goddessCalls && !giftNotifications || CommonUtils.isNullOrEmpty(model.getSessionStore().getSessions())) {
             return;
         }
         // Ids are added only where a value exists. The two lists can therefore be shorter than
         // chatIds and do not line up with it index by index.
         List<String> downloadedMsgIds = Lists.newArrayList();
         List<String> maxMsgIds = Lists.newArrayList();
-        if (!CommonUtils.isEmpty(chatIds)) {
+        if (!CommonUtils.isNullOrEmpty(chatIds)) {
             for (String sessionId : chatIds) {
                 // Entries of chatIds are server chat ids. The message and session stores are keyed
                 // by the local session id mapped from them.
-                final String chatId = model.getChatIdMapper().getSessionId(sessionId);
+                final String chatId = model.getChatIdMapper().getKey(sessionId);
                 String maxDownloadedMsgId = model.getMessageStore().getMaxDownloadedMsgId(chatId);
                 if (maxDownloadedMsgId != null) {
                     downloadedMsgIds.add(maxDownloadedMsgId);
@@ -165,18 +165,18 @@ public class ChatSessionManager extends BaseRequester {
             String stime = model.getSysNotificationStore().getLatestId();
             ChatSession systemSession = model.getSessionStore().getSysSession();
             // The read mark is null when no system session exists yet.
-            request.markSysNotificationsRead(stime, systemSession == null ? null : systemSession.getMaxReadMsgId());
+            request.setSysNotificationCursors(stime, systemSession == null ? null : systemSession.getMaxReadMsgId());
         }
         if (invitations) {
             String etime = model.getInvitationStore().getLatestId();
             ChatSession invitationSession = model.getSessionStore().getInvitationSession();
-            request.markInvitationsRead(etime, invitationSession == null ? null : invitationSession.getMaxReadMsgId());
+            request.setInvitationCursors(etime, invitationSession == null ? null : invitationSession.getMaxReadMsgId());
         }
         // Call and gift notifications are marked read on every request. The goddessCalls and
         // giftNotifications flags only take part in the early-return check.
         request.setReadCallNotifications(true);
-        request.setReadGiftNotifications(true);
-        request(request, new ReadReceiptsCallback(this));
+        request.setNeedGiftNotificationPreview(true);
+        request(request, new ChatMessageCallback(this));
     }
 
     /**
@@ -191,7 +191,7 @@ public class ChatSessionManager extends BaseRequester {
         if(downloadedMsgId != null){
             downloadedMsgIds.add(downloadedMsgId);
         }
-        request(new PreviewsRequest(chatIds,downloadedMsgIds,null,null), new BlockUserCallback(this));
+        request(new PreviewsRequest(chatIds,downloadedMsgIds,null,null), new ChatSyncCallback(this));
     }
 
     /**
@@ -203,7 +203,7 @@ public class ChatSessionManager extends BaseRequester {
         callIds.add(callId);
         PreviewsRequest request = new PreviewsRequest(null,null,null,callIds);
         request.setReadCallNotifications(true);
-        request(request, new UnblockUserCallback(this));
+        request(request, new ChatSyncCallbackB(this));
     }
 
     /**
@@ -232,15 +232,15 @@ public class ChatSessionManager extends BaseRequester {
      */
     private void openSingleChat(BaseActivity activity, String sessionId) {
         String chatId = model.getChatIdMapper().getChatId(sessionId);
-        requestWithDialog(activity, new HideChatRequest(chatId), new ChatSyncCallback(this,sessionId));
+        requestWithDialog(activity, new HideChatRequest(chatId), new BlockUserCallback(this,sessionId));
     }
 
     private void openReplyNotifications(BaseActivity activity, String callId) {
-        requestWithDialog(activity, new HideCallReplyNotificationsRequest(callId), new ChatSyncCallbackB(this,callId));
+        requestWithDialog(activity, new HideCallReplyNotificationsRequest(callId), new UnblockUserCallback(this,callId));
     }
 
     private void openCallNotifications(BaseActivity activity) {
-        requestWithDialog(activity, new HideCallNotificationsRequest(), new CallNotificationsCallback(this));
+        requestWithDialog(activity, new HideCallNotificationsRequest(), new ClearChatsCallback(this));
     }
 
     private void openSysNotifications(BaseActivity activity) {
@@ -248,7 +248,7 @@ public class ChatSessionManager extends BaseRequester {
     }
 
     private void openInvitationNotifications(BaseActivity activity) {
-        requestWithDialog(activity, new HideInvitationRequest(), new ClearChatsCallback(this));
+        requestWithDialog(activity, new HideInvitationRequest(), new ClearAllCallback(this));
     }
 
     private void openGiftNotifications(BaseActivity activity){
@@ -270,10 +270,10 @@ public class ChatSessionManager extends BaseRequester {
     void handlePreviewsResponse(ApiResponse response) {
         if (response.isSuccess() && response.getData() != null) {
             try {
-                ResponseAllPreviews responseAllPreviews = JsonUtils.fromJson(response.getBody(),
+                ResponseAllPreviews responseAllPreviews = JsonUtils.fromJson(response.getDataText(),
                         ResponseAllPreviews.class);
                 List<MobileChatPreview> chatPreviews = responseAllPreviews.getChatPreviews();
-                if (!CommonUtils.isEmpty(chatPreviews)) {
+                if (!CommonUtils.isNullOrEmpty(chatPreviews)) {
                     // Lists.transform returns lazy views, so the mappers run again each time an
                     // element is read.
                     List<ChatSession> sessions = Lists.transform(chatPreviews, new ChatSessionMapper(this));
@@ -288,11 +288,11 @@ public class ChatSessionManager extends BaseRequester {
                         model.getChatIdMapper().put(localChatId, preview.getChat().getId());
                     }
                     model.getSessionStore().saveSessions(sessions);
-                    model.getUserStore().saveUsers(users);
+                    model.getGiftDao().cacheUsers(users);
                 }
                 MobileSystemNotificationPreview sysNotificationPreview = responseAllPreviews.getSysNotificationPreview();
                 if (sysNotificationPreview != null) {
-                    if (!CommonUtils.isEmpty(sysNotificationPreview.getLatestNotifications())) {
+                    if (!CommonUtils.isNullOrEmpty(sysNotificationPreview.getLatestNotifications())) {
                         model.getSysNotificationStore().setNotifications(
                                 SysNotification.parse(sysNotificationPreview.getLatestNotifications()),
                                 !sysNotificationPreview.isAllData());
@@ -311,7 +311,7 @@ public class ChatSessionManager extends BaseRequester {
                 }
                 MobileInvitationPreview invitationPreview = responseAllPreviews.getInvitationPreview();
                 if (invitationPreview != null) {
-                    if (!CommonUtils.isEmpty(invitationPreview.getLatestInvitations())) {
+                    if (!CommonUtils.isNullOrEmpty(invitationPreview.getLatestInvitations())) {
                         model.getInvitationStore().setNotifications(
                                 InvitationNotification.parse(invitationPreview.getLatestInvitations()),
                                 !invitationPreview.isAllData());
@@ -324,10 +324,10 @@ public class ChatSessionManager extends BaseRequester {
                     model.getSessionStore().saveSession(invitationSession);
                 }
                 List<MobileGoddessCallReplyPreview> replyPreviews = responseAllPreviews.getGoddessCallReplyPreviews();
-                if (!CommonUtils.isEmpty(replyPreviews)) {
+                if (!CommonUtils.isNullOrEmpty(replyPreviews)) {
                     List<GoddessCall> calls = Lists.transform(replyPreviews, new GoddessCallMapper(this));
                     List<ChatSession> replySessions = Lists.transform(replyPreviews, new CallReplySessionMapper(this));
-                    model.getGoddessCallStore().saveCalls(calls);
+                    model.getRelationDao().saveCalls(calls);
                     model.getSessionStore().saveSessions(replySessions);
                 }
 
@@ -357,7 +357,7 @@ public class ChatSessionManager extends BaseRequester {
                             giftNotificationPreview.getLastGiftName());
                     model.getSessionStore().saveSession(giftSession);
                 }
-            } catch (JsonSyntaxException e) {
+            } catch (JsonException e) {
                 e.printStackTrace();
             }
         }
@@ -384,7 +384,7 @@ public class ChatSessionManager extends BaseRequester {
      * gets only a read report, and a known one loads its new messages.
      */
     public void openChat(String sessionId, String chatId){
-        if (CommonUtils.isEmpty(model.getSessionStore().getSessions())) {
+        if (CommonUtils.isNullOrEmpty(model.getSessionStore().getSessions())) {
             syncSessions();
         } else {
             ChatSession session = model.getSessionStore().getSession(sessionId);
@@ -412,19 +412,19 @@ public class ChatSessionManager extends BaseRequester {
      * starting from the stored history max id.
      */
     public void loadMessagesFromCache(String sessionId,String chatId){
-        List<ChatMessage> messages = model.getMessageStore().getCachedMessages(sessionId);
+        List<ChatMessage> messages = model.getMessageStore().getOlderMessages(sessionId);
         final int count = messages.size();
         if (count > 0) {
             storeMessages(sessionId, messages, false);
-            EventBusUtils.post(new PagedResponse(0, null, sessionId, false, count));
+            EventBus.post(new PagedResponse(0, null, sessionId, false, count));
         } else {
-            String maxId = model.getMessageStore().getHistoryMaxId(sessionId);
+            String maxId = model.getMessageStore().getFirstMsgId(sessionId);
             request(new ChatHistoryRequest(chatId, maxId, null), new ChatHistoryCallback(this,sessionId));
         }
     }
 
     public void sendTextMessage(final String localChatId, String text) {
-        sendMessage(ChatMessage.genTextMessage(localChatId, TextViewUtils.format(text)));
+        sendMessage(ChatMessage.genTextMessage(localChatId, TextViewUtils.normalizeText(text)));
     }
 
     public void sendImageMessage(final String localChatId, String imagePath) {
@@ -442,8 +442,8 @@ public class ChatSessionManager extends BaseRequester {
     public void sendMessage(ChatMessage message) {
         message.setStatus(1);
         message.setTime(System.currentTimeMillis());
-        model.getMessageStore().saveMessage(message);
-        model.getSessionStore().updateLastTime(message.getUserId(), message.getTime());
+        model.getMessageStore().addMessage(message);
+        model.getSessionStore().setPrivateLastUpdateTime(message.getUserId(), message.getTime());
         // A message that is none of text, image or voice reaches request() with null.
         ApiRequest request = null;
         if (message.isText()) {
@@ -461,7 +461,7 @@ public class ChatSessionManager extends BaseRequester {
             File vcFile = new File(path);
             request = new ChatVoiceMessageRequest(message.getUserId(), message.getLocalMsgId(), vcFile, voiceMsg.getDuration());
         }
-        request(request, new ChatMessageCallback(this,message));
+        request(request, new SendMessageCallback(this,message));
     }
 
     public void refreshSysNotifications() {
@@ -472,7 +472,7 @@ public class ChatSessionManager extends BaseRequester {
     }
 
     public void loadMoreSysNotifications() {
-        String earliestId = model.getSysNotificationStore().getEarliestId();
+        String earliestId = model.getSysNotificationStore().getLastId();
         HistorySystemNotificationsRequest request = new HistorySystemNotificationsRequest(earliestId);
         request(request, new SystemNotificationHistoryCallback(this));
     }
@@ -483,7 +483,7 @@ public class ChatSessionManager extends BaseRequester {
     }
 
     public void loadMoreInvitations() {
-        String earliestId = model.getInvitationStore().getEarliestId();
+        String earliestId = model.getInvitationStore().getLastNotificationId();
         request(new GetHistoryInvitationsRequest(earliestId), new InvitationNotificationHistoryCallback(this));
     }
 
@@ -511,17 +511,17 @@ public class ChatSessionManager extends BaseRequester {
     }
 
     /**
-     * storeMessages appends to the stored list, while replaceMessages overwrites it. Both prepare
+     * storeMessages puts older messages before the stored list, while replaceMessages updates it. Both prepare
      * voice messages first.
      */
     void storeMessages(String sessionId, List<ChatMessage> messages, boolean hasMore) {
         prepareVoiceMessages(messages);
-        model.getMessageStore().addMessages(sessionId, messages, hasMore);
+        model.getMessageStore().prependMessages(sessionId, messages, hasMore);
     }
 
     final void replaceMessages(String sessionId, List<ChatMessage> messages, boolean hasMore) {
         prepareVoiceMessages(messages);
-        model.getMessageStore().setMessages(sessionId, messages, hasMore);
+        model.getMessageStore().updateMessages(sessionId, messages, hasMore);
     }
 
     /**
@@ -529,7 +529,7 @@ public class ChatSessionManager extends BaseRequester {
      * while Wi-Fi is connected.
      */
     private void prepareVoiceMessages(List<ChatMessage> messages) {
-        if (!CommonUtils.isEmpty(messages)) {
+        if (!CommonUtils.isNullOrEmpty(messages)) {
             for (ChatMessage m : messages) {
                 if (m.isVoice()) {
                     ChatMsgVoice vcMsg = (ChatMsgVoice) m.getChatMsgItem();

@@ -15,6 +15,6 @@ class ChatSyncCallback implements ResponseCallback {
 
     @Override
     public void onResponse(final ApiResponse response) {
-        chatSessionManager.handleApiResponse(response);
+        chatSessionManager.handlePreviewsResponse(response);
     }
 }

@@ -15,6 +15,6 @@ class ChatSyncCallbackB implements ResponseCallback {
 
     @Override
     public void onResponse(final ApiResponse response) {
-        chatSessionManager.handleApiResponse(response);
+        chatSessionManager.handlePreviewsResponse(response);
     }
 }

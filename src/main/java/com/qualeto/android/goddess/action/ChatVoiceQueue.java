@@ -25,7 +25,7 @@ public class ChatVoiceQueue {
 	private static ChatVoiceQueue instance;
 	private static ExecutorService executor = Executors
 			.newSingleThreadExecutor();
-	private com.qualeto.android.soundtouch.AudioPlayer soundPlayer;
+	private com.qualeto.android.soundtouch.VoicePlayer soundPlayer;
 	Handler handler = new QueueHandler(this, Looper.getMainLooper());
 	ChatMessage currentMessage;
 	ChatMsgVoice currentVoiceMessage;
@@ -49,9 +49,9 @@ public class ChatVoiceQueue {
 
 	}
 
-	public com.qualeto.android.soundtouch.AudioPlayer getSoundPlayer() {
+	public com.qualeto.android.soundtouch.VoicePlayer getSoundPlayer() {
 		if (soundPlayer == null) {
-			soundPlayer = new com.qualeto.android.soundtouch.AudioPlayer();
+			soundPlayer = new com.qualeto.android.soundtouch.VoicePlayer();
 		}
 		return soundPlayer;
 	}

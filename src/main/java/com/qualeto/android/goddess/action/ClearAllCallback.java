@@ -1,11 +1,14 @@
 package com.qualeto.android.goddess.action;
 
+import com.qualeto.android.goddess.model.entity.InvitationNotification;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.ToastUtils;
 
+import java.util.ArrayList;
+
 /**
- * Clears contact and message data once the server confirms; on failure it only shows the server's
+ * Clears invitations and drops their session once the server confirms; on failure it only shows the server's
  * message.
  */
 class ClearAllCallback implements ResponseCallback {
@@ -19,8 +22,8 @@ class ClearAllCallback implements ResponseCallback {
     public void onResponse(final ApiResponse response) {
         if (response.isSuccess()) {
             // Both stores are cleared only on success.
-            chatSessionManager.appModelManager.getContactDao().clearAll();
-            chatSessionManager.appModelManager.getMessageDao().clearAll();
+            chatSessionManager.model.getInvitationStore().setNotifications(new ArrayList<InvitationNotification>(), true);
+            chatSessionManager.model.getSessionStore().removeInvitationSession();
         } else {
             ToastUtils.showToast(response.getMessage());
         }

@@ -23,9 +23,9 @@ class ClearCallNotificationsCallback implements ResponseCallback {
     public void onResponse(ApiResponse response) {
         if (response.isSuccess()) {
             requester.model.getCallStore().setCallNotificationList(new GoddessCallListNotification());
-            ChatSession chatSession = requester.model.getChatSessionStore().getCallNotificationSession();
+            ChatSession chatSession = requester.model.getSessionStore().getCallSession();
             chatSession.setExtra("");
-            requester.model.getChatSessionStore().saveSession(chatSession);
+            requester.model.getSessionStore().saveSession(chatSession);
         } else {
             ToastUtils.showToast(response.getMessage());
         }

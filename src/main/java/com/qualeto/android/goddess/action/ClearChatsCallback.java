@@ -5,7 +5,7 @@ import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.ToastUtils;
 
 /**
- * Clears stored chats once the server confirms; on failure it only shows the server's message.
+ * Drops the call notification session once the server confirms; on failure it only shows the server's message.
  */
 class ClearChatsCallback implements ResponseCallback {
     final ChatSessionManager chatSessionManager;
@@ -17,7 +17,7 @@ class ClearChatsCallback implements ResponseCallback {
     @Override
     public void onResponse(final ApiResponse response) {
         if (response.isSuccess()) {
-            chatSessionManager.appModelManager.getMessageDao().clearChats();
+            chatSessionManager.model.getSessionStore().removeCallSession();
         } else {
             ToastUtils.showToast(response.getMessage());
         }

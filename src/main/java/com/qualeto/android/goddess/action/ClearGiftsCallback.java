@@ -5,7 +5,7 @@ import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.ToastUtils;
 
 /**
- * Clears stored gifts once the server confirms; on failure it only shows the server's message.
+ * Drops the system notification session once the server confirms; on failure it only shows the server's message.
  */
 class ClearGiftsCallback implements ResponseCallback {
     final ChatSessionManager chatSessionManager;
@@ -17,7 +17,7 @@ class ClearGiftsCallback implements ResponseCallback {
     @Override
     public void onResponse(final ApiResponse response) {
         if (response.isSuccess()) {
-            chatSessionManager.appModelManager.getMessageDao().clearGifts();
+            chatSessionManager.model.getSessionStore().removeSysSession();
         } else {
             ToastUtils.showToast(response.getMessage());
         }

@@ -19,11 +19,11 @@ class ClearSessionCallback implements ResponseCallback {
     public void onResponse(final ApiResponse response) {
         if (response.isSuccess()) {
             // Local data changes only on success.
-            chatSessionManager.appModelManager.getStatDao().clearNotifications();
-            ChatSession session = chatSessionManager.appModelManager.getMessageDao().getSession();
+            chatSessionManager.model.getGiftNotificationStore().clearNotifications();
+            ChatSession session = chatSessionManager.model.getSessionStore().getGiftSession();
             // Saved back at once so the stored session drops its previous extra text.
             session.setExtra("");
-            chatSessionManager.appModelManager.getMessageDao().saveSession(session);
+            chatSessionManager.model.getSessionStore().saveSession(session);
         }
         // Posted on both success and failure so listeners always get the outcome.
         chatSessionManager.postEvent(new ToggleFlags(response.getCode(), response.getMessage()));

@@ -46,7 +46,7 @@ class ConfigLoadCallback implements ResponseCallback {
                 }
                 // configLoaded is set only after the save returns. Any exception above leaves it
                 // false.
-                owner.model.getSettingsDao().saveAppConfig(config);
+                owner.model.getSettingsDao().setAppConfig(config);
 
                 // 加载成功
                 CityConfigManager.configLoaded = true;

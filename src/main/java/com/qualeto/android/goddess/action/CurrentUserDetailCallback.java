@@ -1,6 +1,6 @@
 package com.qualeto.android.goddess.action;
 
-import com.qualeto.core.json.ParseException;
+import com.qualeto.common.json.JsonException;
 import com.qualeto.android.goddess.model.api.response.ResponseUser;
 import com.qualeto.android.goddess.model.entity.User;
 import com.qualeto.android.goddess.network.ApiResponse;
@@ -80,8 +80,8 @@ class CurrentUserDetailCallback implements ResponseCallback {
                 }
 
                 // The save runs once, after every present field has been applied.
-                hub.model.getUserDao().save(currentUser);
-            } catch (ParseException ex) {
+                hub.model.getGiftDao().saveUser(currentUser);
+            } catch (JsonException ex) {
 
                 // A parse failure is only printed, and nothing is saved.
                 ex.printStackTrace();

@@ -7,7 +7,7 @@ import com.qualeto.android.goddess.model.event2.CallCandidateList;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.common.json.JsonDecodeException;
+import com.qualeto.common.json.JsonException;
 
 import java.util.List;
 
@@ -39,12 +39,12 @@ class DisplayCandidatesCallback implements ResponseCallback {
                 user.getDetail().setLikedCount(responseCallDisplayCandidates.getLikedCount());
                 user.getDetail().setCharmScore(responseCallDisplayCandidates.getCharmScore());
                 user.getDetail().setIncCharmScore(responseCallDisplayCandidates.getDailyIncCharmScore());
-                requester.model.getUserCache().putUser(user);
-            } catch (JsonDecodeException e) {
+                requester.model.getGiftDao().saveUser(user);
+            } catch (JsonException e) {
                 // Parse errors go to standard error, not the logger. The notice is still marked
-                // through handleParseError.
+                // through fillDataError.
                 e.printStackTrace();
-                requester.handleParseError(notice);
+                requester.fillDataError(notice);
             }
         }
         // Posted in every case, with candidates only after a successful parse.

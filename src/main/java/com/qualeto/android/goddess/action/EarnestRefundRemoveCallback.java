@@ -30,11 +30,11 @@ class EarnestRefundRemoveCallback implements ResponseCallback {
     public void onResponse(ApiResponse response) {
         BigDecimal balance = null;
         if(response.isSuccess()) {
-            List<String> pendingList = payController.model.getServiceDao().getPendingRefund();
+            List<String> pendingList = payController.model.getServiceDao().getAlipayResults();
             // remove drops only the first equal entry. An item that is not present leaves the list
             // unchanged, and the list is still saved.
             pendingList.remove(pendingItem);
-            payController.model.getServiceDao().setPendingRefund(pendingList);
+            payController.model.getServiceDao().setAlipayResults(pendingList);
             try {
                 ResponsePayStatus statusResponse = JsonUtils.fromJson(
                         response.getData().toString(), ResponsePayStatus.class);

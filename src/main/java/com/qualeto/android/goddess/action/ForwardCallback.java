@@ -3,7 +3,7 @@ package com.qualeto.android.goddess.action;
 import com.qualeto.android.goddess.model.event2.PairHolder;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
-import com.qualeto.android.goddess.util.EventUtils;
+import com.qualeto.android.goddess.util.EventBus;
 
 /**
  * Posts every response as a PairHolder with its code, message and the two strings given at
@@ -22,7 +22,7 @@ class ForwardCallback implements ResponseCallback {
 
 	@Override
 	public void onResponse(ApiResponse resp) {
-		EventUtils.post(new PairHolder(
+		EventBus.post(new PairHolder(
 				resp.getCode(), resp.getMessage(), first, second));
 	}
 }

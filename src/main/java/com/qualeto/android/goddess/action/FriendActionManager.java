@@ -20,19 +20,19 @@ public class FriendActionManager extends BaseRequester {
         requestWithDialog(activity, new AddFriendRequest(friend.getId()), new FriendAddCallback(this, friend));
     }
 
-    public void sendFriendRequest(BaseActivity activity, String userKey, String reason) {
+    public void report(BaseActivity activity, String userKey, String reason) {
         requestWithDialog(activity, new ReportUserRequest(userKey, reason), new FriendAddEventCallback(this));
     }
 
-    public void followUser(BaseActivity activity, String userId) {
+    public void blockUser(BaseActivity activity, String userId) {
         requestWithDialog(activity, new BlockUserRequest(userId), new FriendFollowCallback(this, userId));
     }
 
-    public void blockUser(BaseActivity activity, String roomId) {
+    public void unblockUser(BaseActivity activity, String roomId) {
         requestWithDialog(activity, new UnblockUserRequest(roomId), new FriendUnfollowCallback(this, roomId));
     }
 
-    public void unblockUser(BaseActivity activity, String userId) {
+    public void deleteFriend(BaseActivity activity, String userId) {
         requestWithDialog(activity, new FriendDeleteRequest(userId), new FriendBlockCallback(this, userId));
     }
 
@@ -41,10 +41,10 @@ public class FriendActionManager extends BaseRequester {
      * the friend flag, saves the user, then removes it from the photo DAO's friends.
      */
     void removeLocalFriend(String userId) {
-        User local = model.getGiftDao().findUser(userId);
+        User local = model.getGiftDao().getUser(userId);
         local.setFriend(false);
         model.getGiftDao().saveUser(local);
-        model.getPhotoDao().removeFriend(userId);
+        model.getUserCache().removeFriend(userId);
     }
 
     /**
@@ -52,7 +52,7 @@ public class FriendActionManager extends BaseRequester {
      * written here.
      */
     void updateLocalFriend(String userId, boolean followed) {
-        User local = model.getGiftDao().findUser(userId);
-        model.getPhotoDao().updateFriend(local, followed);
+        User local = model.getGiftDao().getUser(userId);
+        model.getUserCache().setBlocked(local, followed);
     }
 }

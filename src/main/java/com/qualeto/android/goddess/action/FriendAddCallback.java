@@ -22,7 +22,7 @@ class FriendAddCallback implements ResponseCallback {
     @Override
     public void onResponse(ApiResponse response) {
         if (response.isSuccess()) {
-            friendManager.model.getPhotoDao().addFriend(user);
+            friendManager.model.getUserCache().addFriend(user);
         } else {
             if (org.a.a.c.b_2.d(response.getMessage())) {
                 ToastUtils.showToast(response.getMessage());

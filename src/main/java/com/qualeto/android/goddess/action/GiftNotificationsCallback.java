@@ -19,10 +19,10 @@ class GiftNotificationsCallback implements ResponseCallback{
     @Override
     public void onResponse(ApiResponse resp) {
         if(resp.isSuccess()){
-            chatManager.model.getGiftNotificationStore().clear();
-            chatManager.model.getSessionStore().clearGiftSession();
+            chatManager.model.getGiftNotificationStore().clearNotifications();
+            chatManager.model.getSessionStore().removeGiftSession();
         }else{
-            ToastUtils.showToast(resp.getErrorMessage());
+            ToastUtils.showToast(resp.getMessage());
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.qualeto.android.goddess.action;
 
 import com.qualeto.android.goddess.model.api.response.ResponseGiftNotifications;
-import com.qualeto.android.goddess.model.dao.StatDao;
+import com.qualeto.android.goddess.model.cache.GiftNotificationStore;
 import com.qualeto.android.goddess.model.entity.gift.GiftNotification;
 import com.qualeto.android.goddess.model.event2.ToggleFlags;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.CommonUtils;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.common.json.DataParseException;
+import com.qualeto.common.json.JsonException;
 
 /**
  * Stores a page of gift notifications; a null sinceId means the request started from the top.
@@ -24,7 +24,7 @@ class GiftNotificationsCallback2 implements ResponseCallback {
 
     @Override
     public void onResponse(final ApiResponse response) {
-        StatDao statDao = chatSessionManager.appModelManager.getStatDao();
+        GiftNotificationStore statDao = chatSessionManager.model.getGiftNotificationStore();
         ToggleFlags flags = new ToggleFlags(response.getCode(), response.getMessage());
         if (response.isSuccess()) {
             try {
@@ -39,7 +39,7 @@ class GiftNotificationsCallback2 implements ResponseCallback {
                 // Enabled only when this page followed an earlier one.
                 flags.setEnabled(sinceId != null);
                 flags.setVisible(!CommonUtils.isNullOrEmpty(res.getNotifications()));
-            } catch (DataParseException e) {
+            } catch (JsonException e) {
                 // On a parse error the flags keep their defaults and are still posted.
                 ChatSessionManager.LOGGER.error("parse ResponseGiftNotifications error", e);
             }

@@ -6,7 +6,7 @@ import com.qualeto.android.goddess.model.event2.CountRecord;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.common.json.JsonDecodeException;
+import com.qualeto.common.json.JsonException;
 
 import java.util.List;
 
@@ -33,26 +33,26 @@ class GoddessesCallback implements ResponseCallback {
                         ResponseGoddesses.class);
                 List<User> us = User.parse(responseGoddesses.getUsers());
                 List<User> ns = User.parse(responseGoddesses.getNearby());
-                requester.model.getUserCache().putUsers(us);
-                requester.model.getUserCache().putUsers(ns);
+                requester.model.getGiftDao().cacheUsers(us);
+                requester.model.getGiftDao().cacheUsers(ns);
                 // Replaces the stored nearby goddesses even on load-more, so they always reflect
                 // the latest response.
                 requester.model.getGoddessStore().setNearbyGoddesses(ns);
                 if (!loadMore) {
                     requester.model.getGoddessStore().setGoddesses(us);
-                    requester.model.getUserCache().putUsers(us);
+                    requester.model.getGiftDao().cacheUsers(us);
                 } else {
                     // On load-more the page is appended in place to the stored list rather than to
                     // a copy.
-                    List<User> list = requester.model.getGoddessStore().getGoddesses();
+                    List<User> list = requester.model.getGoddessStore().getHomeGoddesses();
                     list.addAll(us);
                     requester.model.getGoddessStore().setGoddesses(list);
                 }
                 // The response page mark travels on the notice as its count.
                 notice.setCount(responseGoddesses.getPageMark());
-            } catch (JsonDecodeException e) {
+            } catch (JsonException e) {
                 CallRequester.logger.error(e.getMessage(), e);
-                requester.handleParseError(notice);
+                requester.fillDataError(notice);
             }
         }
         requester.postEvent(notice);

@@ -6,7 +6,7 @@ import com.qualeto.android.goddess.model.event2.ActiveFlag;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.common.json.DataParseException;
+import com.qualeto.common.json.JsonException;
 
 /**
  * Stores new invitation notifications and reports through an ActiveFlag.
@@ -29,15 +29,15 @@ class InvitationNotificationNewCallback implements ResponseCallback {
                         response.getDataText(), ResponseInvitationNotificationNew.class
                 );
                 // The second argument is true when the server says more data remains.
-                chatSessionManager.appModelManager.getContactDao().saveNotifications(
+                chatSessionManager.model.getInvitationStore().setNotifications(
                         InvitationNotification.parse(res.getInvitations()), !res.isAllData()
                 );
                 // Reached only after a successful parse and save.
                 flag.setVisible(true);
-            } catch (DataParseException e) {
+            } catch (JsonException e) {
                 ChatSessionManager.LOGGER.error(e.getMessage(), e);
                 // On a parse error the flag stays false but is still posted.
-                chatSessionManager.onParseError(flag);
+                chatSessionManager.fillDataError(flag);
             }
             chatSessionManager.postEvent(flag);
         }

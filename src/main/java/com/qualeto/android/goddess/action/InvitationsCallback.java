@@ -24,7 +24,7 @@ class InvitationsCallback implements ResponseCallback {
         if(resp.isSuccess()){
             chatManager.model.getInvitationStore().setNotifications(new ArrayList<InvitationNotification>(),true);
         }else{
-            ToastUtils.showToast(resp.getErrorMessage());
+            ToastUtils.showToast(resp.getMessage());
         }
     }
 }

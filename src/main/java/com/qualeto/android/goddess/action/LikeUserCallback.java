@@ -30,10 +30,10 @@ class LikeUserCallback implements ResponseCallback {
 
             // This assumes the user is already in the user DAO. The like time is set to the
             // current epoch milliseconds.
-            User user = hub.model.getUserDao().getUser(userId);
+            User user = hub.model.getGiftDao().getUser(userId);
             user.setCreateLikeTime(System.currentTimeMillis());
 
-            hub.model.getLikeDao().addUser(user);
+            hub.model.getUserCache().addLikedGoddess(user);
         }
 
         // Posted on failure too, with muted left at its default.

@@ -1,7 +1,7 @@
 package com.qualeto.android.goddess.action;
 
 import com.google.common.collect.Lists;
-import com.qualeto.core.json.ParseException;
+import com.qualeto.common.json.JsonException;
 import com.qualeto.android.goddess.model.api.response.ResponseLikedGoddess;
 import com.qualeto.android.goddess.model.entity.User;
 import com.qualeto.android.goddess.model.event2.MemberList;
@@ -43,9 +43,9 @@ class LoadLikedUsersCallback implements ResponseCallback {
                     users = Lists.transform(liked.getLikes(),
                         new LikeToUserFunction(this));
 
-                    hub.model.getLikeDao().replaceUsers(users);
+                    hub.model.getUserCache().setLikedGoddesses(users);
                 }
-            } catch (ParseException e) {
+            } catch (JsonException e) {
                 UserListController.LOGGER.error(e.toString(), e);
             }
         }

@@ -1,6 +1,6 @@
 package com.qualeto.android.goddess.action;
 
-import com.qualeto.core.json.ParseException;
+import com.qualeto.common.json.JsonException;
 import com.qualeto.android.goddess.model.Gift;
 import com.qualeto.android.goddess.model.api.response.ResponseMyGifts;
 import com.qualeto.android.goddess.model.entity.gift.UserGift;
@@ -46,7 +46,7 @@ class LoadMyGiftsCallback implements ResponseCallback {
                 userGift.setGiftCounts(userGifts.getGiftItemCounts());
                 // The flag is true only for the first page, where maxTime is null.
                 hub.model.getUserGiftDao().save(userGift, maxTime == null);
-            } catch (ParseException ex) {
+            } catch (JsonException ex) {
 
                 // On a parse error nothing is saved, and the event keeps its default enabled and
                 // muted values.

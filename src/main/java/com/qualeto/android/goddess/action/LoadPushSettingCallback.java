@@ -31,7 +31,7 @@ class LoadPushSettingCallback implements ResponseCallback {
                         .getData().toString(), ResponsePushSetting.class);
 
                 UserSetting setting = UserSetting.parse(result.getSetting());
-                hub.model.getUserSettingDao().save(setting);
+                hub.model.getNotificationSettings().setSetting(setting);
                 // The event gets its own parsed UserSetting, separate from the instance that was
                 // saved.
                 event.setSetting(UserSetting.parse(result.getSetting()));

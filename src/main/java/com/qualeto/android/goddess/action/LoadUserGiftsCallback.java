@@ -2,7 +2,7 @@ package com.qualeto.android.goddess.action;
 
 import android.support.v4.util.ArrayMap;
 
-import com.qualeto.core.json.ParseException;
+import com.qualeto.common.json.JsonException;
 import com.qualeto.android.goddess.model.api.response.ResponseUserGifts;
 import com.qualeto.android.goddess.model.entity.gift.GiftItem;
 import com.qualeto.android.goddess.model.event2.GiftCountMap;
@@ -32,7 +32,7 @@ class LoadUserGiftsCallback implements ResponseCallback {
 
             try {
                 ResponseUserGifts userGifts = JsonUtils.fromJson(response.getDataText(), ResponseUserGifts.class);
-                ArrayMap<GiftItem, Integer> giftCountMap = new ArrayMap<>();
+                ArrayMap<GiftItem, Long> giftCountMap = new ArrayMap<>();
                 // Ids and counts are paired by index, so the counts list must be at least as long
                 // as the ids list.
                 for (int i = 0; i < userGifts.getGiftItemIds()
@@ -40,7 +40,7 @@ class LoadUserGiftsCallback implements ResponseCallback {
 
                     String itemId = userGifts.getGiftItemIds()
                             .get(i);
-                    GiftItem giftItem = hub.model.getGiftItemDao()
+                    GiftItem giftItem = hub.model.getSettingsDao()
                             .getGiftItem(itemId);
                     // Ids unknown to the local gift item DAO are skipped, so the map can hold
                     // fewer entries than ids.
@@ -54,9 +54,9 @@ class LoadUserGiftsCallback implements ResponseCallback {
                 }
 
                 event.setGiftCounts(giftCountMap);
-            } catch (ParseException ex) {
+            } catch (JsonException ex) {
 
-                // Only ParseException is caught. The event then goes out with no gift counts.
+                // Only JsonException is caught. The event then goes out with no gift counts.
                 UserListController.LOGGER.error("parse ResponseUserGifts error!", ex);
             }
         }

@@ -7,7 +7,7 @@ import com.qualeto.android.goddess.model.event2.LimitRecord;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.common.json.JsonDecodeException;
+import com.qualeto.common.json.JsonException;
 
 import java.util.List;
 
@@ -43,9 +43,9 @@ class NearbyGoddessesCallback implements ResponseCallback {
                 }
                 // The response page mark travels on the notice as its limit.
                 notice.setLimit(responseNearbyGoddesses.getPageMark());
-            } catch (JsonDecodeException e) {
+            } catch (JsonException e) {
                 CallRequester.logger.error(e.getMessage(), e);
-                requester.handleParseError(notice);
+                requester.fillDataError(notice);
             }
         }
         requester.postEvent(notice);

@@ -8,7 +8,7 @@ import com.qualeto.android.goddess.model.event2.MessageListResponse;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.common.json.JsonSyntaxException;
+import com.qualeto.common.json.JsonException;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ class NewMessagesCallback implements ResponseCallback {
 
     @Override
     public void onResponse(ApiResponse resp) {
-        MessageListResponse event = new MessageListResponse(resp.getErrorCode(),resp.getErrorMessage(),chatId);
+        MessageListResponse event = new MessageListResponse(resp.getCode(),resp.getMessage(),chatId);
         if(resp.isSuccess()) {
             try {
                 ResponseChatNewMessages messages = JsonUtils.fromJson(resp.getData().toString(),ResponseChatNewMessages.class);
@@ -48,7 +48,7 @@ class NewMessagesCallback implements ResponseCallback {
                 boolean hasMore = !messages.isAllData();
                 chatManager.replaceMessages(chatId, chatMessages, hasMore);
                 event.setMessages(chatMessages);
-            } catch (JsonSyntaxException e) {
+            } catch (JsonException e) {
                 ChatSessionManager.LOGGER.error(e.getMessage(),e);
                 chatManager.fillDataError(event);
             }

@@ -60,7 +60,7 @@ public class PaymentManager extends BaseRequester {
      * Sends one status request per pending order id.
      */
     private void retryPendingOrders() {
-        List<String> pending = AppModelManager.getInstance().getServiceDao().loadPendingOrderIds();
+        List<String> pending = AppModelManager.getInstance().getServiceDao().getPrepayIds();
         // An empty list sends no requests and leaves the stored list as it is.
         if (!pending.isEmpty()) {
             ArrayList<String> ids = new ArrayList<String>();
@@ -71,7 +71,7 @@ public class PaymentManager extends BaseRequester {
             }
             // Ids in the list when this runs are dropped before the rest is saved again.
             pending.removeAll(ids);
-            model.getServiceDao().savePendingOrderIds(pending);
+            model.getServiceDao().setPrepayIds(pending);
         }
     }
 
@@ -99,7 +99,7 @@ public class PaymentManager extends BaseRequester {
      * Sends one status request per pending gift id, following the same steps as order retries.
      */
     private void retryPendingGifts() {
-        List<String> pending = AppModelManager.getInstance().getServiceDao().loadPendingGiftIds();
+        List<String> pending = AppModelManager.getInstance().getServiceDao().getAlipayResults();
         // An empty list sends no requests and leaves the stored list as it is.
         if (!pending.isEmpty()) {
             ArrayList<String> ids = new ArrayList<String>();
@@ -108,7 +108,7 @@ public class PaymentManager extends BaseRequester {
                 request(request, new EarnestRefundAddCallback(this, ids, orderId, request));
             }
             pending.removeAll(ids);
-            model.getServiceDao().savePendingGiftIds(pending);
+            model.getServiceDao().setAlipayResults(pending);
         }
     }
 

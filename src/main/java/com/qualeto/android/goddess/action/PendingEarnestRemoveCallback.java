@@ -30,11 +30,11 @@ class PendingEarnestRemoveCallback implements ResponseCallback {
     public void onResponse(ApiResponse response) {
         BigDecimal balance = null;
         if(response.isSuccess()) {
-            List<String> pendingList = payController.model.getServiceDao().getPendingEarnest();
+            List<String> pendingList = payController.model.getServiceDao().getPrepayIds();
             // The list is written back before parsing, so the removal is kept even if the balance
             // parse below fails.
             pendingList.remove(pendingItem);
-            payController.model.getServiceDao().setPendingEarnest(pendingList);
+            payController.model.getServiceDao().setPrepayIds(pendingList);
             try {
                 ResponsePayStatus statusResponse = JsonUtils.fromJson(
                         response.getData().toString(), ResponsePayStatus.class);

@@ -19,6 +19,6 @@ class PreviewsCallback implements ResponseCallback {
     @Override
     public void onResponse(ApiResponse resp) {
         chatManager.handlePreviewsResponse(resp);
-        chatManager.postEvent(new BaseNoticeB(resp.getErrorCode(),resp.getErrorMessage()));
+        chatManager.postEvent(new BaseNoticeB(resp.getCode(),resp.getMessage()));
     }
 }

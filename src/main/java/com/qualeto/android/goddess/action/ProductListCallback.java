@@ -8,7 +8,7 @@ import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.EventBus;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.lib.json.JsonParseException;
+import com.qualeto.common.json.JsonException;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -39,7 +39,7 @@ class ProductListCallback implements ResponseCallback {
                 // intValue drops the fraction, e.g. 30.5 becomes 30.
                 payController.model.getCurrentUser().getDetail().setEarnestBalance(balance.intValue());
                 list = Product.parse(responseProducts.getProducts());
-            } catch (JsonParseException e) {
+            } catch (JsonException e) {
                 PaymentManager.logger.error(e.toString(), e);
             }
         } else {

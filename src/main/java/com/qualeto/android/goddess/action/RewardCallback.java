@@ -29,11 +29,11 @@ class RewardCallback implements ResponseCallback {
 			} catch (Exception e) {
 				// A parse failure leaves 0 in the timestamp.
 				record.setTimestamp(0l);
-				AccountController.LOG.error("parse get reward response", e);
+				AccountController.log.error("parse get reward response", e);
 			}
 		}
 		// The service dao is refreshed and the event posted even on failure.
-		owner.model.getServiceDao().refresh();
+		owner.model.getServiceDao().markRewardTime();
 		owner.postEvent(record);
 	}
 }

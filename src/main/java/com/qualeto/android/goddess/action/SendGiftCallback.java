@@ -29,7 +29,7 @@ class SendGiftCallback implements ResponseCallback {
             // Only a success deducts. For example, a balance of 100 with a gift priced 30 leaves
             // 70.
             hub.model.getCurrentUser().getDetail().setEarnestBalance(hub.model.getCurrentUser().getDetail().getEarnestBalance() - item.getPrice().intValue());
-            hub.model.getUserDao().save(hub.model.getCurrentUser());
+            hub.model.getGiftDao().saveUser(hub.model.getCurrentUser());
         }
 
         // Posted for every outcome, carrying the receiver's id.

@@ -32,7 +32,7 @@ class SendInvitationCallback implements ResponseCallback {
 
             ToastUtils.showToast("邀请成功");
             // This assumes the user is already in the user DAO.
-            User user = hub.model.getUserDao().getUser(userId);
+            User user = hub.model.getGiftDao().getUser(userId);
 
             // There is no default case, so any other type changes no flag, though the user is
             // still saved.
@@ -48,7 +48,7 @@ class SendInvitationCallback implements ResponseCallback {
                     break;
             }
 
-            hub.model.getUserDao().save(user);
+            hub.model.getGiftDao().saveUser(user);
 
         } else {
             // 邀请返回错误反馈

@@ -7,7 +7,7 @@ import com.qualeto.android.goddess.model.event2.KeyHolder;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.common.json.DataParseException;
+import com.qualeto.common.json.JsonException;
 
 /**
  * Applies the server's reply to a message that was sent locally, then persists and announces its
@@ -37,15 +37,15 @@ class SendMessageCallback implements ResponseCallback {
                 }
                 chatMessage.update(_chatMsg);
                 // Uses the time taken from the server copy after update.
-                chatSessionManager.appModelManager.getMessageDao().updateTime(chatMessage.getUserId(), chatMessage.getTime());
-            } catch (DataParseException e) {
+                chatSessionManager.model.getSessionStore().setPrivateLastUpdateTime(chatMessage.getUserId(), chatMessage.getTime());
+            } catch (JsonException e) {
                 ChatSessionManager.LOGGER.error("parse msg err", e);
-                chatSessionManager.onParseError(keyHolder);
+                chatSessionManager.fillDataError(keyHolder);
             }
         }
         // Status depends only on whether the request succeeded: 0 on success, 2 on failure.
         chatMessage.setStatus(response.isSuccess() ? 0 : 2);
-        chatSessionManager.appModelManager.getUserDao().updateMessage(chatMessage);
+        chatSessionManager.model.getMessageStore().updateMessage(chatMessage);
         chatSessionManager.postEvent(keyHolder);
     }
 }

@@ -2,14 +2,14 @@ package com.qualeto.android.goddess.action;
 
 import android.widget.Toast;
 
-import com.qualeto.android.goddess.model.bus.event.RequestResultEvent;
+import com.qualeto.android.goddess.model.event2.EmptyNoticeE;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.EventBus;
 import com.qualeto.android.goddess.util.ToastUtils;
 
 /**
- * Shows a long toast with the result and then posts a RequestResultEvent.
+ * Shows a long toast with the result and then posts an EmptyNoticeE.
  */
 class SimpleResultCallback implements ResponseCallback {
 
@@ -35,7 +35,7 @@ class SimpleResultCallback implements ResponseCallback {
             ToastUtils.showToastResIdWithDuration(2131165491, Toast.LENGTH_LONG);
         }
 
-        EventBus.post(new RequestResultEvent(response.getCode(), response
+        EventBus.post(new EmptyNoticeE(response.getCode(), response
                 .getMessage()));
     }
 }

@@ -1,9 +1,9 @@
 package com.qualeto.android.goddess.action;
 
-import com.qualeto.core.json.ParseException;
+import com.qualeto.common.json.JsonException;
 import com.qualeto.android.goddess.model.api.response.ResponseVerification;
 import com.qualeto.android.goddess.model.entity.User;
-import com.qualeto.android.goddess.model.bus.event.VerificationEvent;
+import com.qualeto.android.goddess.model.event2.EmptyNoticeQ;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.JsonUtils;
@@ -28,16 +28,16 @@ class SubmitVerificationCallback implements ResponseCallback {
                 ResponseVerification result = JsonUtils.fromJson(response
                         .getDataText(), ResponseVerification.class);
 
-                // On a ParseException the cached user is left unchanged.
-                hub.model.getUserDao().save(User.parse(result.getUser()));
-            } catch (ParseException ex) {
+                // On a JsonException the cached user is left unchanged.
+                hub.model.getGiftDao().saveUser(User.parse(result.getUser()));
+            } catch (JsonException ex) {
 
                 UserListController.LOGGER.error(ex.toString(), ex);
             }
         }
 
         // Posted through the hub for every outcome, success or failure.
-        hub.postEvent(new VerificationEvent(response.getCode(), response
+        hub.postEvent(new EmptyNoticeQ(response.getCode(), response
                 .getMessage()));
     }
 }

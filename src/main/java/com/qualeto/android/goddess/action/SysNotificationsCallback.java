@@ -24,7 +24,7 @@ class SysNotificationsCallback implements ResponseCallback {
         if(resp.isSuccess()) {
             chatManager.model.getSysNotificationStore().setNotifications(new ArrayList<SysNotification>(), true);
         }else{
-            ToastUtils.showToast(resp.getErrorMessage());
+            ToastUtils.showToast(resp.getMessage());
         }
     }
 }

@@ -6,7 +6,7 @@ import com.qualeto.android.goddess.model.event2.VisibilityFlag;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.common.json.DataParseException;
+import com.qualeto.common.json.JsonException;
 
 /**
  * Stores an older page of system notifications and reports whether more pages remain.
@@ -28,14 +28,14 @@ class SystemNotificationHistoryCallback implements ResponseCallback {
                         response.getDataText(), ResponseSystemNotificationHistory.class
                 );
                 // History pages are always saved with false as the second argument.
-                chatSessionManager.appModelManager.getProfileDao().saveNotifications(
+                chatSessionManager.model.getSysNotificationStore().setNotifications(
                         SysNotification.parse(res.getNotifications()), false
                 );
                 // Visible means the server has more history to send.
                 flag.setVisible(!res.isAllData());
-            } catch (DataParseException e) {
+            } catch (JsonException e) {
                 ChatSessionManager.LOGGER.error(e.getMessage(), e);
-                chatSessionManager.onParseError(flag);
+                chatSessionManager.fillDataError(flag);
             }
             // Only successful responses post the flag.
             chatSessionManager.postEvent(flag);

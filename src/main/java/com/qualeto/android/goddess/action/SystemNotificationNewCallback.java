@@ -6,7 +6,7 @@ import com.qualeto.android.goddess.model.event2.VisibilityFlag;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.common.json.DataParseException;
+import com.qualeto.common.json.JsonException;
 
 /**
  * Stores newly arrived system notifications and reports through a VisibilityFlag.
@@ -28,15 +28,15 @@ class SystemNotificationNewCallback implements ResponseCallback {
                         response.getDataText(), ResponseSystemNotificationNew.class
                 );
                 // The second argument is true when the server says more data remains.
-                chatSessionManager.appModelManager.getProfileDao().saveNotifications(
+                chatSessionManager.model.getSysNotificationStore().setNotifications(
                         SysNotification.parse(res.getNotifications()), !res.isAllData()
                 );
                 // Reached only after a successful parse and save.
                 flag.setVisible(true);
-            } catch (DataParseException e) {
+            } catch (JsonException e) {
                 ChatSessionManager.LOGGER.error(e.getMessage(), e);
                 // On a parse error the flag stays hidden but is still posted.
-                chatSessionManager.onParseError(flag);
+                chatSessionManager.fillDataError(flag);
             }
             chatSessionManager.postEvent(flag);
         }

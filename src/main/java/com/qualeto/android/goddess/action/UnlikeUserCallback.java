@@ -29,11 +29,11 @@ class UnlikeUserCallback implements ResponseCallback {
 
             // The liked flag is saved in the user DAO before the user is removed from the like
             // list.
-            User user = hub.model.getUserDao().getUser(userId);
+            User user = hub.model.getGiftDao().getUser(userId);
             user.setLiked(false);
-            hub.model.getUserDao().save(user);
+            hub.model.getGiftDao().saveUser(user);
 
-            hub.model.getLikeDao().removeUser(user);
+            hub.model.getUserCache().removeLikedGoddess(user);
         }
 
         // Posted on both success and failure.

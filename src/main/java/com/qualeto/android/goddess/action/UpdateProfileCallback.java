@@ -37,7 +37,7 @@ class UpdateProfileCallback implements ResponseCallback {
 
                 // Any exception while parsing or saving is logged and swallowed. The event is
                 // still posted.
-                hub.model.getUserDao().save(User.parse(result.getUser()));
+                hub.model.getGiftDao().saveUser(User.parse(result.getUser()));
             } catch (Exception e) {
                 UserListController.LOGGER.error(e.toString(), e);
             }

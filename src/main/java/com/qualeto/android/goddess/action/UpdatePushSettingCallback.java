@@ -1,6 +1,6 @@
 package com.qualeto.android.goddess.action;
 
-import com.qualeto.core.json.ParseException;
+import com.qualeto.common.json.JsonException;
 import com.qualeto.android.goddess.model.api.response.ResponsePushSetting;
 import com.qualeto.android.goddess.model.entity.UserSetting;
 import com.qualeto.android.goddess.model.event2.SettingHolder;
@@ -35,9 +35,9 @@ class UpdatePushSettingCallback implements ResponseCallback {
                         .getData().toString(), ResponsePushSetting.class);
 
                 UserSetting setting = UserSetting.parse(result.getSetting());
-                hub.model.getUserSettingDao().save(setting);
+                hub.model.getNotificationSettings().setSetting(setting);
                 event.setSetting(UserSetting.parse(result.getSetting()));
-            } catch (ParseException e) {
+            } catch (JsonException e) {
                 UserListController.LOGGER.error(e.toString(), e);
             }
         }

@@ -8,7 +8,7 @@ import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.CommonUtils;
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.common.json.JsonDecodeException;
+import com.qualeto.common.json.JsonException;
 
 import java.util.List;
 
@@ -37,15 +37,15 @@ class UserCallsCallback implements ResponseCallback {
                 List<GoddessCall> cs = GoddessCall.parse(responseMyCalls.getCalls());
                 List<String> ids = Lists.transform(cs, new CallIdFunction(this));
                 if (!loadMore) {
-                    requester.model.getUserCallStore().setCallIds(userId, ids);
+                    requester.model.getUserCallStore().saveList(userId, ids);
                 } else {
                     // True only when this page returned at least one call.
                     hidden.setHidden(CommonUtils.isNullOrEmpty(ids) ? false : true);
-                    requester.model.getUserCallStore().appendCallIds(userId, ids);
+                    requester.model.getUserCallStore().appendList(userId, ids);
                 }
-                requester.model.getCallCache().putCalls(cs);
-            } catch (JsonDecodeException e) {
-                // Only printed. handleParseError is not called, so the event keeps the response's
+                requester.model.getRelationDao().saveCalls(cs);
+            } catch (JsonException e) {
+                // Only printed. fillDataError is not called, so the event keeps the response's
                 // own code.
                 e.printStackTrace();
             }

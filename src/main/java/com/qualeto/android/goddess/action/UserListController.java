@@ -89,7 +89,7 @@ public class UserListController extends BaseRequester {
      * Load immediate page of visitors from remote server.
      */
     public void loadMoreVisitors() {
-        List<UserAction> actions = model.getLikeDao().getActions();
+        List<UserAction> actions = model.getUserCache().getCharmActions();
         // The next page starts at the creation time, in epoch milliseconds, of the last cached
         // action. For example, a last action created at 1400000000000 gives maxTime 1400000000000.
         // A null or empty cache sends null, so the first page is fetched, but still muted.
@@ -120,7 +120,7 @@ public class UserListController extends BaseRequester {
     public void loadMoreUsers(String userId) {
         // The page marker is stored per userId. A null marker fetches the first page again, but
         // muted.
-        loadUserPage(userId, model.getMarkerDao().getPageMarker(userId), true);
+        loadUserPage(userId, model.getIntimacyCache().getLastActionTime(userId), true);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.JsonUtils;
 import com.qualeto.android.goddess.util.ToastUtils;
-import com.qualeto.lib.json.JsonParseException;
+import com.qualeto.common.json.JsonException;
 
 /**
  * Handles the server reply to a WeChat pay request. On success it builds a PayReq from the
@@ -47,7 +47,7 @@ class WechatPayCallback implements ResponseCallback {
                 PaymentManager.wxApi.sendReq(req);
 
                 PaymentManager.logger.debug("=== Succeeded : " + request.getPath() + response.getMessage());
-            } catch (JsonParseException e) {
+            } catch (JsonException e) {
                 PaymentManager.logger.error(e.toString(), e);
             }
         } else {

@@ -30,6 +30,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp.OkHttpImagePipelineConfigFactory;
 import com.qualeto.android.goddess.action.ServerLoader;
 import com.qualeto.android.goddess.model.AppModelManager;
+import com.qualeto.android.goddess.util.NetworkUtils;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -226,11 +227,11 @@ public class MainApplication extends Application {
 
     private void initFresco(Context context) {
         Fresco.initialize(context, OkHttpImagePipelineConfigFactory.newBuilder(context,
-                AppModelManager.getInstance().getApiClient().getOkHttpClient()).build());
+                AppModelManager.getInstance().getApiClient().getHttpClient()).build());
     }
 
     private void scheduleStartup() {
-        if (AppModelManager.getInstance().getNetworkChecker().isConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             // Push is started only if a network is connected at launch. The Handler binds to the
             // main looper because onCreate runs on it.
             new Handler().postDelayed(new PushStarter(this), 2000L);

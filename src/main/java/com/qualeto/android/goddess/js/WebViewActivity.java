@@ -143,7 +143,7 @@ public class WebViewActivity extends BaseImageHandlerActivity implements Goddess
 			CookieManager cookieManager = CookieManager.getInstance();
 			cookieManager.setAcceptCookie(true);
 			String appCookie = AppModelManager.getInstance().getSettingsDao()
-					.getAppCookie();
+					.getCookie();
 			cookieManager.removeAllCookie();
 
 			cookieManager.setCookie(Uri.parse(currentUrl).getHost(), appCookie);
@@ -173,7 +173,7 @@ public class WebViewActivity extends BaseImageHandlerActivity implements Goddess
 				url = bundle.getString(EXTRA_URL);
 				needCheck = bundle.getBoolean(EXTRA_NEED_CHECK);
 			} else {
-				url = ServerFailover.getRawUrl();
+				url = ServerFailover.getPrimaryDomain();
 			}
 		}
 		return url;

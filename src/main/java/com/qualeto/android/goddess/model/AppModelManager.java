@@ -3,7 +3,7 @@ package com.qualeto.android.goddess.model;
 import com.qualeto.android.goddess.action.AccountController;
 import com.qualeto.android.goddess.action.AppUpdateChecker;
 import com.qualeto.android.goddess.action.CityConfigManager;
-import com.qualeto.android.goddess.action.ChatItemBuilderFactory;
+import com.qualeto.android.goddess.action.CallRequester;
 import com.qualeto.android.goddess.action.ChatSessionManager;
 import com.qualeto.android.goddess.action.FriendActionManager;
 import com.qualeto.android.goddess.action.PaymentManager;
@@ -59,7 +59,7 @@ public class AppModelManager {
     private String currentUserId;
     private AccountController networkChecker;
     private ChatSessionManager appConfig;
-    private ChatItemBuilderFactory cacheManager;
+    private CallRequester cacheManager;
     private PushConfigSyncTask deviceInfo;
     private UnreadPoller statsManager;
 
@@ -82,7 +82,7 @@ public class AppModelManager {
     }
 
     public boolean isNetworkAvailable() {
-        return getNetworkChecker().isLoggedIn();
+        return getAccountManager().isLoggedIn();
     }
 
     public ApiClient getApiClient() {
@@ -180,19 +180,19 @@ public class AppModelManager {
         return userDatabaseManager;
     }
 
-    public ChatMessageCache getUserDao() {
+    public ChatMessageCache getMessageStore() {
         return getUserDatabaseManager().getSessionDao();
     }
 
-    public SysNotificationCache getProfileDao() {
+    public SysNotificationCache getSysNotificationStore() {
         return getUserDatabaseManager().getProfileDao();
     }
 
-    public InvitationNotificationStore getContactDao() {
+    public InvitationNotificationStore getInvitationStore() {
         return getUserDatabaseManager().getContactDao();
     }
 
-    public ChatSessionCache getMessageDao() {
+    public ChatSessionCache getSessionStore() {
         return getUserDatabaseManager().getMessageDao();
     }
 
@@ -200,11 +200,11 @@ public class AppModelManager {
         return getUserDatabaseManager().getGiftDao();
     }
 
-    public UserListCache getPhotoDao() {
+    public UserListCache getUserCache() {
         return getUserDatabaseManager().getPhotoDao();
     }
 
-    public DraftStore getLikeDao() {
+    public DraftStore getDraftManager() {
         return getUserDatabaseManager().getLikeDao();
     }
 
@@ -219,7 +219,7 @@ public class AppModelManager {
         return getUserDatabaseManager().getServiceDao();
     }
 
-    public CallPushSettingCache getTagDao() {
+    public CallPushSettingCache getNotificationSettings() {
         return getUserDatabaseManager().getTagDao();
     }
 
@@ -227,11 +227,11 @@ public class AppModelManager {
         return getUserDatabaseManager().getRelationDao();
     }
 
-    public HomeGoddessStore getFeedDao() {
+    public HomeGoddessStore getGoddessStore() {
         return getUserDatabaseManager().getFeedDao();
     }
 
-    public CallListStore getNoticeDao() {
+    public CallListStore getCallStore() {
         return getUserDatabaseManager().getNoticeDao();
     }
 
@@ -239,27 +239,27 @@ public class AppModelManager {
         return getUserDatabaseManager().getSearchDao();
     }
 
-    public StringPairCache getWalletDao() {
+    public StringPairCache getChatIdMapper() {
         return getUserDatabaseManager().getWalletDao();
     }
 
-    public StringListCache getOrderDao() {
+    public StringListCache getUserCallStore() {
         return getUserDatabaseManager().getOrderDao();
     }
 
-    public GiftNotificationStore getStatDao() {
+    public GiftNotificationStore getGiftNotificationStore() {
         return getUserDatabaseManager().getSettingDao();
     }
 
-    public UserGiftCache getCurrentDao() {
+    public UserGiftCache getUserGiftDao() {
         return getUserDatabaseManager().getStatDao();
     }
 
-    public UserActionCache getUserActionDao() {
+    public UserActionCache getIntimacyCache() {
         return getUserDatabaseManager().getUserActionDao();
     }
 
-    public AccountController getNetworkChecker() {
+    public AccountController getAccountManager() {
         if (networkChecker == null) {
             networkChecker = new AccountController();
         }
@@ -267,7 +267,7 @@ public class AppModelManager {
         return networkChecker;
     }
 
-    public ChatSessionManager getAppConfig() {
+    public ChatSessionManager getChatManager() {
         if (appConfig == null) {
             appConfig = new ChatSessionManager();
         }
@@ -275,9 +275,9 @@ public class AppModelManager {
         return appConfig;
     }
 
-    public ChatItemBuilderFactory getCacheManager() {
+    public CallRequester getGoddessCallService() {
         if (cacheManager == null) {
-            cacheManager = new ChatItemBuilderFactory();
+            cacheManager = new CallRequester();
         }
 
         return cacheManager;
@@ -299,7 +299,7 @@ public class AppModelManager {
         return statsManager;
     }
 
-    public UserListController getLogManager() {
+    public UserListController getUserService() {
         if (logManager == null) {
             logManager = new UserListController();
         }
@@ -307,7 +307,7 @@ public class AppModelManager {
         return logManager;
     }
 
-    public PaymentManager getFileManager() {
+    public PaymentManager getPayHelper() {
         if (fileManager == null) {
             fileManager = new PaymentManager();
         }
@@ -315,7 +315,7 @@ public class AppModelManager {
         return fileManager;
     }
 
-    public AppUpdateChecker getImageManager() {
+    public AppUpdateChecker getUpdateManager() {
         if (imageManager == null) {
             imageManager = new AppUpdateChecker();
         }

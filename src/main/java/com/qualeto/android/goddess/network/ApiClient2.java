@@ -9,6 +9,7 @@ import com.google.common.collect.Maps;
 import com.qualeto.android.goddess.R;
 import com.qualeto.android.goddess.app.MainApplication;
 import com.qualeto.android.goddess.model.AppModelManager;
+import com.qualeto.android.goddess.util.NetworkUtils;
 import com.qualeto.android.goddess.util.ToastUtils;
 import com.qualeto.http.protocol.HttpProtocolSocketTimeoutException;
 import com.qualeto.venus.model.domain.mobile.status.MobileErrorCode;
@@ -100,7 +101,7 @@ public class ApiClient2 {
         // A session-expired error never reaches the request's callback; only a long toast is
         // shown.
         if (e instanceof SessionExpiredException) {
-            AppModelManager.getInstance().getNetworkChecker().onSessionExpired();
+            AppModelManager.getInstance().getAccountManager().logout();
             ToastUtils.showToastResIdWithDuration(R.string.error_message_session_expired, Toast.LENGTH_LONG);
         } else {
             // Must be tested before NoInternetException, its superclass, or it would get code
@@ -137,7 +138,7 @@ public class ApiClient2 {
 
             // A missing-basic-info error goes to the network checker in place of the callback.
             if (code == MobileErrorCode.NO_BASIC_INFO.getCode()) {
-                AppModelManager.getInstance().getNetworkChecker().onMissingBasicInfo();
+                AppModelManager.getInstance().getAccountManager().openPerfectProfile();
             } else {
                 handler.post(new DeliverErrorTask(this, request, code, msg));
             }
@@ -152,11 +153,11 @@ public class ApiClient2 {
 			JsonNode version = extras.get("X-App-Config-Version");
 			if (version != null) {
 				String old = AppModelManager.getInstance().getSettingsDao()
-						.getConfig().getVersion();
+						.getAppConfig().getVersion();
 				if (!org.a.a.c.b_2.a(version.textValue(), old)) {
 					// 如果网络正常，又发现配置改变，则重新下载最新的配置
-					if (AppModelManager.getInstance().getNetworkChecker().isAvailable()) {
-						AppModelManager.getInstance().getPushManager().reloadConfig();
+					if (NetworkUtils.isNetworkAvailable()) {
+						AppModelManager.getInstance().getPushManager().loadConfig();
 					}
 				}
 			}

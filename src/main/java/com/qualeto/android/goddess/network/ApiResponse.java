@@ -37,6 +37,6 @@ public class ApiResponse extends BaseApiResponse {
 	public boolean isSuccess() {
 		// Only status 0 counts as success; the error codes built in ApiClient2 are all nonzero
 		// except codes taken from the server.
-		return getStatus() == 0;
+		return getCode() == 0;
 	}
 }

@@ -3,7 +3,7 @@ package com.qualeto.android.goddess.network;
 import com.qualeto.android.goddess.model.base.BaseResponse;
 import com.qualeto.android.goddess.network.server.Server;
 import com.qualeto.android.goddess.network.server.ServerRegistry;
-import com.qualeto.android.goddess.util.EventBusHelper;
+import com.qualeto.android.goddess.util.EventBus;
 
 import java.net.URL;
 import java.util.List;
@@ -25,7 +25,7 @@ public class ServerFailover {
 
 	public ServerFailover() {
 		reset();
-		EventBusHelper.register(this);
+		EventBus.register(this);
 	}
 
 	private void reset() {

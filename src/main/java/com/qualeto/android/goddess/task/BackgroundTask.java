@@ -22,7 +22,7 @@ class BackgroundTask<T> extends TaskRunner<T> {
 	}
 
 	@Override
-	protected T doInBackground() {
+	protected T doInBackground() throws Exception {
 		return task2.runCall(future);
 	}
 

@@ -45,12 +45,12 @@ public abstract class BaseTask<T> extends AbstractTask<T> {
 		logger = LoggerFactory.getLogger(getClass());
 	}
 	
-	protected T runCall(Future<Void> future) {
+	protected T runCall(Future<Void> future) throws Exception {
 		return call();
 	}
 
 	@Override
-	public T call() {
+	public T call() throws Exception {
 		return null;
 	}
 	

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.qualeto.android.goddess.R;
 import com.qualeto.android.goddess.model.lifecycle.state.StateMarkerE;
-import com.qualeto.android.goddess.ui.EventBus;
+import com.qualeto.android.goddess.ui.EventManager;
 import com.qualeto.android.goddess.ui.EventListener;
 import com.qualeto.android.goddess.ui.activity.BaseActivity;
 import com.qualeto.android.goddess.ui.widget.LoadingDialog;
@@ -22,7 +22,7 @@ import org.a.a.b.b_2;
  */
 public abstract class DialogFileTask extends BaseTask implements EventListener<StateMarkerE> {
 	
-	private EventBus eventManager;
+	private EventManager eventManager;
 	
 	private LoadingDialog dialog;
 
@@ -83,14 +83,14 @@ public abstract class DialogFileTask extends BaseTask implements EventListener<S
 	
 	protected void deliver(File t) {
 		if (listener != null) {
-			listener.onResult(t, this);
+			listener.onFileResult(t, this);
 		}
 	}
 	
 	@Override
 	protected void onError(Exception ex) {
 		if (listener != null) {
-			listener.onResult(ImageUtils.saveResourceToFile(context, "ic_share_logo.jpg", R.drawable.ic_share_logo), this);
+			listener.onFileResult(ImageUtils.saveResourceToFile(context, "ic_share_logo.jpg", R.drawable.ic_share_logo), this);
 		} else {
 			ToastUtils.showToastResIdWithDuration(R.string.share_folder_error, Toast.LENGTH_SHORT);
 		}

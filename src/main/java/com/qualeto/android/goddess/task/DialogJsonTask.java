@@ -3,7 +3,7 @@ package com.qualeto.android.goddess.task;
 import android.app.Activity;
 
 import com.qualeto.android.goddess.model.lifecycle.state.StateMarkerE;
-import com.qualeto.android.goddess.ui.EventBus;
+import com.qualeto.android.goddess.ui.EventManager;
 import com.qualeto.android.goddess.ui.EventListener;
 import com.qualeto.android.goddess.ui.activity.BaseActivity;
 import com.qualeto.android.goddess.ui.widget.LoadingDialog;
@@ -14,7 +14,7 @@ import com.qualeto.android.goddess.ui.widget.LoadingDialog;
  */
 public abstract class DialogJsonTask extends JsonTask implements EventListener<StateMarkerE> {
 	
-	protected EventBus eventManager;
+	protected EventManager eventManager;
 	
 	protected LoadingDialog dialog;
 

@@ -8,5 +8,5 @@ import java.io.File;
  */
 public interface FileResultListener {
 	
-	void onResult(File resultFile, DialogFileTask task);
+	void onFileResult(File resultFile, DialogFileTask task);
  }

@@ -169,7 +169,7 @@ public class CommonUtils {
     public static void copyToClipboard(String text) {
         if (org.a.a.c.b_2.b(text)) {
             ClipboardManager clipboard = (ClipboardManager) MainApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setText(TextViewUtils.formatText(text));
+            clipboard.setText(TextViewUtils.normalizeText(text));
         }
     }
 
@@ -220,7 +220,7 @@ public class CommonUtils {
      * Seconds followed by a double-prime mark, e.g. "12″".
      */
     public static String formatDuration(long duration) {
-        StringBuilder builder = new StringBuilder().append(DateFormatter.toSeconds(duration));
+        StringBuilder builder = new StringBuilder().append(DateFormatter.getSeconds(duration));
         builder.append('″');
         return builder.toString();
     }

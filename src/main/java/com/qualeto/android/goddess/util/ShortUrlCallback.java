@@ -2,7 +2,7 @@ package com.qualeto.android.goddess.util;
 
 import android.app.Activity;
 
-import com.qualeto.android.goddess.ui.EventBus;
+import com.qualeto.android.goddess.ui.EventManager;
 
 /**
  * Forwards the resolved url, short or original, to the listener.
@@ -10,7 +10,7 @@ import com.qualeto.android.goddess.ui.EventBus;
 final class ShortUrlCallback extends WeiboRequestHandler {
     final ShortUrlResultListener resultListener;
 
-    ShortUrlCallback(Activity activity, EventBus eventBus, String originalUrl,
+    ShortUrlCallback(Activity activity, EventManager eventBus, String originalUrl,
             ShortUrlResultListener resultListener) {
         super(activity, eventBus, originalUrl);
         this.resultListener = resultListener;

@@ -169,7 +169,7 @@ public class ViewUtils {
         HeadsUpManager manager = HeadsUpManager.getInstance(app);
         HeadsUpContent content = new HeadsUpBuilder(app).setIcon(R.drawable.ic_heads_up_top).build();
         TextView contentView = new TextView(app);
-        contentView.setHeight(AppModelManager.getInstance().getSettingsDao().getNotificationHeight());
+        contentView.setHeight(AppModelManager.getInstance().getSettingsDao().getStatusBarHeight());
         contentView.setWidth(ViewUtils.getScreenWidth());
         contentView.setText(negaTranscription);
         // DIP units do not follow the user's font-size setting, unlike SP.

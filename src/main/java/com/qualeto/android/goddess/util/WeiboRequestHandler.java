@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import com.sina.weibo.sdk.a.a_2;
 import com.sina.weibo.sdk.net.g;
 import com.qualeto.android.goddess.model.lifecycle.state.StateMarkerE;
-import com.qualeto.android.goddess.ui.EventBus;
+import com.qualeto.android.goddess.ui.EventManager;
 import com.qualeto.android.goddess.ui.EventListener;
 import com.qualeto.android.goddess.ui.widget.LoadingDialog;
 
@@ -21,7 +21,7 @@ public abstract class WeiboRequestHandler implements g, EventListener<StateMarke
 	private String originalUrl;
 	private LoadingDialog loadingDialog;
 
-	public WeiboRequestHandler(Activity activity, EventBus eventBus, String originalUrl) {
+	public WeiboRequestHandler(Activity activity, EventManager eventBus, String originalUrl) {
 		this.originalUrl = originalUrl;
 		loadingDialog = new LoadingDialog(activity);
 		loadingDialog.show();

@@ -60,9 +60,9 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     // 微信返回成功
                     PayResp payResp = (PayResp) resp;
                     // The whole list is read, appended to and saved back.
-                    List<String> prepayIds = app.getPaymentPreferences().getPrepayIds();
+                    List<String> prepayIds = app.getServiceDao().getPrepayIds();
                     prepayIds.add(payResp.prepayId);
-                    app.getPaymentPreferences().setPrepayIds(prepayIds);
+                    app.getServiceDao().setPrepayIds(prepayIds);
 
                     // 跳转到具体的充值页面
                     MyEarnestMoneyActivity.startWithPrepayId(this, payResp.prepayId);

@@ -12,7 +12,7 @@ import com.qualeto.android.goddess.model.event3.AppConfigHolder;
 import com.qualeto.android.goddess.network.server.Server;
 import com.qualeto.android.goddess.util.AppInfo;
 import com.qualeto.android.goddess.util.CommonUtils;
-import com.qualeto.android.goddess.util.EventUtils;
+import com.qualeto.android.goddess.util.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class AppSettings {
         return getAppUserInfo() != null ? getAppUserInfo().getUserId() : null;
     }
 
-    public String getAppCookie2() {
+    public String getCookie() {
         return getAppUserInfo() != null ? getAppUserInfo().getAppCookie() : null;
     }
 
@@ -61,7 +61,7 @@ public class AppSettings {
         return prefs.get(AppUserInfo.class, "app_user_info", null);
     }
 
-    public void setAppUserInfo(AppUserInfo appUserInfo) {
+    public void setUserInfo(AppUserInfo appUserInfo) {
         prefs.put(appUserInfo, "app_user_info");
     }
 
@@ -69,7 +69,7 @@ public class AppSettings {
         return prefs.get(User.class, "user", null);
     }
 
-    public void setUser(User user) {
+    public void saveCurrentUser(User user) {
         prefs.put(user, "user");
     }
 
@@ -96,7 +96,7 @@ public class AppSettings {
         return prefs.get(String.class, "latest_version_name", null);
     }
 
-    public void setLatestVersionName(String versionName) {
+    public void setSkippedVersion(String versionName) {
         prefs.put(versionName, "latest_version_name");
     }
 
@@ -104,7 +104,7 @@ public class AppSettings {
         return prefs.get(new ServerListType(this), "servers", new ArrayList<Server>());
     }
 
-    public void setServers(List<Server> servers) {
+    public void saveServers(List<Server> servers) {
         prefs.put(servers, "servers");
     }
 
@@ -129,14 +129,14 @@ public class AppSettings {
      */
     public void setAppConfig(AppConfig config) {
         prefs.put(config, "app_config");
-        EventUtils.post(
+        EventBus.post(
                 new AppConfigHolder(config));
     }
 
     /**
      * Returns null when the config has no gift items or no item id matches.
      */
-    public GiftItem findGiftItem(String giftId) {
+    public GiftItem getGiftItem(String giftId) {
         if(CommonUtils.isNullOrEmpty(getAppConfig().getGiftItems())) {
             return null;
         }

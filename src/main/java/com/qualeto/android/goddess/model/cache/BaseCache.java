@@ -13,7 +13,7 @@ public class BaseCache {
     public AppModelManager appModel = AppModelManager.getInstance();
 
     BaseCache() {
-        String userId = AppModelManager.getInstance().getSettingsDao().getCurrentUserId();
+        String userId = AppModelManager.getInstance().getSettingsDao().getUserId2();
         // The file name is built per user, e.g. user "42" gives "42_1_spdb". The id is read once,
         // so the cache keeps the user it was built for.
         SharedPreferences sp = MainApplication.getInstance().getSharedPreferences(userId + "_1_spdb", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);

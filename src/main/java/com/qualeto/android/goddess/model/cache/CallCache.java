@@ -50,7 +50,7 @@ public class CallCache extends BaseCache {
       callCache.put(call.getId(), call);
     callDao.saveAll(calls);
     // Lists.transform gives a lazy view, so each caller is read as saveUsers walks the list.
-    AppModelManager.getInstance().getGiftDao().saveUsers(Lists.transform(calls, new CallerFunction(this)));
+    AppModelManager.getInstance().getGiftDao().cacheUsers(Lists.transform(calls, new CallerFunction(this)));
   }
   
   public void saveCall(GoddessCall call) {

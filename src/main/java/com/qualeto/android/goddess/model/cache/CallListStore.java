@@ -30,18 +30,18 @@ public class CallListStore extends BaseCache {
    */
   public GoddessCallListAll getAllCallList() {
     if (allCallList == null)
-      allCallList = getStorage().load(GoddessCallListAll.class, CallListType.ALL.getKey(), new GoddessCallListAll());
+      allCallList = getStorage().get(GoddessCallListAll.class, CallListType.ALL.getKey(), new GoddessCallListAll());
     return allCallList;
   }
   
-  public void saveAllCallIds(final List<String> callIds) {
+  public void setCallIds(final List<String> callIds) {
     getAllCallList().setCallIds(callIds);
-    getStorage().save(getAllCallList(), CallListType.ALL.getKey());
+    getStorage().put(getAllCallList(), CallListType.ALL.getKey());
   }
 
   public GoddessCallListNotification getNotificationCallList() {
     if (notificationCallList == null)
-      notificationCallList = getStorage().load(GoddessCallListNotification.class, CallListType.NOTIFICATION.getKey(),
+      notificationCallList = getStorage().get(GoddessCallListNotification.class, CallListType.NOTIFICATION.getKey(),
           new GoddessCallListNotification());
     return notificationCallList;
   }
@@ -50,9 +50,9 @@ public class CallListStore extends BaseCache {
    * Copies only the notifications out of the argument into the cached object, then persists and
    * announces the cached one.
    */
-  public void saveNotificationCalls(final GoddessCallListNotification notificationCallList) {
+  public void setCallNotificationList(final GoddessCallListNotification notificationCallList) {
     getNotificationCallList().setGoddessCallNotifications(notificationCallList.getGoddessCallNotifications());
-    getStorage().save(getNotificationCallList(), CallListType.NOTIFICATION.getKey());
+    getStorage().put(getNotificationCallList(), CallListType.NOTIFICATION.getKey());
     postEvent(new GoddessCallNotificationListHolder(getNotificationCallList().getGoddessCallNotifications()));
   }
   
@@ -65,7 +65,7 @@ public class CallListStore extends BaseCache {
     
     //decrease call count
     User me = AppModelManager.getInstance().getCurrentUser();
-    List<String> callIds = AppModelManager.getInstance().getCacheDao().getCallIds(me.getId());
+    List<String> callIds = AppModelManager.getInstance().getUserCallStore().getList(me.getId());
     // Each loop stops right after its remove, so the for-each iterator never advances over the
     // changed list.
     for (String id: callIds)
@@ -76,7 +76,7 @@ public class CallListStore extends BaseCache {
           me.getDetail().setCallCount(me.getDetail().getCallCount() - 1);
           AppModelManager.getInstance().getGiftDao().saveUser(me);
         }
-        AppModelManager.getInstance().getCacheDao().saveCallIds(me.getId(), callIds);
+        AppModelManager.getInstance().getUserCallStore().saveList(me.getId(), callIds);
         
         break;
       }

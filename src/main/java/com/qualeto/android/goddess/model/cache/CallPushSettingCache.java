@@ -15,7 +15,7 @@ public class CallPushSettingCache extends BaseCache {
 	 */
 	private UserSetting getSetting() {
 		if (userSetting == null) {
-			userSetting = appModel.getServiceDao().getUserSetting();
+			userSetting = appModel.getServiceDao().getPushSetting();
 		}
 		return userSetting;
 	}
@@ -25,57 +25,57 @@ public class CallPushSettingCache extends BaseCache {
 	 */
 	public void setSetting(UserSetting setting) {
 		userSetting = setting;
-		appModel.getServiceDao().saveUserSetting(setting);
+		appModel.getServiceDao().setPushSetting(setting);
 	}
 
-	public boolean isCallPushEnabled2() {
+	public boolean isNewGoddessCallNotificationEnabled() {
 		return getSetting().isCallPushEnabled();
 	}
 
-	public void setCallPushEnabled(boolean enabled) {
+	public void setNewGoddessCallNotificationEnabled(boolean enabled) {
 		UserSetting setting = getSetting();
 		setting.setCallPushEnabled(enabled);
 		setSetting(setting);
 	}
 
-	public String getCallPushEnabledStart2() {
+	public String getNewGoddessCallNotificationFrom() {
 		return getSetting().getCallPushEnabledStart();
 	}
 
 	/**
 	 * Start and end are stored as given; their format is not checked here.
 	 */
-	public void setCallPushEnabledStart(String enabledStart) {
+	public void setStartTime(String enabledStart) {
 		UserSetting setting = getSetting();
 		setting.setCallPushEnabledStart(enabledStart);
 		setSetting(setting);
 	}
 
-	public String getCallPushEnabledEnd2() {
+	public String getNewGoddessCallNotificationTo() {
 		return getSetting().getCallPushEnabledEnd();
 	}
 
-	public void setCallPushEnabledEnd(String enabledEnd) {
+	public void setEndTime(String enabledEnd) {
 		UserSetting setting = getSetting();
 		setting.setCallPushEnabledEnd(enabledEnd);
 		setSetting(setting);
 	}
 
-	public boolean isNearbyGoddessPushEnabled2() {
+	public boolean isNearbyGoddessRegisteredNotificationEnabled() {
 		return getSetting().isNearbyGoddessPushEnabled();
 	}
 
-	public void setNearbyGoddessPushEnabled(boolean enabled) {
+	public void setNearbyGoddessRegisteredNotificationEnabled(boolean enabled) {
 		UserSetting setting = getSetting();
 		setting.setNearbyGoddessPushEnabled(enabled);
 		setSetting(setting);
 	}
 
-	public boolean isLikedPushEnabled2() {
+	public boolean isMaleLikeNotificationEnabled() {
 		return getSetting().isLikedPushEnabled();
 	}
 
-	public void setLikedPushEnabled(boolean enabled) {
+	public void setMaleLikeNotificationEnabled(boolean enabled) {
 		UserSetting setting = getSetting();
 		setting.setLikedPushEnabled(enabled);
 		setSetting(setting);

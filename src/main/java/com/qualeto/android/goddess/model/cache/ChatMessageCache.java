@@ -84,7 +84,7 @@ public class ChatMessageCache extends BaseCache {
         return userId == null ? null : firstMsgIds.get(userId);
     }
 
-    public String getLastMsgId(String userId) {
+    public String getMaxDownloadedMsgId(String userId) {
         getMessages(userId);
         return userId == null ? null : lastMsgIds.get(userId);
     }
@@ -206,7 +206,7 @@ public class ChatMessageCache extends BaseCache {
      * Writes the message back with upsert and keeps it in the cached list, then reposts the whole
      * list.
      */
-    public void deleteMessage(ChatMessage message) {
+    public void updateMessage(ChatMessage message) {
         messageDao.upsert(message);
         postEvent(new MessageListHolder(message.getUserId(), getMessages(message.getUserId())));
     }

@@ -45,7 +45,7 @@ public class ChatSessionCache extends BaseCache {
         return sessionList;
     }
 
-    public ChatSession getPrivateSession(String userId) {
+    public ChatSession getSession(String userId) {
         return findSession(1, userId);
     }
 
@@ -128,7 +128,7 @@ public class ChatSessionCache extends BaseCache {
      * Replaces each session that has the same type and id, then saves the whole list, not only the
      * changed sessions, and re-sorts.
      */
-    public void updateSessions(List<ChatSession> sessions) {
+    public void saveSessions(List<ChatSession> sessions) {
         for (ChatSession sess : sessions) {
             ChatSession origin = findSession(sess.getType(), sess.getId());
             if (origin != null) {
@@ -141,7 +141,7 @@ public class ChatSessionCache extends BaseCache {
 
     }
 
-    public void updateSession(ChatSession session) {
+    public void saveSession(ChatSession session) {
         ChatSession origin = findSession(session.getType(), session.getId());
         if (origin != null) {
             sessionList.remove(origin);

@@ -22,35 +22,35 @@ public class HomeGoddessStore extends BaseCache {
    */
   public List<User> getHomeGoddesses() {
     if (homeGoddesses == null)
-      homeGoddesses = getStorage().load(new HomeGoddessesTypeRef(this), "home_goddesses_storage", new ArrayList<User>());
+      homeGoddesses = getStorage().get(new HomeGoddessesTypeRef(this), "home_goddesses_storage", new ArrayList<User>());
     return homeGoddesses;
   }
 
   public List<User> getNearbyGoddesses() {
     if (nearbyGoddesses == null)
-      nearbyGoddesses = getStorage().load(new NearbyGoddessesTypeRef(this), "home_nearby_goddesses_storage",
+      nearbyGoddesses = getStorage().get(new NearbyGoddessesTypeRef(this), "home_nearby_goddesses_storage",
           new ArrayList<User>());
     return nearbyGoddesses;
   }
 
-  public void saveHomeGoddesses(List<User> goddesses) {
+  public void setGoddesses(List<User> goddesses) {
     // Passing the cached list itself must not clear it before copying.
     if (getHomeGoddesses() != goddesses) {
       getHomeGoddesses().clear();
       getHomeGoddesses().addAll(goddesses);
     }
     // The key must match the one in getHomeGoddesses, or the saved list is never read back.
-    getStorage().save(getHomeGoddesses(), "home_goddesses_storage");
+    getStorage().put(getHomeGoddesses(), "home_goddesses_storage");
     postEvent(new FriendListHolder(getHomeGoddesses()));
   }
 
   /**
    * Clears before copying, so the argument must not be the list getNearbyGoddesses returns.
    */
-  public void saveNearbyGoddesses(List<User> goddesses) {
+  public void setNearbyGoddesses(List<User> goddesses) {
     getNearbyGoddesses().clear();
     getNearbyGoddesses().addAll(goddesses);
-    getStorage().save(getNearbyGoddesses(), "home_nearby_goddesses_storage");
+    getStorage().put(getNearbyGoddesses(), "home_nearby_goddesses_storage");
     postEvent(new FollowerListHolder(getNearbyGoddesses()));
   }
 }

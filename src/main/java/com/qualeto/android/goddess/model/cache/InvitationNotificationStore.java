@@ -59,7 +59,7 @@ public class InvitationNotificationStore extends BaseCache {
     return CommonUtils.isNullOrEmpty(notifications) ? null : notifications.get(0);
   }
   
-  public String getFirstNotificationId() {
+  public String getLatestId() {
     InvitationNotification notification = getFirstNotification();
     return notification != null ? notification.getId() : null;
   }
@@ -84,7 +84,7 @@ public class InvitationNotificationStore extends BaseCache {
     sortAndNotify();
   }
   
-  public void addNotifications(List<InvitationNotification> newNotifications, boolean refresh) {
+  public void setNotifications(List<InvitationNotification> newNotifications, boolean refresh) {
     // A refresh replaces everything, both in memory and in the database.
     if (refresh) {
       notifications.clear();
@@ -112,6 +112,6 @@ public class InvitationNotificationStore extends BaseCache {
     sortAndNotify();
     // Users come from the full input, including notifications dropped as duplicates.
     List<User> users = Lists.transform(newNotifications, new InvitingUserFunction(this));
-    modelManager.getGiftDao().saveUsers(users);
+    appModel.getGiftDao().cacheUsers(users);
   }
 }

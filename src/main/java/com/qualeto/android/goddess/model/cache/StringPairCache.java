@@ -24,7 +24,7 @@ public class StringPairCache extends BaseCache {
         map = dao.getAllDrafts();
     }
 
-    public String getValue(String key) {
+    public String getChatId(String key) {
         return map.get(key);
     }
 
@@ -37,7 +37,7 @@ public class StringPairCache extends BaseCache {
             return;
         }
         // Nothing to store if the value is unchanged
-        if (org.a.a.c.b_2.a(getValue(key), value)) {
+        if (org.a.a.c.b_2.a(getChatId(key), value)) {
             return;
         }
         map.put(key, value);

@@ -63,7 +63,7 @@ public class SysNotificationCache extends BaseCache {
 		return null;
 	}
 
-	public String getFirstId() {
+	public String getLatestId() {
 		SysNotification notification = getFirstNotification();
 		return notification != null ? notification.getId() : null;
 	}
@@ -78,7 +78,7 @@ public class SysNotificationCache extends BaseCache {
 	/**
 	 * With isBefore, both memory and the database are wiped before the new items are added.
 	 */
-	public void merge(List<SysNotification> list, boolean isBefore) {
+	public void setNotifications(List<SysNotification> list, boolean isBefore) {
 		if (isBefore) {
 			notifications.clear();
 			notificationDao.deleteAll();

@@ -69,7 +69,7 @@ public class UserCache extends BaseCache {
 			return;
 		}
 		cache.put(u.getId(), u);
-		String currentUserId = appModel.getSettingsDao().getCurrentUserId();
+		String currentUserId = appModel.getSettingsDao().getUserId2();
 		if (TextUtils.equals(u.getId(), currentUserId)) {
 			appModel.getSettingsDao().saveCurrentUser(u);
 		}

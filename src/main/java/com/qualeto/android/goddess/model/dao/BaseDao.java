@@ -3,7 +3,7 @@ package com.qualeto.android.goddess.model.dao;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.qualeto.android.goddess.util.JsonUtils;
-import com.qualeto.common.json.JsonConversionException;
+import com.qualeto.common.json.JsonException;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -27,7 +27,7 @@ public abstract class BaseDao {
         T t = null;
         try {
             t = JsonUtils.fromJson(json, clazz);
-        } catch (JsonConversionException e) {
+        } catch (JsonException e) {
             LOG.error(e.toString(), e);
         }
         return t;
@@ -41,7 +41,7 @@ public abstract class BaseDao {
         String json = null;
         try {
             json = JsonUtils.toJson(extra);
-        } catch (JsonConversionException e) {
+        } catch (JsonException e) {
             LOG.error(e.toString(), e);
         }
         return json;

@@ -13,7 +13,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Key-value store of call ids per user in user_calls, keyed by user id.
  */
-public class UserCallsDao extends KeyValueDao<UserCalls, String> {
+public class UserCallsDao extends KeyValueDao<UserCalls> {
     private static final Logger logger = LoggerFactory.getLogger(UserCallsDao.class);
 
     public UserCallsDao(SQLiteDatabase database) {

@@ -10,7 +10,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Key-value store of gifts per user in user_gifts, keyed by the user id held in each UserGift.
  */
-public class UserGiftDao extends KeyValueDao<UserGift, String> {
+public class UserGiftDao extends KeyValueDao<UserGift> {
     private static final Logger logger = LoggerFactory.getLogger(UserGiftDao.class);
 
     public UserGiftDao(SQLiteDatabase database) {

@@ -10,7 +10,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Records which voice messages were read. The entity is stored in a column named read, not extra.
  */
-public class VoiceReadStatusDao extends KeyValueDao<VoiceReadStatus, String> {
+public class VoiceReadStatusDao extends KeyValueDao<VoiceReadStatus> {
     private static final Logger logger = LoggerFactory.getLogger(VoiceReadStatusDao.class);
 
     public VoiceReadStatusDao(SQLiteDatabase database) {

@@ -145,7 +145,7 @@ public class ImagePicker {
     public void openCamera() {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-        if (!AppInfo.canHandleIntent(activity, cameraIntent)) {
+        if (!AppInfo.isIntentAvailable(activity, cameraIntent)) {
             ToastUtils.showToastWithDuration(activity.getString(R.string.app_to_handle_common, "相机应用"), Toast.LENGTH_SHORT);
         } else {
             // The camera writes the full image into this file; for request 2 the result Intent is
@@ -157,7 +157,7 @@ public class ImagePicker {
 
     public void openGallery() {
         // The gallery is offered only when the SD card is available.
-        if (!FileUtils.isSdcardAvailable()) {
+        if (!FileUtils.isExternalStorageAvailable()) {
             ToastUtils.showToastResIdWithDuration(R.string.sdcard_not_plugged, Toast.LENGTH_SHORT);
         } else {
             Intent photoIntent = new Intent();
@@ -169,7 +169,7 @@ public class ImagePicker {
                 photoIntent.setAction(Intent.ACTION_PICK);
                 photoIntent.setType("vnd.android.cursor.dir/image");
             }
-            if (!AppInfo.canHandleIntent(activity, photoIntent)) {
+            if (!AppInfo.isIntentAvailable(activity, photoIntent)) {
                 ToastUtils.showToastWithDuration(activity.getString(R.string.app_to_handle_common, "相册应用"), Toast.LENGTH_SHORT);
             } else {
                 activity.startActivityForResult(photoIntent, 3);

@@ -74,13 +74,13 @@ public class NotificationCounter {
 
     private Map<String, LinkedHashMap<String, Integer>> loadCounts() {
         if (counts == null) {
-            counts = AppModelManager.getInstance().getServiceDao().getNotificationIds();
+            counts = AppModelManager.getInstance().getServiceDao().getNotificationCount();
         }
         return counts;
     }
 
     private void saveCounts() {
         // Writes the whole map on every change.
-        AppModelManager.getInstance().getServiceDao().saveNotificationIds(counts);
+        AppModelManager.getInstance().getServiceDao().setNotificationCount(counts);
     }
 }

@@ -36,7 +36,7 @@ public class NotificationHelper {
         alertSoundId = soundPool.load(MainApplication.getInstance(), R.raw.alert, 1);
     }
 
-    public void show(Context context, Intent intent, String msg, int notificationType) {
+    public void showNotification(Context context, Intent intent, String msg, int notificationType) {
         showNotification(context, intent, msg, notificationType, 0);
     }
 
@@ -46,12 +46,12 @@ public class NotificationHelper {
      * earlier one.
      */
     private void showNotification(Context context, Intent intent, String msg, int notificationType, int flags) {
-        if (AppModelManager.getInstance().getServiceDao().isNotificationEnabled()) {
+        if (AppModelManager.getInstance().getServiceDao().isPushNotifyEnabled()) {
             NotificationCompat.Builder builder = buildNotification(context, intent, msg);
-            builder.b(flags);
+            builder.setDefaults(flags);
 
             try {
-                notificationManager.notify(notificationType, builder.a());
+                notificationManager.notify(notificationType, builder.build());
             } catch (SecurityException e) {
                 String msgDetail = e.getMessage();
                 // Some devices throw these errors on notify; log them instead of crashing
@@ -71,9 +71,9 @@ public class NotificationHelper {
         // that PendingIntent and overwrites its extras, so older notifications open with the
         // newest extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return new NotificationCompat.Builder(context).a(R.mipmap.ic_launcher)
-                .a(context.getString(R.string.app_name)).b(alert).a(System.currentTimeMillis()).c(alert).b(true)
-                .a(pendingIntent);
+        return new NotificationCompat.Builder(context).setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(context.getString(R.string.app_name)).setContentText(alert).setWhen(System.currentTimeMillis()).setTicker(alert).setAutoCancel(true)
+                .setContentIntent(pendingIntent);
     }
 
     /**

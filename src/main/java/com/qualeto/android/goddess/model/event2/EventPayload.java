@@ -13,7 +13,7 @@ public class EventPayload {
         this.name = name;
     }
 
-    public String getName() {
+    public String getErrorMessage() {
         return name;
     }
 
@@ -24,7 +24,7 @@ public class EventPayload {
     /**
      * Only a code of exactly 0 gives true; negative codes give false.
      */
-    public boolean isCodeZero() {
+    public boolean isSuccess() {
         return code == 0;
     }
 

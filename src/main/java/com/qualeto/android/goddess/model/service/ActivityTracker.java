@@ -40,7 +40,7 @@ public class ActivityTracker {
 		return activities.remove(activity);
 	}
 
-	public void finishAll() {
+	public void reset() {
 		for (Map.Entry<Class<? extends Activity>, List<Activity>> entry : activitiesByClass.entrySet()) {
 			for (Activity activity : entry.getValue()) {
 				activity.finish();

@@ -18,7 +18,7 @@ import com.qualeto.android.goddess.network.ApiClient;
 import com.qualeto.android.goddess.ui.activity.DialogActivity;
 import com.qualeto.android.goddess.ui.activity.MainActivity;
 import com.qualeto.android.goddess.util.AppInfo;
-import com.qualeto.android.goddess.util.FileHelper;
+import com.qualeto.android.goddess.util.FileUtils;
 
 import java.io.File;
 
@@ -57,7 +57,7 @@ public class AppDownloadService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         updateInfo = (AppUpdateInfo) intent.getParcelableExtra("updateInfo");
         if (null != updateInfo) {
-            apkFile = FileHelper.getFile(getString(R.string.app_name) + "-"
+            apkFile = FileUtils.getFile(getString(R.string.app_name) + "-"
                     + updateInfo.getVersionState() + ".apk");
             startDownload(updateInfo.getDownloadUrl(), apkFile);
         }
@@ -71,17 +71,17 @@ public class AppDownloadService extends Service {
 
     public void showDownloadingNotification() {
         notificationBuilder = new NotificationCompat.Builder(this);
-        notificationBuilder.a(getString(R.string.app_update_begin_tip));
-        notificationBuilder.a(R.drawable.icon);
+        notificationBuilder.setContentTitle(getString(R.string.app_update_begin_tip));
+        notificationBuilder.setSmallIcon(R.drawable.icon);
         notificationBuilder.setProgress(0, 0, true);
-        notificationBuilder.a(true);
-        notificationManager.notify(R.id.notification_update, notificationBuilder.a());
+        notificationBuilder.setOngoing(true);
+        notificationManager.notify(R.id.notification_update, notificationBuilder.build());
     }
 
     public void updateProgress(int progress) {
         notificationBuilder.setProgress(100, progress, false);
-        notificationBuilder.b(progress + "%");
-        notificationManager.notify(R.id.notification_update, notificationBuilder.a());
+        notificationBuilder.setContentText(progress + "%");
+        notificationManager.notify(R.id.notification_update, notificationBuilder.build());
     }
 
     public void showInstallNotification() {
@@ -120,21 +120,21 @@ public class AppDownloadService extends Service {
         showNotification(getString(R.string.app_name), text, mainIntent);
 
         AppModelManager.getInstance().getSettingsDao()
-        .setFailedUpdateVersion(updateInfo.getNewestVersion());
+        .setSkippedVersion(updateInfo.getNewestVersion());
     }
 
     private void showNotification(String title, String message, Intent intent) {
-        notificationBuilder.a(title);
-        notificationBuilder.b(message);
-        notificationBuilder.c(message);
-        notificationBuilder.b(true);
-        notificationBuilder.a(System.currentTimeMillis());
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(message);
+        notificationBuilder.setTicker(message);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setWhen(System.currentTimeMillis());
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.a(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
 
-        notificationManager.notify(R.id.notification_update, notificationBuilder.a());
+        notificationManager.notify(R.id.notification_update, notificationBuilder.build());
     }
 
     private void startDownload(String url, File file) {

@@ -76,7 +76,7 @@ public class AlarmPingSender implements MqttPingSender {
         alarmIntent = PendingIntent.getBroadcast(service, 0, new Intent(action),
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        long nextAlarmInMilliseconds = clientComms.j();
+        long nextAlarmInMilliseconds = clientComms.getKeepAlive();
         schedule(nextAlarmInMilliseconds);
         started = true;
     }
@@ -88,7 +88,7 @@ public class AlarmPingSender implements MqttPingSender {
         alarmManager.cancel(alarmIntent);
 
         logger.debug("=== Unregister alarmreceiver to MqttService"
-                + clientComms.i().a());
+                + clientComms.getClient().getClientId());
         if (started) {
             started = false;
             try {
@@ -121,7 +121,7 @@ public class AlarmPingSender implements MqttPingSender {
      * releases it on either result, and a 4 s fallback releases it if no result comes.
      */
     final void doPing() {
-        IMqttToken token = clientComms.k();
+        IMqttToken token = clientComms.checkForActivity();
         logger.debug("=== Check time :" + (System.currentTimeMillis())
                 + "  token null:" + (token == null));
         if (token != null) {
@@ -141,7 +141,7 @@ public class AlarmPingSender implements MqttPingSender {
             }
             // Assign new callback to token to execute code after ping
             // success.
-            token.a(new PingTokenListener(this));
+            token.setActionCallback(new PingTokenListener(this));
             // Schedule a wakelock release in case the ping fails.
             pingHandler.postDelayed(releaseWakeLockTask, 4000);
         }

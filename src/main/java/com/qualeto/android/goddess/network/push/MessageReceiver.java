@@ -16,7 +16,7 @@ import com.qualeto.android.goddess.ui.activity.GoddessCallDetailActivity;
 import com.qualeto.android.goddess.ui.activity.LikeMeBoysActivity;
 import com.qualeto.android.goddess.ui.activity.SysNotificationActivity;
 import com.qualeto.android.goddess.ui.activity.UserDetailActivity;
-import com.qualeto.android.goddess.util.EventBusUtils;
+import com.qualeto.android.goddess.util.EventBus;
 import com.qualeto.android.goddess.util.ViewUtils;
 
 import org.json.JSONException;
@@ -109,17 +109,17 @@ public class MessageReceiver extends BroadcastReceiver {
 		// Each getString or getInt on a missing key throws, which ends the dispatch for that
 		// message.
 		if (msgType == PushMessageType.OTHER_LOGIN) {
-            AppModelManager.getInstance().getNetworkChecker().onOtherLogin(json.getString("MESSAGE"));
+            AppModelManager.getInstance().getAccountManager().handleKickOut(json.getString("MESSAGE"));
 		} else if (msgType == PushMessageType.USER_LIKE_COUNT) {
             AppModelManager.getInstance().updateLikeCounts(json.getInt("COUNT"), json.getInt("INC"));
 		} else if (msgType == PushMessageType.SYSTEM_NOTIFICATION) {
             id = json.getString("SNID");
-            model.getAppConfig().refresh();
+            model.getChatManager().syncSessions();
             intent = SysNotificationActivity.createIntent(MainApplication.getInstance());
 		} else if (msgType == PushMessageType.INVITATION) {
-            model.getAppConfig().refresh();
+            model.getChatManager().syncSessions();
 		} else if (msgType == PushMessageType.GIFT_NOTIFICATION) {
-            model.getAppConfig().refresh();
+            model.getChatManager().syncSessions();
 		} else if (msgType == PushMessageType.CHAT_MESSAGE || msgType == PushMessageType.CHAT_ACCEPTED) {
 
             String callId = json.getString("CID");
@@ -128,37 +128,37 @@ public class MessageReceiver extends BroadcastReceiver {
             id = userId;
             intent = ChatActivity.createIntent(MainApplication.getInstance(), userId);
 
-            model.getAppConfig().onChatMessage(userId, callId);
+            model.getChatManager().openChat(userId, callId);
 		} else if (msgType == PushMessageType.GODDESS) {
             id = json.getString("UID");
             intent = UserDetailActivity.createIntent(MainApplication.getInstance(), id);
 		} else if (msgType == PushMessageType.GODDESS_CALL_NOTIFICATION) {
             id = json.getString("CID");
             intent = GoddessCallDetailActivity.createIntent(MainApplication.getInstance(), id);
-            model.getAppConfig().refresh();
+            model.getChatManager().syncSessions();
             // The heads-up is shown only outside debug builds.
             if (!isDebug) {
                 ViewUtils.showHeadsUp(id, json.getString("MESSAGE"));
             }
 		} else if (msgType == PushMessageType.GODDESS_CALL_EVENT) {
             String callId = json.getString("CID");
-            model.getAppConfig().refresh();
-            EventBusUtils.post(new TokenHolder(callId));
+            model.getChatManager().syncSessions();
+            EventBus.post(new TokenHolder(callId));
 		} else if (msgType == PushMessageType.GODDESS_CALL_CANDIDATES_UPDATED) {
-            EventBusUtils.post(new TokenMarkerB());
+            EventBus.post(new TokenMarkerB());
 		} else if (msgType == PushMessageType.GODDESS_CALL_REPLY) {
             id = json.getString("CID");
             intent = GoddessCallDetailActivity.createIntent(MainApplication.getInstance(), id);
-            model.getAppConfig().onCallReply(id);
-            EventBusUtils.post(new SessionToken(id));
+            model.getChatManager().syncSessions();
+            EventBus.post(new SessionToken(id));
 		} else if (msgType == PushMessageType.GODDESS_CALL_REPLY_ACCEPTED) {
             id = json.getString("UID");
             intent = ChatActivity.createIntent(MainApplication.getInstance(), id);
-            model.getAppConfig().refresh();
+            model.getChatManager().syncSessions();
 		} else if (msgType == PushMessageType.FRIEND_ADDED) {
             id = json.getString("UID");
             intent = ChatActivity.createIntent(MainApplication.getInstance(), id);
-            model.getAppConfig().refresh();
+            model.getChatManager().syncSessions();
 		} else if (msgType == PushMessageType.USER_LIKED) {
             // A fixed id, so all USER_LIKED notifications are recorded under the same id.
             id = "likeMeBoys";

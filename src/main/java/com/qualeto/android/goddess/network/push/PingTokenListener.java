@@ -15,7 +15,7 @@ class PingTokenListener implements IMqttActionListener {
     }
     @Override
     public void onSuccess(IMqttToken token) {
-        AlarmPingSender.logger.debug("=== Success. class:" + token.c().getClass().getName()
+        AlarmPingSender.logger.debug("=== Success. class:" + token.getClient().getClass().getName()
                 + " Release lock("
                 + pingSender.wakeLockTag + "):"
                 + (System.currentTimeMillis()));

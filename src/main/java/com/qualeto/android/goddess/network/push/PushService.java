@@ -106,8 +106,8 @@ public class PushService extends Service implements MqttCallback {
 
         // 配置MQTT的连接信息
         connectOptions = new MqttConnectOptions();
-        connectOptions.a(false);
-        connectOptions.a(270);
+        connectOptions.setCleanSession(false);
+        connectOptions.setKeepAliveInterval(270);
 
         // Below JELLY_BEAN_MR2 the service runs in the foreground with an empty notification.
         // onDestroy calls stopForeground under the same check, so the two conditions must stay
@@ -273,12 +273,12 @@ public class PushService extends Service implements MqttCallback {
                 + "  isOnline: " + isOnline());
 
         if (mqttClient != null) {
-            if (!mqttClient.c()) {
+            if (!mqttClient.isConnected()) {
                 // 重新连接
                 connectToServer();
             } else {
                 try {
-                    mqttClient.a(20 * 1000L, null,
+                    mqttClient.disconnect(20 * 1000L, null,
                             reconnectListener);
                 } catch (MqttException e) {
                     logger.error("=== reconnect, diconnect failed  ", e);
@@ -355,7 +355,7 @@ public class PushService extends Service implements MqttCallback {
     private void initMqttClient() {
         logger.debug("=== initMqttclient null:" + (mqttClient == null));
         if (persistence == null) {
-            persistence = new PushFilePersistence(getFilesDir().getAbsolutePath());
+            persistence = new org.eclipse.paho.client.mqttv3.persist.MqttDefaultFilePersistence(getFilesDir().getAbsolutePath());
         }
 
         try {
@@ -388,14 +388,14 @@ public class PushService extends Service implements MqttCallback {
                 logger.debug("=== Skip connection because MQTT configuration file is not ready.");
             } else if (!temp.equals(mqttConf)) {
                 mqttConf = temp;
-                connectOptions.a(mqttConf.getUsername());
+                connectOptions.setUserName(mqttConf.getUsername());
                 String password = mqttConf.getPassword();
                 // A null password is replaced by a fixed default so that connectOptions always
                 // receives a char array.
                 if (password == null) {
                     password = "<MQTT_DEFAULT_PASSWORD>";
                 }
-                connectOptions.a(password.toCharArray());
+                connectOptions.setPassword(password.toCharArray());
                 updated = true;
                 logger.debug("=== MQTT configuration updated.");
             } else {
@@ -471,10 +471,10 @@ public class PushService extends Service implements MqttCallback {
         try {
             Intent intent = new Intent(this, PushTransferService.class);
             intent.putExtra(ACTION_MSGRECVD_TOPIC, topic);
-            intent.putExtra(ACTION_MSGRECVD_MSG, message.a());
+            intent.putExtra(ACTION_MSGRECVD_MSG, message.getPayload());
             intent.setAction("start");
             startService(intent);
-            String msgstr = new String(message.a());
+            String msgstr = new String(message.getPayload());
             logger.debug("=== Receive message: " + topic + ":" + msgstr
                     + "  size:" + msgstr.getBytes().length);
         } catch (Exception e) {
@@ -524,7 +524,7 @@ public class PushService extends Service implements MqttCallback {
                 for (int i = 0; i < QoS.length; i++) {
                     QoS[i] = 2;
                 }
-                mqttClient.a(topicsArray, QoS, null, subscribeListener);
+                mqttClient.subscribe(topicsArray, QoS, null, subscribeListener);
                 logger.debug("=== Subscribed topics: " + mqttConf.getTopics().toString());
             } catch (MqttException e) {
                 subscribed = false;
@@ -605,9 +605,9 @@ public class PushService extends Service implements MqttCallback {
             // Skipped while online or while a connect is pending. mqttClient must be non-null
             // here, because only MqttException is caught.
             if (!isOnline() && !connecting) {
-                mqttClient.a(this);
+                mqttClient.setCallback(this);
                 connecting = true;
-                mqttClient.a(connectOptions, null, connectListener);
+                mqttClient.connect(connectOptions, null, connectListener);
 
                 logger.debug("=== MQTT client connected to server "
                         + mqttConf.getServer() + ", clientId "
@@ -694,9 +694,9 @@ public class PushService extends Service implements MqttCallback {
      */
     final void disconnectFromServer() {
         if (mqttClient != null) {
-            if (mqttClient.c()) {
+            if (mqttClient.isConnected()) {
                 try {
-                    mqttClient.a(mqttConf.getTopics().toArray(new String[mqttConf.getTopics().size()]));
+                    mqttClient.unsubscribe(mqttConf.getTopics().toArray(new String[mqttConf.getTopics().size()]));
                 } catch (MqttException e) {
                     logger.error("=== Fail to publish off message to server.", e);
                 } finally {
@@ -707,17 +707,17 @@ public class PushService extends Service implements MqttCallback {
                     } catch (MqttException e) {
                         logger.error("=== MQTT client disconnect failed.", e);
                     } finally {
-                        mqttClient.a((MqttCallback) null);
+                        mqttClient.setCallback((MqttCallback) null);
                     }
                 }
             } else {
-                mqttClient.a((MqttCallback) null);
+                mqttClient.setCallback((MqttCallback) null);
             }
         }
     }
 
     private void disconnectClient() throws MqttException {
-        mqttClient.b();
+        mqttClient.disconnect();
 
         logger.debug("=== MQTT client disconneted from server "
                 + mqttConf.getServer());
@@ -730,7 +730,7 @@ public class PushService extends Service implements MqttCallback {
         if (mqttClient == null) {
             return false;
         } else {
-            return mqttClient.c();
+            return mqttClient.isConnected();
         }
     }
 
@@ -740,15 +740,15 @@ public class PushService extends Service implements MqttCallback {
     @Override
     public void deliveryComplete(IMqttDeliveryToken token) {
         try {
-            String[] topics = token.b();
+            String[] topics = token.getTopics();
             logger.debug("=== One new message delivered[content="
-                    + token.a()
+                    + token.getMessage()
                     + ", topics="
                     + (topics != null ? Arrays.asList(topics) : null)
                     + "].");
         } catch (MqttException e) {
             logger.warn("=== One new message delivered["
-                    + "topics=" + token.b() + "].", e);
+                    + "topics=" + token.getTopics() + "].", e);
         }
     }
 

@@ -67,7 +67,7 @@ public class ReachabilityChecker
 
 	private boolean checkServer(Server server, boolean currentServer)
 	{
-		boolean reachable = AppModelManager.getInstance().getApiClient().checkReachability(server.getHost(), currentServer);
+		boolean reachable = AppModelManager.getInstance().getApiClient().ping(server.getHost(), currentServer);
 		server.setValid(reachable);
 		return reachable;
 	}

@@ -200,7 +200,7 @@ public class Server implements IProguardKeeper
 
 	private String getProtocol()
 	{
-		return AppModelManager.getInstance().getSettingsDao().isDevEnvironment() ? "http://" : "https://";
+		return AppModelManager.getInstance().getSettingsDao().isDevMode() ? "http://" : "https://";
 	}
 
 	private static Server parse(MobileServer from)

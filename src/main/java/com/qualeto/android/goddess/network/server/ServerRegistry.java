@@ -22,7 +22,7 @@ public class ServerRegistry
 	 */
 	private ServerRegistry()
 	{
-		setUseDevServer(AppModelManager.getInstance().getSettingsDao().isDevEnvironment());
+		setUseDevServer(AppModelManager.getInstance().getSettingsDao().isDevMode());
 	}
 
 	public static ServerRegistry getInstance()
@@ -59,7 +59,7 @@ public class ServerRegistry
 
 		if (cachedServers.isEmpty())
 		{
-			cachedServers = AppModelManager.getInstance().getSettingsDao().loadServers();
+			cachedServers = AppModelManager.getInstance().getSettingsDao().getServers();
 			if (cachedServers.isEmpty())
 			{
 				cachedServers.add(PRODUCTION_SERVER);

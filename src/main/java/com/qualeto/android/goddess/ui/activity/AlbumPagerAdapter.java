@@ -30,10 +30,10 @@ class AlbumPagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		ImagesActivity.PhotoImageView view = null;
+		ImagesActivity$PhotoImageView view = null;
 		// A new view is made for every page and attached before binding, so views are never
 		// reused.
-		view = new ImagesActivity.PhotoImageView(container.getContext());
+		view = new ImagesActivity$PhotoImageView(container.getContext());
 		container.addView(view);
 		view.bindAlbum(albums.get(position));
 		return view;

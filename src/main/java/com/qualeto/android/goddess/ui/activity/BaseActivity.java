@@ -21,25 +21,24 @@ import com.google.analytics.tracking.android.EasyTracker;
 import com.qualeto.android.goddess.R;
 import com.qualeto.android.goddess.action.VoicePlayer;
 import com.qualeto.android.goddess.app.MainApplication;
-import com.qualeto.android.goddess.debug.ActivityLeakMonitor;
 import com.qualeto.android.goddess.model.AppModelManager;
 import com.qualeto.android.goddess.model.device.NotificationHelper;
 import com.qualeto.android.goddess.model.entity.User;
 import com.qualeto.android.goddess.model.lifecycle.state.ActivityResult;
 import com.qualeto.android.goddess.model.lifecycle.state.ConfigurationChange;
 import com.qualeto.android.goddess.model.lifecycle.state.ConfigurationMarker;
-import com.qualeto.android.goddess.model.lifecycle.state.DestroyEvent;
-import com.qualeto.android.goddess.model.lifecycle.state.NewIntentEvent;
-import com.qualeto.android.goddess.model.lifecycle.state.PauseEvent;
-import com.qualeto.android.goddess.model.lifecycle.state.RestartEvent;
-import com.qualeto.android.goddess.model.lifecycle.state.ResumeEvent;
+import com.qualeto.android.goddess.model.lifecycle.state.StateMarkerE;
+import com.qualeto.android.goddess.model.lifecycle.state.StateMarkerF;
+import com.qualeto.android.goddess.model.lifecycle.state.StateMarkerG;
+import com.qualeto.android.goddess.model.lifecycle.state.StateMarkerH;
+import com.qualeto.android.goddess.model.lifecycle.state.StateMarkerI;
 import com.qualeto.android.goddess.model.lifecycle.state.SavedStateHolder;
-import com.qualeto.android.goddess.model.lifecycle.state.StartEvent;
-import com.qualeto.android.goddess.model.lifecycle.state.StopEvent;
+import com.qualeto.android.goddess.model.lifecycle.state.StateMarkerJ;
+import com.qualeto.android.goddess.model.lifecycle.state.StateMarkerK;
 import com.qualeto.android.goddess.model.service.ActivityTracker;
 import com.qualeto.android.goddess.ui.EventManager;
 import com.qualeto.android.goddess.ui.widget.actionbar.ActionBarController;
-import com.qualeto.android.goddess.ui.widget.actionbar.ActionBarMenuItem;
+import com.qualeto.android.goddess.ui.widget.actionbar.MenuItem2;
 import com.qualeto.android.goddess.ui.widget.actionbar.MenuItemListener;
 import com.qualeto.android.goddess.ui.widget.actionbar.SearchListener;
 import com.qualeto.android.goddess.util.CommonUtils;
@@ -75,14 +74,14 @@ public class BaseActivity extends FragmentActivity implements MenuItemListener
 		// Added here and removed in onDestroy; finish relies on this count.
 		activityService.add(this);
 
-		app.getServiceModel().init();
+		app.getServiceModel().perform();
 
 		// On a fresh start the bundle is null and is passed on as is.
 		eventManager.post(new SavedStateHolder(savedInstanceState));
 
 		if (MainApplication.isDevMode())
 		{
-			ActivityLeakMonitor.getInstance().addActivityName(this.getClass().getSimpleName());
+			com.qualeto.android.goddess.debug.ActivityTracker.getInstance().addActivityName(this.getClass().getSimpleName());
 		}
 
 		Bundle bundle = getIntent().getExtras();
@@ -110,7 +109,7 @@ public class BaseActivity extends FragmentActivity implements MenuItemListener
 		super.finalize();
 		if (MainApplication.isDevMode())
 		{
-			ActivityLeakMonitor.getInstance().removeActivityName(this.getClass().getSimpleName());
+			com.qualeto.android.goddess.debug.ActivityTracker.getInstance().removeActivityName(this.getClass().getSimpleName());
 		}
 	}
 
@@ -131,7 +130,7 @@ public class BaseActivity extends FragmentActivity implements MenuItemListener
 	protected void onRestart()
 	{
 		super.onRestart();
-		eventManager.post(new RestartEvent());
+		eventManager.post(new StateMarkerH());
 	}
 
 	@Override
@@ -139,7 +138,7 @@ public class BaseActivity extends FragmentActivity implements MenuItemListener
 	{
 		super.onStart();
 		EasyTracker.getInstance(this).activityStart(this);
-		eventManager.post(new StartEvent());
+		eventManager.post(new StateMarkerJ());
 	}
 
 	protected void onHomePressed()
@@ -154,7 +153,7 @@ public class BaseActivity extends FragmentActivity implements MenuItemListener
 		// listener throws.
 		try
 		{
-			eventManager.post(new StopEvent());
+			eventManager.post(new StateMarkerK());
 		}
 		finally
 		{
@@ -190,7 +189,7 @@ public class BaseActivity extends FragmentActivity implements MenuItemListener
 		com.f.a.b_2.b(this);
 		// Any activity coming to the front cancels all notifications.
 		NotificationHelper.cancelAll();
-		eventManager.post(new ResumeEvent());
+		eventManager.post(new StateMarkerI());
 	}
 
 	@Override
@@ -200,7 +199,7 @@ public class BaseActivity extends FragmentActivity implements MenuItemListener
 		isActive = false;
 
 		com.f.a.b_2.a(this);
-		eventManager.post(new PauseEvent());
+		eventManager.post(new StateMarkerG());
 		// Voice playback stops whenever any activity leaves the foreground.
 		VoicePlayer.getInstance().stopPlayer();
 	}
@@ -209,7 +208,7 @@ public class BaseActivity extends FragmentActivity implements MenuItemListener
 	protected void onNewIntent(Intent intent)
 	{
 		super.onNewIntent(intent);
-		eventManager.post(new NewIntentEvent());
+		eventManager.post(new StateMarkerF());
 	}
 
 	@Override
@@ -242,7 +241,7 @@ public class BaseActivity extends FragmentActivity implements MenuItemListener
 		{
 			com.qualeto.android.goddess.util.EventBus.unregister(this);
 			// 通知eventmanager
-			eventManager.post(new DestroyEvent());
+			eventManager.post(new StateMarkerE());
 		}
 		finally
 		{
@@ -341,7 +340,7 @@ public class BaseActivity extends FragmentActivity implements MenuItemListener
 		}
 	}
 
-	protected void addMenu(ActionBarMenuItem menuItem)
+	protected void addMenu(MenuItem2 menuItem)
 	{
 		if (mimiActionBar != null)
 		{
@@ -370,7 +369,7 @@ public class BaseActivity extends FragmentActivity implements MenuItemListener
 		}
 	}
 
-	protected void addMoreMenuItem(ActionBarMenuItem item)
+	protected void addMoreMenuItem(MenuItem2 item)
 	{
 		if (mimiActionBar != null)
 		{
@@ -378,7 +377,7 @@ public class BaseActivity extends FragmentActivity implements MenuItemListener
 		}
 	}
 
-	protected void addSelectMoreMenuItem(ActionBarMenuItem item)
+	protected void addSelectMoreMenuItem(MenuItem2 item)
 	{
 		if (mimiActionBar != null)
 		{
@@ -436,7 +435,7 @@ public class BaseActivity extends FragmentActivity implements MenuItemListener
 	}
 
 	@Override
-	public void onMenuItemClicked(ActionBarMenuItem menuItem)
+	public void onMenuItemClicked(MenuItem2 menuItem)
 	{
 	}
 

@@ -43,7 +43,7 @@ public class BaseCallImageHandlerActivity extends BaseImageHandlerActivity
 	public void showCreateCallDialog()
 	{
 		// The like count is checked first; albums are checked only once it passes.
-		if (app.getCurrentUser().getDetail().getLikedCount() < app.getSettingsDao().getCreateCallConfig().getMinCreateCallLikeCount())
+		if (app.getCurrentUser().getDetail().getLikedCount() < app.getSettingsDao().getAppConfig().getMinCreateCallLikeCount())
 		{
 			getLikeCountDialog().show();
 		}
@@ -52,7 +52,7 @@ public class BaseCallImageHandlerActivity extends BaseImageHandlerActivity
 			List<Album> albums = app.getCurrentUser().getDetail().getPhotos();
 
 			// A null album list counts as too few.
-			if (albums == null || albums.size() < app.getSettingsDao().getCreateCallConfig().getMinCreateCallAlbumCount())
+			if (albums == null || albums.size() < app.getSettingsDao().getAppConfig().getMinCreateCallAlbumCount())
 			{
 				getAlbumCountDialog().show();
 			}
@@ -84,7 +84,7 @@ public class BaseCallImageHandlerActivity extends BaseImageHandlerActivity
 		{
 			likeCountDialog = new EventAwareAlertBuilder(this, getResources().getDisplayMetrics(), getEventManager());
 			likeCountDialog.setMessage(getString(R.string.create_call_like_count_hint,
-					app.getSettingsDao().getCreateCallConfig().getMinCreateCallLikeCount()));
+					app.getSettingsDao().getAppConfig().getMinCreateCallLikeCount()));
 			likeCountDialog.setNegativeButton(R.string.btn_cancel, null);
 			likeCountDialog.setPositiveButton(R.string.btn_ok, new ProfileDialogClickListener(this));
 		}
@@ -99,7 +99,7 @@ public class BaseCallImageHandlerActivity extends BaseImageHandlerActivity
 		{
 			albumCountDialog = new EventAwareAlertBuilder(this, getResources().getDisplayMetrics(), getEventManager());
 			albumCountDialog.setMessage(getString(R.string.create_call_album_count_hint,
-					app.getSettingsDao().getCreateCallConfig().getMinCreateCallAlbumCount()));
+					app.getSettingsDao().getAppConfig().getMinCreateCallAlbumCount()));
 			albumCountDialog.setNegativeButton(R.string.btn_cancel, null);
 			albumCountDialog.setPositiveButton(R.string.btn_ok, new BaseCallImageDialogListener(this));
 		}

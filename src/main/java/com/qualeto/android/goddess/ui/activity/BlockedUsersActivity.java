@@ -74,7 +74,7 @@ public class BlockedUsersActivity extends BaseActivity implements AdapterView.On
         // is created.
         final int index = position - goddessListView.getHeaderViewsCount();
         if (index != -1 && index < adapter.getCount()) {
-            final User user = adapter.getUser(index);
+            final User user = adapter.getItem(index);
             if (user != null && user.getId() != null) {
                 UserDetailActivity.start(this, user.getId());
             }
@@ -84,7 +84,7 @@ public class BlockedUsersActivity extends BaseActivity implements AdapterView.On
     public void onEvent(final RecipientList e) {
         // A success with a null or empty list shows the empty state. Any other code shows the
         // error text, which the user can tap to retry.
-        if (e.isCodeZero()) {
+        if (e.isSuccess()) {
             List<User> recipients = e.getRecipients();
             if (recipients == null || recipients.isEmpty()) {
                 ViewUtils.setViewVisibility(emptyContainerView, View.VISIBLE);
@@ -126,7 +126,7 @@ public class BlockedUsersActivity extends BaseActivity implements AdapterView.On
     protected void onDestroy() {
         super.onDestroy();
 
-        app.getUserService().releaseBlockedUsers();
+        app.getUserService().reloadBlockedUsers();
     }
 
     private void showUsers(List<User> users) {

@@ -94,28 +94,28 @@ public class CertificationActivity extends BaseImageHandlerActivity implements C
         // Stays on screen until the UserIndex event arrives and dismisses it.
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        app.getUserService().loadUserIndex(app.getCurrentUser().getId());
+        app.getUserService().loadUserDetail(app.getCurrentUser().getId());
     }
 
     @Override
     public void onMenuItemClicked(MenuItem2 menuItem) {
         // The re_certify item is added only while the status is VERIFIED; see onCreateOptionsMenu.
         if (b_2.a(menuItem.getId(), "re_certify")) {
-            getSupportFragmentManager().a().b(R.id.fl_info_container, getInfoFragment(), InfoFragment.class.getName()).a();
-            getMimiActionBar().clearMenus();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_info_container, getInfoFragment(), InfoFragment.class.getName()).commit();
+            getMimiActionBar().clearMenu();
         }
         super.onMenuItemClicked(menuItem);
     }
 
     @Override
     public void onCertificationAction() {
-        getSupportFragmentManager().a().a(getInfoFragment()).a((String) null).a();
+        getSupportFragmentManager().beginTransaction().remove(getInfoFragment()).addToBackStack((String) null).commit();
         showRecordVideoFragment();
     }
 
     private void showRecordVideoFragment() {
         setStepStatus(true);
-        getSupportFragmentManager().a().b(R.id.fl_container, getRecordVideoFragment(), RecordVideoFragment.class.getName()).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, getRecordVideoFragment(), RecordVideoFragment.class.getName()).commit();
     }
 
     /**
@@ -143,7 +143,7 @@ public class CertificationActivity extends BaseImageHandlerActivity implements C
     public void onVideoRecorded(String videoPath, int selectedIndex) {
         this.videoPath = videoPath;
         this.selectedIndex = selectedIndex;
-        getSupportFragmentManager().a().b(R.id.fl_container, getViewVideoFragment(videoPath), ViewVideoFragment.class.getName()).a((String) null).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, getViewVideoFragment(videoPath), ViewVideoFragment.class.getName()).addToBackStack((String) null).commit();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class CertificationActivity extends BaseImageHandlerActivity implements C
     @Override
     public void onSubmit(String pictureVerifyName) {
         // Submission is silently skipped if either file is missing or no index was selected.
-        if (FileUtils.isFileExists(videoPath) && FileUtils.isFileExists(pictureVerifyName) && selectedIndex != 0) {
+        if (FileUtils.exists(videoPath) && FileUtils.exists(pictureVerifyName) && selectedIndex != 0) {
             app.getUserService().submitVerification(this, selectedIndex, new File(videoPath), new File(pictureVerifyName));
         }
     }
@@ -180,7 +180,7 @@ public class CertificationActivity extends BaseImageHandlerActivity implements C
     public void onEvent(EmptyNoticeQ emptyNoticeQ) {
         // After a successful submit, back finishes the activity instead of returning to earlier
         // steps.
-        submitSucceeded = emptyNoticeQ.isCodeZero();
+        submitSucceeded = emptyNoticeQ.isSuccess();
     }
 
     public void onEvent(UserIndex e) {
@@ -189,12 +189,12 @@ public class CertificationActivity extends BaseImageHandlerActivity implements C
         // the verified fragment. Any other status shows the info fragment.
         final IdentityVerificationStatus status = getMyProfile().getVerificationStatus();
         if (status == IdentityVerificationStatus.VERIFYING) {
-            getSupportFragmentManager().a().b(R.id.fl_container, getUpLoadFragment(""), UpLoadCerficationFragment.class.getName()).a();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, getUpLoadFragment(""), UpLoadCerficationFragment.class.getName()).commit();
             setStepStatus(false);
         } else if (status == IdentityVerificationStatus.VERIFIED) {
-            getSupportFragmentManager().a().b(R.id.fl_info_container, getVerifiedFragment(), VerfiedFragment.class.getName()).a();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_info_container, getVerifiedFragment(), VerfiedFragment.class.getName()).commit();
         } else {
-            getSupportFragmentManager().a().b(R.id.fl_info_container, getInfoFragment(), InfoFragment.class.getName()).a();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_info_container, getInfoFragment(), InfoFragment.class.getName()).commit();
         }
         // Rebuilds the menu so the re_certify item matches the status that was just loaded.
         invalidateOptionsMenu();
@@ -214,7 +214,7 @@ public class CertificationActivity extends BaseImageHandlerActivity implements C
         super.onDestroy();
         // The recorded video is deleted when the activity is destroyed, so it exists only for this
         // session.
-        if (!b_2.a(videoPath) && FileUtils.isFileExists(videoPath)) {
+        if (!b_2.a(videoPath) && FileUtils.exists(videoPath)) {
             final File file = new File(videoPath);
             file.delete();
         }
@@ -230,13 +230,13 @@ public class CertificationActivity extends BaseImageHandlerActivity implements C
                 ToastUtils.showToast("图片处理失败，请重试");
             } else {
                 imagePath = path;
-                final FragmentTransaction ft = getSupportFragmentManager().a();
-                ft.b(R.id.fl_container, getUpLoadFragment(path), UpLoadCerficationFragment.class.getName());
+                final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.fl_container, getUpLoadFragment(path), UpLoadCerficationFragment.class.getName());
                 // only push a back stack entry if the upload step is not already on top
-                if (!b_2.a(UpLoadCerficationFragment.class.getName(), getSupportFragmentManager().a(getSupportFragmentManager().getBackStackEntryCount() - 1).c())) {
-                    ft.a(UpLoadCerficationFragment.class.getName());
+                if (!b_2.a(UpLoadCerficationFragment.class.getName(), getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName())) {
+                    ft.addToBackStack(UpLoadCerficationFragment.class.getName());
                 }
-                ft.a();
+                ft.commit();
                 setStepStatus(false);
             }
         }

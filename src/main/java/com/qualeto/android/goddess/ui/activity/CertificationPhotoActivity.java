@@ -46,7 +46,7 @@ public class CertificationPhotoActivity extends BaseActivity {
 
 
         // The user is read from the local store. Nothing is loaded here.
-        final User user = app.getUserStore().getUser(getIntent().getStringExtra("userId"));
+        final User user = app.getGiftDao().getUser(getIntent().getStringExtra("userId"));
         final Image photo = user.getDetail().getVerifiedPhoto();
 
         // The height is set to the display width in pixels. For example, on a display 1080 px wide

@@ -15,6 +15,6 @@ class CharmScoreLoadMoreListener
 
     @Override
     public void onLoadMore() {
-        this.activity.app.getCharmScoreManager().loadMore();
+        this.activity.app.getUserService().loadMoreVisitors();
     }
 }

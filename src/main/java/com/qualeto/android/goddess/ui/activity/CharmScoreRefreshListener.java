@@ -14,6 +14,6 @@ class CharmScoreRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        this.activity.app.getCharmScoreManager().refresh();
+        this.activity.app.getUserService().loadVisitors();
     }
 }

@@ -96,23 +96,23 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 	ImageButton addEmoticonButton;
 	@Bind(R.id.add)
 	ImageView addButton;
-	@Bind(R.id.edit)
+	@Bind(R.id.edit_box)
 	EditText editBox;
 	@Bind(R.id.send)
 	ImageButton sendButton;
 	@Bind(R.id.add_voice)
 	ImageButton addVoiceButton;
 
-	@Bind(R.id.container_view)
+	@Bind(R.id.container)
 	LinearLayout containerView;
 	@Bind(R.id.add_friend_bar)
 	ChatAddFriendBarView addFriendBarView;
-	@Bind(R.id.more_new_message_bar)
+	@Bind(R.id.new_messages_bar)
 	ChatMoreNewMessageBar chatMoreNewMessageBar;
-	@Bind(R.id.more_unread_message_bar)
+	@Bind(R.id.unread_messages_bar)
 	ChatMoreUnreadMessageBar chatMoreUnreadMessageBar;
 
-	@Bind(R.id.play_voice_mode_view)
+	@Bind(R.id.play_voice_mode)
 	TextView playVoiceModeView;
 
 	@Bind(R.id.edit_container)
@@ -159,7 +159,7 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 
 		inputPanel = new ChatInputPanel(this, listView, editBox, new MediaStateListener(this),
 				new RefreshChatRunnable(this), ChatVoiceQueue.getInstance().getSoundPlayer());
-		inputPanel.setListener(new VoiceAuditionListener(this));
+		inputPanel.setListener(new ChatAuditionListener(this));
 		editContainer.addView(inputPanel.getInputPanel());
 		// The panel starts hidden; the attachment, emoji and pager buttons reveal it.
 		ViewUtils.setViewVisibility(inputPanel.getInputPanel(), View.GONE);
@@ -174,7 +174,7 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 		containerView.addView(inputPanel.getContainer());
 
 		// Restores the unsent text kept for this peer.
-		editBox.setText(app.getDraftManager().getDraft(chatUserId));
+		editBox.setText(app.getDraftManager().getDraftContent(chatUserId));
 
 		View headerView = LayoutInflater.from(this).inflate(R.layout.item_loading, listView, false);
 		headerLoadingView = headerView.findViewById(R.id.loading);
@@ -183,11 +183,11 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 		// getHeaderViewsCount(), which paging and the unread bar subtract or add back.
 		listView.addHeaderView(headerView);
 		messageAdapter = new ChatMessageAdapter(this);
-		messageAdapter.setMessages(app.getMessageManager().getMessages(chatUserId));
+		messageAdapter.setMessages(app.getMessageStore().getMessages(chatUserId));
 		listView.setAdapter(messageAdapter);
 		listView.setOnScrollListener(this);
 		scrollToLatest();
-		ChatSession chatSession = app.getSessionManager().getSession(chatUserId);
+		ChatSession chatSession = app.getSessionStore().getSession(chatUserId);
 		unreadCount = chatSession != null ? chatSession.getUnreadCount() : 0;
 		UiThreadUtils.postDelayed(new RefreshUnreadRunnable(this), 100);
 		bindAdapterListeners();
@@ -215,11 +215,11 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 	protected void onResume() {
 		super.onResume();
 		// Marks this peer as the chat in view; onPause clears it with null.
-		app.getChatManager().setCurrentChatUser(chatUserId);
+		app.getChatManager().setCurrentChatId(chatUserId);
 		messageAdapter.notifyDataSetChanged();
 		// The session's unread count is reset to 0 with its latest message, both here and in
 		// onPause.
-		app.getSessionManager().updateSession(chatUserId, 0, app.getMessageManager().getLastMessage(chatUserId));
+		app.getSessionStore().updatePrivateSession(chatUserId, 0, app.getMessageStore().getMaxDownloadedMsgId(chatUserId));
 		syncDraft();
 		refreshTitle();
 		// Proximity readings drive speaker or earpiece routing in onSensorChanged. The listener is
@@ -236,8 +236,8 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 	@Override
 	protected void onPause() {
 		super.onPause();
-		app.getChatManager().setCurrentChatUser((String) null);
-		app.getSessionManager().updateSession(chatUserId, 0, app.getMessageManager().getLastMessage(chatUserId));
+		app.getChatManager().setCurrentChatId((String) null);
+		app.getSessionStore().updatePrivateSession(chatUserId, 0, app.getMessageStore().getMaxDownloadedMsgId(chatUserId));
 		ChatVoiceQueue.getInstance().cancelAll();
 		AudioRouter.getInstance().restoreAudioState();
 		unregisterReceiver(headsetPlugReceiver);
@@ -394,12 +394,12 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 		inputPanel.showPagerPanel(v);
 	}
 
-	@OnClick(R.id.more_new_message_bar)
+	@OnClick(R.id.new_messages_bar)
 	public void clickOnMoreNewMessageBar() {
 		scrollToLatest();
 	}
 
-	@OnClick(R.id.more_unread_message_bar)
+	@OnClick(R.id.unread_messages_bar)
 	public void clickOnMoreUnreadMessageBar() {
 		// For N unread out of M rows, jump to row M - N and mark message N, e.g. 30 rows and 5
 		// unread select row 25. If N >= M, jump to the top.
@@ -433,9 +433,9 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 	private void syncDraft() {
 		// With no session key, everything is loaded; with one, only messages after that key.
 		if (sessionKey == null) {
-			app.getChatManager().loadMessages(chatUserId);
+			app.getChatManager().loadChatDetail(chatUserId);
 		} else {
-			app.getChatManager().loadMessagesAfter(chatUserId, sessionKey);
+			app.getChatManager().loadChatMessages(chatUserId, sessionKey);
 		}
 	}
 
@@ -448,7 +448,7 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 	public void onEvent(PrimarySecondary typedHolder) {
 		if (typedHolder.getPrimary().equals(chatUserId)) {
 			if (!typedHolder.isSuccess()) {
-				ToastUtils.showToast(typedHolder.getMessage());
+				ToastUtils.showToast(typedHolder.getErrorMessage());
 			} else {
 				// A session key came back, so older history may exist to page in.
 				hasMoreHistory = true;
@@ -462,7 +462,7 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 	public void onEvent(PagedResponse pagedResponse) {
 		if (pagedResponse.getTitle().equals(chatUserId)) {
 			if (!pagedResponse.isSuccess()) {
-				ToastUtils.showToast(pagedResponse.getMessage());
+				ToastUtils.showToast(pagedResponse.getErrorMessage());
 			} else {
 				// The offset is read before hiding the header changes the layout, then reapplied
 				// at position page + header count.
@@ -483,7 +483,7 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 
 	public void onEvent(KeyHolder keyHolder) {
 		if (keyHolder.getKey().equals(chatUserId) && !keyHolder.isSuccess()) {
-			ToastUtils.showToast(keyHolder.getMessage());
+			ToastUtils.showToast(keyHolder.getErrorMessage());
 		}
 	}
 
@@ -500,8 +500,8 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 	}
 
 	private void refreshTitle() {
-		addFriendBarView.bindUser(this, app.getUserManager().getUser(chatUserId));
-		User user = app.getUserManager().getUser(chatUserId);
+		addFriendBarView.bindUser(this, app.getGiftDao().getUser(chatUserId));
+		User user = app.getGiftDao().getUser(chatUserId);
 		if (user != null) {
 			setTitle(user.getNick());
 			if (!user.isFriend() && user.getExpirationTime() != null) {
@@ -526,7 +526,7 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 			// Position is read before setMessages changes the row count.
 			boolean isNearBottom = isAtBottom();
 
-			messageAdapter.setMessages(app.getMessageManager().getMessages(chatUserId));
+			messageAdapter.setMessages(app.getMessageStore().getMessages(chatUserId));
 			if (!isNearBottom) {
 				// Scans newest first, so the bar shows the latest incoming user message.
 				for (int i = messageList.size() - 1; i >= 0; i--) {
@@ -547,7 +547,7 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 		return listView.getLastVisiblePosition() == listView.getCount() - 1;
 	}
 
-	private void updateUnreadBar(long unreadCount) {
+	void updateUnreadBar(long unreadCount) {
 		int bottomIndex = listView.getLastVisiblePosition();
 		int topIndex = listView.getFirstVisiblePosition() - listView.getHeaderViewsCount();
 		// Shown only when the list is scrolled down from the top and there are more unread
@@ -600,7 +600,7 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 		if (clickMessage == null) {
 			voicePlayer.hide();
 		} else {
-			boolean isCached = app.getMessageManager().isVoiceCached(
+			boolean isCached = app.getMessageStore().isAllRead(
 					clickMessage.getMsgId());
 			String currentVoiceId = ((ChatMsgVoice) clickMessage.getChatMsgItem()).getVoiceId();
 			// Tapping the item that is playing only stops it. Tapping another item stops the
@@ -618,7 +618,7 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 	}
 
 	// 将点击项之后收到的、尚未缓存的语音依次加入队列
-	private void playVoiceSequence(ChatMessage clickMessage, boolean play) {
+	void playVoiceSequence(ChatMessage clickMessage, boolean play) {
 		// Messages are walked in adapter order, so only voices after the clicked one are queued;
 		// sent voices are skipped.
 		boolean startIndex = false;
@@ -628,7 +628,7 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 						.getVoiceId(), ((ChatMsgVoice) clickMessage.getChatMsgItem()).getVoiceId())) {
 					startIndex = true;
 				} else if (startIndex) {
-					if (!app.getMessageManager().isVoiceCached(
+					if (!app.getMessageStore().isAllRead(
 							message.getMsgId())) {
 						ChatVoiceQueue.getInstance().prefetch(message, play);
 					}
@@ -637,7 +637,7 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 		}
 	}
 
-	private void updateVoiceMessage(ChatMessage updateMessage) {
+	void updateVoiceMessage(ChatMessage updateMessage) {
 		for (ChatMessage message : messageAdapter.getMessages()) {
 			if (message.isVoice()) {
 				// Only the first matching voice message is updated, then the list is redrawn once.

@@ -16,7 +16,7 @@ class ChatAuditionListener implements VoiceAuditionListener {
     @Override
     public void onStart() {
         if (ChatVoiceQueue.getInstance().isPlaying()) {
-            ChatVoiceQueue.getInstance().getSoundPlayer().pause();
+            ChatVoiceQueue.getInstance().getSoundPlayer().stop();
         }
     }
 
@@ -26,6 +26,6 @@ class ChatAuditionListener implements VoiceAuditionListener {
 
     @Override
     public void onAuditionReady(VoiceAudition voiceAudition, String path, long duration) {
-        activity.app.getVoiceSender().sendVoice(activity.chatUserId, duration, new File(path).getName());
+        activity.app.getChatManager().sendVoiceMessage(activity.chatUserId, duration, new File(path).getName());
     }
 }

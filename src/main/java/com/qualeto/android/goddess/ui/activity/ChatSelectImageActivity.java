@@ -19,7 +19,7 @@ import java.io.File;
  * or home leaves without a result.
  */
 public class ChatSelectImageActivity extends BaseActivity {
-    @Bind(R.id.image_view)
+    @Bind(R.id.image)
     SimpleDraweeView imageView;
 
     @Override

@@ -13,6 +13,6 @@ class ChatSyncRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.app.getMessageService().loadChatMessages(activity.chatUserId, activity.sessionKey);
+        activity.app.getChatManager().loadChatMessages(activity.chatUserId, activity.sessionKey);
     }
 }

@@ -57,7 +57,7 @@ class CheckedUserListAdapter extends UserListAdapter {
         // Positions past the end of flags get false. For example, with 10 users and 8 flags, rows
         // 8 and 9 get false. The dates list has no such bound, so it needs an entry for every
         // bound position.
-        view.setUser(getUser(position),
+        view.setUser(getItem(position),
                 position < flags.size() ? org.a.a.c.a_2.a(flags.get(position), false) : false,
                 dates.get(position), showInterestedText);
     }

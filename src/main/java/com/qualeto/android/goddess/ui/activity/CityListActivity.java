@@ -41,9 +41,9 @@ public class CityListActivity extends BaseActivity implements OnProvinceSelected
         if (savedInstanceState == null) {
             // Added only on a fresh start. After recreation the restored fragment is already in
             // the container, and adding it again would stack a duplicate.
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.container, ProvinceListFragment.newInstance(), "provinceListFragment");
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, ProvinceListFragment.newInstance(), "provinceListFragment");
+            transaction.commit();
         }
     }
 
@@ -61,12 +61,12 @@ public class CityListActivity extends BaseActivity implements OnProvinceSelected
             cityListFragment.updateCities(cities);
         } else {
             cityListFragment = CityListFragment.newInstance(cities);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.slide_enter, R.anim.slide_exit, R.anim.slide_pop_enter, R.anim.slide_pop_exit);
-            transaction.b(R.id.container, cityListFragment, "cityListFragment");
+            transaction.replace(R.id.container, cityListFragment, "cityListFragment");
             // Pressing Back pops this transaction and returns to the province list.
             transaction.addToBackStack((String) null);
-            transaction.a();
+            transaction.commit();
         }
     }
 

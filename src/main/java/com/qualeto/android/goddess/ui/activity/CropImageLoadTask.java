@@ -26,9 +26,9 @@ class CropImageLoadTask extends BaseTask {
     }
 
     @Override
-    protected void onPreExecute() {
+    protected void showProgress() {
         dialog = new LoadingDialog(context);
-        // Dismissing the dialog, by the user or by onFinished, cancels this task.
+        // Dismissing the dialog, by the user or by hideProgress, cancels this task.
         dialog.setOnDismissListener(new CropImageDismissListener(this));
         dialog.show();
     }
@@ -39,7 +39,7 @@ class CropImageLoadTask extends BaseTask {
     }
 
     @Override
-    protected void onResult(Object result) {
+    protected void deliverResult(Object result) {
         onCropped((Bitmap) result);
     }
 
@@ -52,7 +52,7 @@ class CropImageLoadTask extends BaseTask {
         // An InterruptedException closes the screen without a toast; any other error shows a toast
         // first.
         if (!(e instanceof InterruptedException)) {
-            ToastUtils.showToastResId(R.string.cant_load_image_please_try_again_later, Toast.LENGTH_SHORT);
+            ToastUtils.showToastResIdWithDuration(R.string.cant_load_image_please_try_again_later, Toast.LENGTH_SHORT);
         }
         activity.finish();
     }
@@ -60,7 +60,7 @@ class CropImageLoadTask extends BaseTask {
     protected void onCropped(Bitmap bitmap) {
         // A null decode result counts as a load failure and closes the screen.
         if (null == bitmap) {
-            ToastUtils.showToastResId(R.string.cant_load_image_please_try_again_later, Toast.LENGTH_SHORT);
+            ToastUtils.showToastResIdWithDuration(R.string.cant_load_image_please_try_again_later, Toast.LENGTH_SHORT);
             activity.finish();
         } else {
             activity.cropImageView.setBitmap(bitmap);
@@ -68,7 +68,7 @@ class CropImageLoadTask extends BaseTask {
     }
 
     @Override
-    protected void onFinished() {
+    protected void hideProgress() {
         // The check is needed because the dialog may already have been dismissed, which also
         // cancels the task.
         if (dialog.isShowing()) {

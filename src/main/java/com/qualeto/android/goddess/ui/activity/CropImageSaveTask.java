@@ -39,7 +39,7 @@ class CropImageSaveTask extends BaseTask {
     }
 
     @Override
-    protected void onResult(Object result) {
+    protected void deliverResult(Object result) {
         onSaved((String) result);
     }
 
@@ -84,11 +84,11 @@ class CropImageSaveTask extends BaseTask {
 
     @Override
     protected void onError(Exception e) {
-        ToastUtils.showToastResId(R.string.error_saving_image, Toast.LENGTH_SHORT);
+        ToastUtils.showToastResIdWithDuration(R.string.error_saving_image, Toast.LENGTH_SHORT);
     }
 
     @Override
     protected void onThrowable(Throwable throwable) {
-        ToastUtils.showToastResId(R.string.error_saving_image, Toast.LENGTH_SHORT);
+        ToastUtils.showToastResIdWithDuration(R.string.error_saving_image, Toast.LENGTH_SHORT);
     }
 }

@@ -98,7 +98,7 @@ public class DateProfileEditActivity extends ProfileEditActivity {
         int year = cal.get(Calendar.YEAR);
         int month = cal.get(Calendar.MONTH);
         int day = cal.get(Calendar.DAY_OF_MONTH);
-        ClampedDatePickerDialog dialog = new ClampedDatePickerDialog(this, new BirthDaySetListener(this), year, month, day);
+        ClampedDatePickerDialog dialog = new ClampedDatePickerDialog(this, new DateProfileDateSetListener(this), year, month, day);
         dialog.show();
     }
 }

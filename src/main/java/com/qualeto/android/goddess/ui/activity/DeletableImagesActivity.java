@@ -71,12 +71,12 @@ public class DeletableImagesActivity extends ImagesActivity {
     public void onEvent(ActionResponse response) {
         // Code zero closes the viewer. Otherwise the server's message is shown, or a generic retry
         // message if it is empty.
-        if (response.isCodeZero()) {
+        if (response.isSuccess()) {
             finish();
-        } else if (TextUtils.isEmpty(response.getName())) {
+        } else if (TextUtils.isEmpty(response.getErrorMessage())) {
             ToastUtils.showToast("操作失败，请重试");
         } else {
-            ToastUtils.showToast(response.getName());
+            ToastUtils.showToast(response.getErrorMessage());
         }
     }
 }

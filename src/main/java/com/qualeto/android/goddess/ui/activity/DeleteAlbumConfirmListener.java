@@ -18,6 +18,6 @@ class DeleteAlbumConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.app.getUserManager().deleteAlbum(activity, album.getId());
+		activity.app.getUserService().deletePhoto(activity, album.getId());
 	}
 }

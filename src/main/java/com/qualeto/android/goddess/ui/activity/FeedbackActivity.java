@@ -66,20 +66,20 @@ public class FeedbackActivity extends BaseActivity {
                 return;
             }
             String contact = contactView.getText().toString();
-            app.getUserService().sendFeedback(this, buildReport(content), contact);
+            app.getUserService().verifyPhoto(this, buildReport(content), contact);
         }
     }
 
     public void onEvent(StatusResponse statusResponse) {
         // Code zero means success. Otherwise the server's message is shown, or a generic retry
         // message if it is empty.
-        if (statusResponse.isCodeZero()) {
+        if (statusResponse.isSuccess()) {
             ToastUtils.showToastResId(R.string.feecback_suc);
             finish();
-        } else if (TextUtils.isEmpty(statusResponse.getName())) {
+        } else if (TextUtils.isEmpty(statusResponse.getErrorMessage())) {
             ToastUtils.showToast("反馈失败，请重试");
         } else {
-            ToastUtils.showToast(statusResponse.getName());
+            ToastUtils.showToast(statusResponse.getErrorMessage());
         }
     }
 
@@ -108,7 +108,7 @@ public class FeedbackActivity extends BaseActivity {
         builder.append("【brand】").append(Build.BRAND).append("\r\n");
         builder.append("【device_id】").append(Device.getDeviceId()).append("\r\n");
         // If the key is absent, the text "null" is appended.
-        builder.append("【code_version】").append(app.getAppConfig().getProperties().get("QUALETO_CODE_VERSION"));
+        builder.append("【code_version】").append(app.getServiceProxy().getMetaData().get("QUALETO_CODE_VERSION"));
         return builder.toString();
     }
 }

@@ -33,33 +33,33 @@ public class FemaleNotificationSettingsActivity extends BaseActivity implements 
         setContentView(R.layout.activity_female_notification_settings);
         // The cached value shows at once. The server load then refreshes it through onEvent.
         refreshView();
-        app.getUserService().loadNotificationSettings(this);
+        app.getUserService().loadPushSetting(this);
     }
 
     @Override
     public void onCheckChanged(SectionCheckBoxItemView itemView, boolean isChecked) {
         // Stored locally and shown before the request is sent. The value sent is read back from
         // the settings.
-        app.getUserSettings().setMaleLikeNotificationEnabled(isChecked);
+        app.getNotificationSettings().setMaleLikeNotificationEnabled(isChecked);
         refreshView();
-        app.getUserService().updateNotificationSettings(this, app.getUserSettings().isMaleLikeNotificationEnabled());
+        app.getUserService().updatePushSetting(this, app.getNotificationSettings().isMaleLikeNotificationEnabled());
     }
 
     public void onEvent(SettingHolder settingHolder) {
-        if (settingHolder.isCodeZero()) {
+        if (settingHolder.isSuccess()) {
             refreshView();
         } else if (settingHolder.isEnabled()) {
             ToastUtils.showToast("操作失败，请重试");
-            app.getUserService().loadNotificationSettings(this);
-        } else if (TextUtils.isEmpty(settingHolder.getName())) {
+            app.getUserService().loadPushSetting(this);
+        } else if (TextUtils.isEmpty(settingHolder.getErrorMessage())) {
             ToastUtils.showToast("加载失败，请重试");
         } else {
-            ToastUtils.showToast(settingHolder.getName());
+            ToastUtils.showToast(settingHolder.getErrorMessage());
         }
     }
 
     private void refreshView() {
-        boolean isMaleLikeNotificationChecked = app.getUserSettings()
+        boolean isMaleLikeNotificationChecked = app.getNotificationSettings()
                 .isMaleLikeNotificationEnabled();
         maleLikeNotificationView.setChecked(isMaleLikeNotificationChecked);
         maleLikeNotificationView.setListener(this);

@@ -2,16 +2,16 @@ package com.qualeto.android.goddess.ui.activity;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires each bound field and click method of the activity. unbind nulls the fields, so they must
  * not be used after it.
  */
-public class FemalePersonalCenterActivity$$ViewBinder<T extends FemalePersonalCenterActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class FemalePersonalCenterActivity$$ViewBinder<T extends FemalePersonalCenterActivity> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails with the given description when the layout lacks the view, so every
     // view listed here must exist in the inflated layout.

@@ -26,23 +26,23 @@ import org.a.a.c.b_2;
  * profile, on resume and when an update for the own user arrives.
  */
 public class FemalePersonalCenterActivity extends BaseActivity {
-    @Bind(R.id.goddess_my_portrait_portrait_imageview)
+    @Bind(R.id.avatar)
     AvatarView avatarView;
-    @Bind(R.id.goddess_personal_center_nick)
+    @Bind(R.id.nick)
     TextView nickView;
-    @Bind(R.id.goddess_my_call_container)
+    @Bind(R.id.call)
     SectionTextItemView callView;
-    @Bind(R.id.goddess_charm_score_container)
+    @Bind(R.id.charm_score)
     SectionTextItemView charmScoreView;
-    @Bind(R.id.goddess_my_friend_container)
+    @Bind(R.id.my_friend)
     SectionTextItemView myFriendView;
-    @Bind(R.id.goddess_like_me_boys_container)
+    @Bind(R.id.like_me_boys)
     SectionTextItemView likeMeBoysView;
-    @Bind(R.id.goddess_visitors_container)
+    @Bind(R.id.visitors)
     SectionTextItemView visitorsView;
-    @Bind(R.id.goddess_setting_container)
+    @Bind(R.id.setting)
     SectionTextItemView settingView;
-    @Bind(R.id.my_gifts_container)
+    @Bind(R.id.gifts)
     SectionTextItemView gifts;
 
     /**
@@ -61,7 +61,7 @@ public class FemalePersonalCenterActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // Fans are requested once per creation, not on every resume.
-        app.getFanManager().loadFans();
+        app.getUserService().loadLikeMeBoys(null);
     }
 
     @Override
@@ -72,44 +72,44 @@ public class FemalePersonalCenterActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.id.my_profile_container)
+    @OnClick(R.id.profile_container)
     public void clickOnProfileContainer(View v) {
         MyProfileActivity.launch(this);
     }
 
-    @OnClick(R.id.goddess_my_call_container)
+    @OnClick(R.id.call)
     public void clickOnMycall() {
         UserCallsActivity.start(this, getMyProfile().getId());
     }
 
-    @OnClick(R.id.goddess_charm_score_container)
+    @OnClick(R.id.charm_score)
     public void clickOnMyCharmScore() {
         MyCharmScoreActivity.start(this);
     }
 
-    @OnClick(R.id.goddess_my_friend_container)
+    @OnClick(R.id.my_friend)
     public void clickOnMyFriend(View v) {
         MyFriendsActivity.start(this);
     }
 
-    @OnClick(R.id.goddess_like_me_boys_container)
+    @OnClick(R.id.like_me_boys)
     public void clickOnLikeMeBoys(View v) {
         LikeMeBoysActivity.start(this);
 
     }
 
-    @OnClick(R.id.goddess_visitors_container)
+    @OnClick(R.id.visitors)
     public void clickOnVisitors(View v) {
         VisitorsActivity.start(this);
     }
 
-    @OnClick(R.id.goddess_setting_container)
+    @OnClick(R.id.setting)
     public void clickOnSetting() {
         SettingsActivity.open(this);
     }
 
 
-    @OnClick(R.id.my_gifts_container)
+    @OnClick(R.id.gifts)
     public void clickOnGifts() {
         MyGiftsActivity.start(this);
     }
@@ -143,11 +143,11 @@ public class FemalePersonalCenterActivity extends BaseActivity {
 
         // Gift count is boxed as Long and the other counters as Integer; each format string must
         // accept its type.
-        gifts.setName(ResourceUtils.getString(R.string.my_gift, Long.valueOf(user.getDetail().getGiftCount())));
-        charmScoreView.setName(ResourceUtils.getString(R.string.charm_score, Integer.valueOf(user.getDetail().getCharmScore())));
-        myFriendView.setName(ResourceUtils.getString(R.string.my_friend, Integer.valueOf(user.getDetail().getFriendCount())));
-        likeMeBoysView.setName(ResourceUtils.getString(R.string.like_me_boys, Integer.valueOf(user.getDetail().getLikedCount())));
-        callView.setName(ResourceUtils.getString(R.string.goddess_my_call, Integer.valueOf(user.getDetail().getCallCount())));
+        gifts.setName(ResourceUtils.getFormattedString(R.string.my_gift, Long.valueOf(user.getDetail().getGiftCount())));
+        charmScoreView.setName(ResourceUtils.getFormattedString(R.string.charm_score, Integer.valueOf(user.getDetail().getCharmScore())));
+        myFriendView.setName(ResourceUtils.getFormattedString(R.string.my_friend, Integer.valueOf(user.getDetail().getFriendCount())));
+        likeMeBoysView.setName(ResourceUtils.getFormattedString(R.string.like_me_boys, Integer.valueOf(user.getDetail().getLikedCount())));
+        callView.setName(ResourceUtils.getFormattedString(R.string.goddess_my_call, Integer.valueOf(user.getDetail().getCallCount())));
 
         // The badge shows the new-like increment, not the total shown in the label. Visitors get
         // no number, only a divider that shows while new visits are above 0.

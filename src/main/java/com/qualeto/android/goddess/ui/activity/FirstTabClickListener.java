@@ -13,7 +13,7 @@ class FirstTabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // It switches only when another tab is showing, so tapping the home tab again does
         // nothing.
-        if (this.activity.tabHost.getCurrentTab() != this.activity.homeTab.getTab().getIndex())
-            this.activity.tabHost.setCurrentTab(this.activity.homeTab.getTab().getIndex());
+        if (this.activity.tabHost.getCurrentTab() != this.activity.homeTab.getType().getIndex())
+            this.activity.tabHost.setCurrentTab(this.activity.homeTab.getType().getIndex());
     }
 }

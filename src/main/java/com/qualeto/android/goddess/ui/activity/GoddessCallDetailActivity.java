@@ -42,7 +42,7 @@ import org.a.a.c.b_2;
 public class GoddessCallDetailActivity extends BaseActivity {
     String callId;
 
-    @Bind(R.id.listview)
+    @Bind(R.id.list)
     ListView listView;
 
     CallItemBuilder callAdapter;
@@ -75,7 +75,7 @@ public class GoddessCallDetailActivity extends BaseActivity {
 
         callId = getIntent().getStringExtra("callId");
 
-        call = app.getCallCache().getCall(callId);
+        call = app.getRelationDao().getCall(callId);
 
         // The adapter is created now but attached only once the header views exist.
         listAdapter = new GoddessCallReplyAdapter(this, callId);
@@ -100,7 +100,7 @@ public class GoddessCallDetailActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Leaving the screen sets this call's unread count to 0.
-        app.getUnreadManager().setCallUnreadCount(callId, 0L);
+        app.getSessionStore().setSessionUnreadCount(callId, 0L);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class GoddessCallDetailActivity extends BaseActivity {
         // Delete is offered only to the call's owner. Before the call is known no item is added;
         // refreshCallView invalidates the menu so it is rebuilt once the call arrives.
         if (call != null && getMyProfile().getId().equals(call.getUserId())) {
-            CharSequence text = ViewUtils.createColoredText("删除", ResourceUtils.getColor(R.color.v3_gray_black));
+            CharSequence text = ViewUtils.createColoredText("删除", ResourceUtils.getColor2(R.color.v3_gray_black));
             MenuItem2 deleteItem = new MenuItem2("delete", text);
             addMenu(deleteItem);
         }
@@ -127,7 +127,7 @@ public class GoddessCallDetailActivity extends BaseActivity {
     @Override
     protected void launchStartActivityAfterFinish() {
         // After finishing, the main screen opens on the male home tab.
-        MainActivity.start4(this, TabType.MALE_HOME);
+        MainActivity.startWithTab(this, TabType.MALE_HOME);
     }
 
     /**
@@ -186,13 +186,13 @@ public class GoddessCallDetailActivity extends BaseActivity {
 
     public void onEvent(GoddessCallHolder callHolder) {
         if (b_2.a(callHolder.getCall().getId(), callId)) {
-            this.call = app.getCallCache().getCall(callId);
+            this.call = app.getRelationDao().getCall(callId);
             refreshCallView();
         }
     }
 
     public void onEvent(GoddessCallReplyListHolder goddessCallReplyListHolder) {
-        if (goddessCallReplyListHolder.getSessionId().equals(callId)) {
+        if (goddessCallReplyListHolder.getPhone().equals(callId)) {
             listAdapter.setReplies(goddessCallReplyListHolder.getReplies());
         }
     }
@@ -246,7 +246,7 @@ public class GoddessCallDetailActivity extends BaseActivity {
             if(!notice.isSuccess()) {
                 ToastUtils.showToast(notice.getErrorMessage());
 
-                if(notice.getErrorCode() == 15) {
+                if(notice.getCode() == 15) {
                     finish();
                 }
             }

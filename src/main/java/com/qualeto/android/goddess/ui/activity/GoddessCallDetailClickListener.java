@@ -12,6 +12,6 @@ class GoddessCallDetailClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// callId is read when tapped, not when this listener is built.
-		activity.app.getGoddessCallManager().onCallClicked(activity, activity.callId);
+		activity.app.getGoddessCallService().reserveCallReply(activity, activity.callId);
 	}
 }

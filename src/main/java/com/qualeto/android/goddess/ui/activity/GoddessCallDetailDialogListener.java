@@ -13,6 +13,6 @@ class GoddessCallDetailDialogListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which) {
 		// callId is read at click time, so the activity's current id is used, not one captured
 		// earlier.
-		activity.app.getGoddessCallManager().onCallDialogConfirmed(activity, activity.callId);
+		activity.app.getGoddessCallService().deleteCall(activity, activity.callId);
 	}
 }

@@ -2,15 +2,15 @@ package com.qualeto.android.goddess.ui.activity;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Binds the pager, cover, roll, indicator and description views. findRequiredView fails if any of
  * them is absent from the layout.
  */
-public class GoddessCallEventActivity$$ViewBinder<T extends GoddessCallEventActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class GoddessCallEventActivity$$ViewBinder<T extends GoddessCallEventActivity> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131427405, "field 'viewPager'");
     target.viewPager = finder.castView(view, 2131427405, "field 'viewPager'");

@@ -59,7 +59,7 @@ public class GoddessCallEventActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_and_call_event);
 
-        getMimiActionBar().setMenuIcon(R.drawable.title_bar_share_btn);
+        getMimiActionBar().setNavIcon(R.drawable.title_bar_share_btn);
 
         callId = getIntent().getStringExtra("callId");
 
@@ -78,12 +78,12 @@ public class GoddessCallEventActivity extends BaseActivity {
 
         pagerAdapter = new GoddessCallEventPagerAdapter(this, margin);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new GoddessCallEventPageListener(this));
+        viewPager.addOnPageChangeListener(new GoddessCallEventPageListener(this));
 
         setScrollerSpeed();
 
         // Fans arrive later as a UserFlagList event.
-        app.getFanManager().loadFans((Long) null);
+        app.getUserService().loadLikeMeBoys((Long) null);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class GoddessCallEventActivity extends BaseActivity {
         // On any reflection failure the trace is printed and the pager keeps its own scroller.
         try {
             Field mScroller;
-            mScroller = ViewPager.class.getDeclaredField("m");
+            mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             GoddessCallEventScroller scroller = new GoddessCallEventScroller(this, viewPager.getContext(), new LinearInterpolator());
             // Each page switch takes 500 ms.

@@ -25,10 +25,10 @@ import com.qualeto.android.goddess.util.ViewUtils;
  * event.
  */
 public class GoddessCallNotificationActivity extends BaseActivity {
-    @Bind(R.id.listview)
+    @Bind(R.id.list)
     XListView listView;
 
-    @Bind(R.id.empty_view)
+    @Bind(R.id.empty)
     TextView emptyView;
 
     private GoddessCallNotificationAdapter adapter;
@@ -47,7 +47,7 @@ public class GoddessCallNotificationActivity extends BaseActivity {
         adapter = new GoddessCallNotificationAdapter(this);
         listView.setAdapter(adapter);
 
-        app.getGoddessCallService().loadNotifications();
+        app.getGoddessCallService().refreshCallNotifications();
 
         // Load-more stays off until a ReadyFlag result enables it.
         listView.setLoadMoreEnabled(false);
@@ -60,14 +60,14 @@ public class GoddessCallNotificationActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Resume shows the cached notifications. Fresh data arrives through events.
-        adapter.setNotifications(app.getCacheManager().getCallData().getGoddessCallNotifications());
+        adapter.setNotifications(app.getCallStore().getNotificationCallList().getGoddessCallNotifications());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         // Leaving the screen sets the notification unread count to 0.
-        app.getUnreadManager().setNotificationUnreadCount(0L);
+        app.getSessionStore().setCallUnreadCount(0L);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class GoddessCallNotificationActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Clear is always shown, but it is disabled and dimmed while the cache holds no
         // notifications. Each list update invalidates the menu so this is recomputed.
-        boolean deletable = app.getCacheManager().getCallData().getGoddessCallNotifications().size() > 0;
+        boolean deletable = app.getCallStore().getNotificationCallList().getGoddessCallNotifications().size() > 0;
 
         CharSequence text = ViewUtils.createColoredText("清空",
                 getResources().getColor(deletable ? R.color.v3_green : R.color.v3_green_disabled));
@@ -111,11 +111,11 @@ public class GoddessCallNotificationActivity extends BaseActivity {
     public void onEvent(ReadyFlag notice) {
         // A load-more result stops the footer and follows hasMore. A refresh result enables
         // load-more only on success with a non-empty cache.
-        if (notice.isLoadMore()) {
+        if (notice.isReady()) {
             listView.stopLoadMore();
-            listView.setLoadMoreEnabled(notice.hasMore());
+            listView.setLoadMoreEnabled(notice.isBusy());
         } else {
-            listView.setLoadMoreEnabled(notice.isSuccess() && app.getCacheManager().getCallData().getGoddessCallNotifications().size() > 0);
+            listView.setLoadMoreEnabled(notice.isSuccess() && app.getCallStore().getNotificationCallList().getGoddessCallNotifications().size() > 0);
             listView.stopRefresh(true);
             listView.setLoading(false);
         }
@@ -125,7 +125,7 @@ public class GoddessCallNotificationActivity extends BaseActivity {
             ToastUtils.showToastWithDuration(notice.getErrorMessage(), Toast.LENGTH_LONG);
         } else {
             adapter.notifyDataSetChanged();
-            app.getUnreadManager().setNotificationUnreadCount(0L);
+            app.getSessionStore().setCallUnreadCount(0L);
         }
     }
 }

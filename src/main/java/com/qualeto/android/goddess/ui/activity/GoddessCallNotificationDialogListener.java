@@ -14,6 +14,6 @@ class GoddessCallNotificationDialogListener implements DialogInterface.OnClickLi
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.app.getGoddessCallManager().onNotificationDialogConfirmed(activity);
+		activity.app.getGoddessCallService().clearCallNotifications(activity);
 	}
 }

@@ -14,6 +14,6 @@ class GoddessCallNotificationLoadMoreListener implements OnLoadMoreListener {
 
 	@Override
 	public void onLoadMore() {
-		activity.app.getGoddessCallManager().loadMoreNotifications();
+		activity.app.getGoddessCallService().loadMoreCallNotifications();
 	}
 }

@@ -14,6 +14,6 @@ class GoddessCallNotificationRefreshListener implements OnRefreshListener {
 
 	@Override
 	public void onRefresh() {
-		activity.app.getGoddessCallManager().refreshNotifications();
+		activity.app.getGoddessCallService().refreshCallNotifications();
 	}
 }

@@ -62,7 +62,7 @@ public class HotCityActivity extends BaseActivity implements View.OnClickListene
 
     loadCity();
 
-    app.getCityManager().loadHotCities(this);
+    app.getPushManager().loadHotCities(this);
 
     setupListView();
   }
@@ -104,7 +104,7 @@ public class HotCityActivity extends BaseActivity implements View.OnClickListene
   }
 
   private void loadCity() {
-    app.getCityManager().locateCity();
+    app.getPushManager().startLocation();
   }
 
   @Override
@@ -113,13 +113,13 @@ public class HotCityActivity extends BaseActivity implements View.OnClickListene
     // footer gives an index equal to getCount(); both are ignored.
     int adapterIndex = position - listView.getHeaderViewsCount();
     if (adapterIndex != -1 && adapterIndex < this.adapter.getCount()) {
-      finishWithCity(this.adapter.getCity(adapterIndex));
+      finishWithCity(this.adapter.getItem(adapterIndex));
     }
   }
 
   private void finishWithCity(City city) {
     if (saveCity) {
-      app.getCitySettings().saveCity(city);
+      app.getServiceDao().setSelectedHotCity(city);
     }
 
     Intent intent = getIntent();

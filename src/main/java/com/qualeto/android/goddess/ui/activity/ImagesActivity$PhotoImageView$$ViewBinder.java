@@ -20,11 +20,11 @@ public class ImagesActivity$PhotoImageView$$ViewBinder<T extends ImagesActivity$
     view = finder.findRequiredView(source, R.id.reload_view, "field 'reloadView' and method 'clickOnReloadView'");
     target.reloadView = finder.castView(view, R.id.reload_view, "field 'reloadView'");
     // A tap on the reload icon leads to clickOnReloadView, which retries the big image.
-    view.setOnClickListener(new PhotoImageViewReloadClickListener(this, target));
+    view.setOnClickListener(new ReloadViewClickListener(this, target));
     view = finder.findRequiredView(source, R.id.container_view, "field 'containerView' and method 'clickOnContainerView'");
     target.containerView = finder.castView(view, R.id.container_view, "field 'containerView'");
     // A tap outside the photo leads to clickOnContainerView, which closes the viewer.
-    view.setOnClickListener(new PhotoImageViewContainerClickListener(this, target));
+    view.setOnClickListener(new ContainerViewClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -51,7 +51,7 @@ public class ImagesActivity extends BaseActivity {
       // The counter is 1-based, so index 2 of 5 albums shows "3/5". It is hidden when there is
       // only one album.
       numbersView.setText((currentIndex + 1) + "/" + albums.size());
-      viewPager.addPageListener(new ImagesPageChangeListener(this));
+      viewPager.addOnPageChangeListener(new ImagesPageChangeListener(this));
       viewPager.setAdapter(new AlbumPagerAdapter(albums));
       viewPager.setCurrentItem(currentIndex);
     } else {

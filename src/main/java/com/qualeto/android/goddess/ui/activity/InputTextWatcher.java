@@ -28,11 +28,11 @@ class InputTextWatcher implements TextWatcher {
         boolean text = b_2.d(ets.toString());
         activity.sendButton.setEnabled(text);
         if (text) {
-            ViewUtils.setVisibility(activity.sendButton, View.VISIBLE);
-            ViewUtils.setVisibility(activity.addVoiceButton, View.INVISIBLE);
+            ViewUtils.setViewVisibility(activity.sendButton, View.VISIBLE);
+            ViewUtils.setViewVisibility(activity.addVoiceButton, View.INVISIBLE);
         } else {
-            ViewUtils.setVisibility(activity.sendButton, View.INVISIBLE);
-            ViewUtils.setVisibility(activity.addVoiceButton, View.VISIBLE);
+            ViewUtils.setViewVisibility(activity.sendButton, View.INVISIBLE);
+            ViewUtils.setViewVisibility(activity.addVoiceButton, View.VISIBLE);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.qualeto.android.goddess.model.event3.UserHolder;
 import com.qualeto.android.goddess.model.event2.LabeledToggle;
 import com.qualeto.android.goddess.ui.adapter.IntimacyAdapter;
 import com.qualeto.android.goddess.ui.widget.IntimacyScoreHeaderView;
-import com.qualeto.android.goddess.ui.widget.actionbar.ActionBarMenuItem;
+import com.qualeto.android.goddess.ui.widget.actionbar.MenuItem2;
 import com.qualeto.android.goddess.ui.widget.listview.XListView;
 import com.qualeto.android.goddess.util.ToastUtils;
 import com.qualeto.android.goddess.util.UiThreadUtils;
@@ -53,7 +53,7 @@ public class IntimacyScoreActivity extends BaseActivity {
     ButterKnife.bind(this);
 
     String userId = getIntent().getStringExtra("userId");
-    user = app.getUserManager().findUser(userId);
+    user = app.getGiftDao().getUser(userId);
     // Returns before any view setup, because onResume and every event handler depend on user being
     // non-null.
     if (user == null) {
@@ -72,7 +72,7 @@ public class IntimacyScoreActivity extends BaseActivity {
     listView.setAdapter(adapter);
 
     // Starts the load and shows the refresh state before the listeners are attached.
-    app.getIntimacyService().loadIntimacy(userId);
+    app.getUserService().loadUsers(userId);
     listView.startRefresh();
     listView.setOnRefreshListener(new IntimacyScoreRefreshListener(this, userId));
 
@@ -81,12 +81,12 @@ public class IntimacyScoreActivity extends BaseActivity {
 
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
-    addMenu(new ActionBarMenuItem("rules", "提升方法"));
+    addMenu(new MenuItem2("rules", "提升方法"));
     return super.onCreateOptionsMenu(menu);
   }
 
   @Override
-  public void onMenuItemClicked(ActionBarMenuItem item) {
+  public void onMenuItemClicked(MenuItem2 item) {
     if (item.getId().equals("rules")) {
       WebViewActivity.startWithPath(this, "intimacy/rules");
     }
@@ -123,7 +123,7 @@ public class IntimacyScoreActivity extends BaseActivity {
       }
 
       if (!event.isSuccess()) {
-        ToastUtils.showToastWithDuration(event.getMessage(), 1);
+        ToastUtils.showToastWithDuration(event.getErrorMessage(), 1);
       }
 
       loadScore();

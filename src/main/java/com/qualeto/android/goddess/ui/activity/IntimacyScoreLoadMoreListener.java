@@ -14,6 +14,6 @@ class IntimacyScoreLoadMoreListener implements OnLoadMoreListener {
 	@Override
 	public void onLoadMore() {
 		// Pages for the targetId given at construction; another target needs another listener.
-		activity.app.getUserManager().loadMoreIntimacyScores(targetId);
+		activity.app.getUserService().loadMoreUsers(targetId);
 	}
 }

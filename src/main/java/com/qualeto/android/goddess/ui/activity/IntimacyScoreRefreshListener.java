@@ -14,6 +14,6 @@ class IntimacyScoreRefreshListener implements OnRefreshListener {
 	@Override
 	public void onRefresh() {
 		// targetId is fixed at construction, so each refresh reloads scores for the same target.
-		activity.app.getUserManager().refreshIntimacyScores(targetId);
+		activity.app.getUserService().loadUsers(targetId);
 	}
 }

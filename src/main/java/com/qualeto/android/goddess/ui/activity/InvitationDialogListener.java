@@ -13,6 +13,6 @@ class InvitationDialogListener implements android.content.DialogInterface.OnClic
 	public void onClick(DialogInterface dialog, int which) {
 		// Confirmation goes to the invitation manager with the activity; the button index is not
 		// checked.
-		activity.app.getInvitationManager().onInvitationDialogConfirmed(activity);
+		activity.app.getChatManager().loadInvitations(activity);
 	}
 }

@@ -14,8 +14,8 @@ class InvitationLoadMoreListener implements OnLoadMoreListener {
 	public void onLoadMore() {
 		// More pages load only with no pending request; otherwise the footer stops loading and is
 		// marked as having no more data.
-		if (CommonUtils.isNullOrEmpty(activity.app.getInvitationState().getPendingRequest()))
-			activity.app.getInvitationManager().loadMoreInvitations();
+		if (CommonUtils.isNullOrEmpty(activity.app.getInvitationStore().loadMoreNotifications()))
+			activity.app.getChatManager().loadMoreInvitations();
 		else {
 			activity.listView.stopLoadingMore();
 			activity.listView.setNoMoreData(true);

@@ -16,7 +16,7 @@ import com.qualeto.android.goddess.model.event3.InvitationNotificationListHolder
 import com.qualeto.android.goddess.model.event2.ActiveFlag;
 import com.qualeto.android.goddess.ui.adapter.InvitationNotificationAdapter;
 import com.qualeto.android.goddess.ui.widget.TabType;
-import com.qualeto.android.goddess.ui.widget.actionbar.ActionBarMenuItem;
+import com.qualeto.android.goddess.ui.widget.actionbar.MenuItem2;
 import com.qualeto.android.goddess.ui.widget.listview.XListView;
 import com.qualeto.android.goddess.util.DialogUtils;
 import com.qualeto.android.goddess.util.ViewUtils;
@@ -57,7 +57,7 @@ public class InvitationNotificationActivity extends BaseActivity {
     ButterKnife.bind(this);
     ViewUtils.setOverScrollNever(listView);
 
-    app.getInvitationNotificationService().loadNotifications();
+    app.getChatManager().refreshInvitations();
 
     // Inflated against listView without attaching, so the header keeps its layout params.
     listView.addHeaderView(LayoutInflater.from(this).inflate(R.layout.header_notification_tip, listView, false));
@@ -70,8 +70,8 @@ public class InvitationNotificationActivity extends BaseActivity {
   public boolean onCreateOptionsMenu(Menu menu) {
     // "Clear" is green and enabled only with at least one notification. invalidateOptionsMenu in
     // the list event rebuilds it.
-    boolean enabled = app.getInvitationNotificationManager().getNotifications().size() > 0;
-    ActionBarMenuItem cleanItem = new ActionBarMenuItem("clean", ViewUtils.createColoredText(
+    boolean enabled = app.getInvitationStore().getNotifications().size() > 0;
+    MenuItem2 cleanItem = new MenuItem2("clean", ViewUtils.createColoredText(
         "清空", getResources().getColor(enabled ? R.color.palette_green : R.color.palette_lightest_gray)
     ));
     cleanItem.setEnabled(enabled);
@@ -80,7 +80,7 @@ public class InvitationNotificationActivity extends BaseActivity {
   }
 
   @Override
-  public void onMenuItemClicked(ActionBarMenuItem item) {
+  public void onMenuItemClicked(MenuItem2 item) {
     if (item.getId().equals("clean")) {
       DialogUtils.showConfirmDialog(this, "清空所有邀请通知？", new InvitationDialogListener(this));
     }
@@ -93,20 +93,20 @@ public class InvitationNotificationActivity extends BaseActivity {
     super.onResume();
     // Read state is updated on resume and again on pause, so notifications that arrive while the
     // screen is visible also count as read.
-    app.getUnreadCountManager().updateReadState(0L, app.getInvitationNotificationManager().getLatestTime());
-    showNotifications(app.getInvitationNotificationManager().getNotifications());
+    app.getSessionStore().updateInvitationSession(0L, app.getInvitationStore().getLatestId());
+    showNotifications(app.getInvitationStore().getNotifications());
   }
 
   @Override
   protected void onPause() {
     super.onPause();
-    app.getUnreadCountManager().updateReadState(0L, app.getInvitationNotificationManager().getLatestTime());
+    app.getSessionStore().updateInvitationSession(0L, app.getInvitationStore().getLatestId());
   }
 
   @Override
   protected void onDestroy() {
     // The manager is released before the base teardown.
-    app.getInvitationNotificationManager().release();
+    app.getInvitationStore().markAllRead();
     super.onDestroy();
   }
 
@@ -139,7 +139,7 @@ public class InvitationNotificationActivity extends BaseActivity {
     } else {
       // Load more needs a successful load and more than 10 notifications: 10 keeps it off, 11
       // turns it on.
-      listView.setPullLoadEnable(event.isSuccess() && app.getInvitationNotificationManager().getNotifications().size() > 10);
+      listView.setPullLoadEnable(event.isSuccess() && app.getInvitationStore().getNotifications().size() > 10);
       listView.setPullRefreshEnable(true);
       listView.setRefreshing(false);
     }

@@ -12,6 +12,6 @@ class InvitationRefreshListener implements OnRefreshListener {
 	@Override
 	public void onRefresh() {
 		// Every refresh goes straight to the invitation manager, with no pending-request check.
-		activity.app.getInvitationManager().refreshInvitations();
+		activity.app.getChatManager().refreshInvitations();
 	}
 }

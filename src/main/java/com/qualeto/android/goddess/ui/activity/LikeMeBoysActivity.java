@@ -38,13 +38,13 @@ import org.slf4j.LoggerFactory;
 public class LikeMeBoysActivity extends BaseCallImageHandlerActivity
         implements AbsListView.OnScrollListener, AdapterView.OnItemClickListener {
     private static final Logger log = LoggerFactory.getLogger(LikeMeBoysActivity.class);
-    @Bind(R.id.empty_container_view)
+    @Bind(R.id.empty_container)
     LinearLayout emptyContainerView;
-    @Bind(R.id.loading_container_view)
+    @Bind(R.id.loading_container)
     RelativeLayout loadingContainerView;
-    @Bind(R.id.error_text_view)
+    @Bind(R.id.error_text)
     TextView errorTextView;
-    @Bind(R.id.goddess_list_view)
+    @Bind(R.id.goddess_list)
     ListView goddessListView;
     private UserSelectAdapter adapter;
     View footerView;
@@ -72,7 +72,7 @@ public class LikeMeBoysActivity extends BaseCallImageHandlerActivity
         // The loading panel covers everything until the first event picks the list, empty or error
         // state.
         showLoadingState();
-        app.getMaleService().loadLikeMeBoys(nextCursor);
+        app.getUserService().loadLikeMeBoys(nextCursor);
     }
 
     private void showLoadingState() {
@@ -94,7 +94,7 @@ public class LikeMeBoysActivity extends BaseCallImageHandlerActivity
             return;
         }
 
-        User user = adapter.getUser(position);
+        User user = adapter.getItem(position);
         if (user != null && user.getId() != null) {
             UserDetailActivity.start(this,user.getId());
         }
@@ -145,25 +145,25 @@ public class LikeMeBoysActivity extends BaseCallImageHandlerActivity
         // scrolling at the end sends no more requests.
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view
                 .getCount() - 1 && footerView.getVisibility() == View.VISIBLE && nextCursor != -1) {
-            app.getMaleService().loadLikeMeBoys(nextCursor);
+            app.getUserService().loadLikeMeBoys(nextCursor);
         }
     }
     @Override
     public void onScroll(AbsListView absListView, int i, int i2, int i3) {
 
     }
-    @OnClick(R.id.error_text_view)
+    @OnClick(R.id.error_text)
     public void clickOnErrorTextView( View view) {
         // Retries with the cursor the failed request used. A failed first load does not change
         // nextCursor.
         showLoadingState();
-        app.getMaleService().loadLikeMeBoys(nextCursor);
+        app.getUserService().loadLikeMeBoys(nextCursor);
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Cancels any outstanding load when the screen is destroyed.
-        app.getMaleService().cancelLikeMeBoys();
+        app.getUserService().reloadLikeMeBoys();
     }
     @Override
     protected void launchStartActivityAfterFinish() {

@@ -16,6 +16,6 @@ class LikeMeBoysRetryClickListener implements View.OnClickListener {
 		// Loads from nextCursor, read at tap time, only while the footer's error view is hidden;
 		// otherwise the tap is ignored.
 		if (activity.footerView.findViewById(R.id.error).getVisibility() != View.VISIBLE)
-			activity.app.getUserManager().loadLikeMeBoys(activity.nextCursor);
+			activity.app.getUserService().loadLikeMeBoys(activity.nextCursor);
 	}
 }

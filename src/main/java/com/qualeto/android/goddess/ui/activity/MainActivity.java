@@ -34,7 +34,7 @@ import com.qualeto.android.goddess.ui.widget.TabBadge;
 import com.qualeto.android.goddess.ui.widget.TabType;
 import com.qualeto.android.goddess.ui.widget.actionbar.MenuItem2;
 import com.qualeto.android.goddess.util.DateFormatter;
-import com.qualeto.android.goddess.util.EventPublisher;
+import com.qualeto.android.goddess.util.EventBus;
 import com.qualeto.android.goddess.util.ViewUtils;
 
 import org.slf4j.Logger;
@@ -117,9 +117,9 @@ public class MainActivity extends BaseCallImageHandlerActivity {
         setupTabs();
         // Runs after setupTabs because it may switch the current tab.
         handleIntentExtras(getIntent().getExtras());
-        app.getStartupManager().start();
+        app.getPushManager().loadConfig();
         // Must follow setupTabs, since showActivityButton reads the current tab.
-        showActivityButton(app.getAppPreferences().getAppConfig().getActivityButton());
+        showActivityButton(app.getSettingsDao().getAppConfig().getActivityButton());
     }
 
     @Override
@@ -151,8 +151,8 @@ public class MainActivity extends BaseCallImageHandlerActivity {
             // intent that created the activity.
             boolean isNewUser = getIntent().getBooleanExtra("is_new_user", false);
             // Male users get the guidance check when they are new or have made no call today.
-            if (isNewUser || !DateFormatter.isToday(app.getUserPreferences().getLastCallTime())) {
-                app.getAccountManager().checkGuidance(isNewUser);
+            if (isNewUser || !DateFormatter.isToday(app.getServiceDao().getLastRewardTime())) {
+                app.getAccountManager().claimReward(isNewUser);
             }
         }
     }
@@ -164,7 +164,7 @@ public class MainActivity extends BaseCallImageHandlerActivity {
         // The top of the visible display frame is the status bar height.
         Rect visibleBounds = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleBounds);
-        app.getAppPreferences().setStatusBarHeight(visibleBounds.top);
+        app.getSettingsDao().setStatusBarHeight(visibleBounds.top);
     }
 
     private void setupTabs() {
@@ -213,16 +213,16 @@ public class MainActivity extends BaseCallImageHandlerActivity {
 
     private void handleIntentExtras(Bundle extras) {
         // Runs on every creation and every new intent, not only when extras are present.
-        app.getMessageManager().refresh();
-        app.getLocationManager().refresh();
-        app.getProfileManager().refresh();
+        app.getChatManager().syncSessions();
+        app.getPushManager().startLocation();
+        app.getUserService().loadCurrentUser();
 
         // An explicit checkUpdate extra forces a manual check. Otherwise an automatic check runs
         // at most once per day, only when the last check was before today.
         if (extras != null && extras.getBoolean("checkUpdate")) {
             checkUpdate(false);
         } else {
-            if (DateFormatter.isBeforeToday(app.getAppPreferences().getLastUpdateCheckTime())) {
+            if (DateFormatter.isBeforeToday(app.getSettingsDao().getLastCheckUpdateDate())) {
                 checkUpdate(true);
             }
         }
@@ -234,7 +234,7 @@ public class MainActivity extends BaseCallImageHandlerActivity {
 
         // Posted after the tab switch, so the female home tab is already current.
         if (extras != null && extras.getBoolean("postCall", false)) {
-            EventPublisher.postEvent(new LifecycleAnchor());
+            EventBus.post(new LifecycleAnchor());
         }
     }
 
@@ -243,7 +243,7 @@ public class MainActivity extends BaseCallImageHandlerActivity {
     }
 
     private void updateUnreadBadge() {
-        int chatCount = app.getChatManager().getUnreadCount();
+        int chatCount = app.getSessionStore().getTotalUnreadCount();
         chatTab.updateCount(chatCount, chatCount > 0, true);
     }
 
@@ -263,7 +263,7 @@ public class MainActivity extends BaseCallImageHandlerActivity {
         showActivityButton(holder.getConfig().getActivityButton());
     }
 
-    private void showActivityButton(ActivityButton button) {
+    void showActivityButton(ActivityButton button) {
         // The button shows only on the home tab and only when the config provides one.
         if(button != null && tabHost.getCurrentTab() == 0){
             activity.setImageURI(Uri.parse(button.getIconUrl()));
@@ -314,7 +314,7 @@ public class MainActivity extends BaseCallImageHandlerActivity {
             getShowAnimator().start();
         } else {
             WebViewActivity.start(this, false,
-                    app.getAppPreferences().getAppConfig().getActivityButton().getActivityUrl());
+                    app.getSettingsDao().getAppConfig().getActivityButton().getActivityUrl());
         }
     }
 }

@@ -13,6 +13,6 @@ class MainTabChangeListener implements TabHost.OnTabChangeListener {
     public void onTabChanged(String tabId) {
         // Every tab switch re-applies the activity button from the config as it is at that moment.
         this.activity.showActivityButton(this.activity.app
-                .getConfigManager().getConfig().getActivityButton());
+                .getSettingsDao().getAppConfig().getActivityButton());
     }
 }

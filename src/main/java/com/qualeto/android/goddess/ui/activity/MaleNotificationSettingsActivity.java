@@ -30,15 +30,15 @@ public class MaleNotificationSettingsActivity extends BaseActivity
     implements OnSectionCheckChangedListener, OnSectionTextClickListener {
     private static final Logger log = LoggerFactory.getLogger(MaleNotificationSettingsActivity.class);
 
-    @Bind(R.id.new_goddess_call_notification_list_view)
+    @Bind(R.id.new_goddess_call_notification_list)
     SectionListView newGoddessCallNotificationListView;
-    @Bind(R.id.new_goddess_call_notification_view)
+    @Bind(R.id.new_goddess_call_notification)
     SectionCheckBoxItemView newGoddessCallNotificationView;
-    @Bind(R.id.new_goddess_call_notification_from_view)
+    @Bind(R.id.new_goddess_call_notification_from)
     SectionTextItemView newGoddessCallNotificationFromView;
-    @Bind(R.id.new_goddess_call_notification_to_view)
+    @Bind(R.id.new_goddess_call_notification_to)
     SectionTextItemView newGoddessCallNotificationToView;
-    @Bind(R.id.nearby_goddess_registered_notification_view)
+    @Bind(R.id.nearby_goddess_registered_notification)
     SectionCheckBoxItemView nearbyGoddessRegisteredNotificationView;
 
     public static void start(Context context) {
@@ -56,7 +56,7 @@ public class MaleNotificationSettingsActivity extends BaseActivity
         newGoddessCallNotificationToView.setListener(this);
 
         // The SettingHolder event that answers this request redraws both sections.
-        app.getMaleService().loadNotificationSettings(this);
+        app.getUserService().loadPushSetting(this);
     }
 
     /**
@@ -99,7 +99,7 @@ public class MaleNotificationSettingsActivity extends BaseActivity
         dialog.show();
     }
 
-    private String padTwoDigits(int hour) {
+    String padTwoDigits(int hour) {
         String s = String.valueOf(hour);
         return s.length() == 1 ? "0" + s : s;
     }
@@ -108,11 +108,11 @@ public class MaleNotificationSettingsActivity extends BaseActivity
      * A toggle updates the local value, redraws its section and sends all settings.
      */
     @Override public void onCheckChanged(SectionCheckBoxItemView sectionCheckBoxItemView, boolean checked) {
-        if(sectionCheckBoxItemView.getId() == R.id.new_goddess_call_notification_view) {
+        if(sectionCheckBoxItemView.getId() == R.id.new_goddess_call_notification) {
             app.getNotificationSettings().setNewGoddessCallNotificationEnabled(checked);
             refreshNewGoddessCallSection();
             syncSettings();
-        }else if(sectionCheckBoxItemView.getId() == R.id.nearby_goddess_registered_notification_view) {
+        }else if(sectionCheckBoxItemView.getId() == R.id.nearby_goddess_registered_notification) {
             app.getNotificationSettings().setNearbyGoddessRegisteredNotificationEnabled(checked);
             refreshNearbyGoddessSection();
             syncSettings();
@@ -121,10 +121,10 @@ public class MaleNotificationSettingsActivity extends BaseActivity
 
     @Override public void onTextItemClick(SectionTextItemView sectionTextItemView) {
         switch (sectionTextItemView.getId()) {
-            case R.id.new_goddess_call_notification_from_view:
+            case R.id.new_goddess_call_notification_from:
                 showTimePicker(newGoddessCallNotificationFromView, "new_goddess_call_notification_time_from");
                 break;
-            case R.id.new_goddess_call_notification_to_view:
+            case R.id.new_goddess_call_notification_to:
                 showTimePicker(newGoddessCallNotificationToView, "new_goddess_call_notification_time_to");
                 break;
             default:
@@ -137,9 +137,9 @@ public class MaleNotificationSettingsActivity extends BaseActivity
         if(holder.isSuccess()){
             refreshNewGoddessCallSection();
             refreshNearbyGoddessSection();
-        } else if (holder.isUpdate()) {
+        } else if (holder.isEnabled()) {
             ToastUtils.showToast("操作失败，请重试");
-            app.getMaleService().loadNotificationSettings(this);
+            app.getUserService().loadPushSetting(this);
         } else if (TextUtils.isEmpty(holder.getErrorMessage())) {
             ToastUtils.showToast("加载失败，请重试");
         } else {
@@ -151,7 +151,7 @@ public class MaleNotificationSettingsActivity extends BaseActivity
      * All four values are always sent together, including those that did not change.
      */
     final void syncSettings() {
-        app.getMaleService().updateNotificationSettings(this, app.getNotificationSettings().isNewGoddessCallNotificationEnabled(),
+        app.getUserService().updatePushSetting(this, app.getNotificationSettings().isNewGoddessCallNotificationEnabled(),
                 app.getNotificationSettings().getNewGoddessCallNotificationFrom(), app.getNotificationSettings().getNewGoddessCallNotificationTo(),
                 app.getNotificationSettings().isNearbyGoddessRegisteredNotificationEnabled());
     }

@@ -47,7 +47,7 @@ public class MalePersonalCenterActivity extends BaseActivity implements OnSectio
         setContentView(R.layout.male_personal_center);
         // The views are filled from the cached profile in onResume. Newer data reaches the screen
         // only through onEvent(UserHolder).
-        app.getUserService().loadMyProfile();
+        app.getUserService().loadCurrentUser();
     }
 
     @Override

@@ -23,7 +23,7 @@ class MessageMenuListener implements OnIndexClickListener {
                 CommonUtils.copyToClipboard(content);
             }
         } else if (index == 4) {
-            activity.app.getChatService().deleteMessage(message);
+            activity.app.getMessageStore().removeMessage(message);
         } else if (index == 5) {
             // Toggle the speaker mode
             boolean speaker = !activity.voicePlayer.isSpeakerOn();

@@ -9,10 +9,10 @@ public class MyCallsActivity$$ViewBinder<T extends MyCallsActivity> implements B
     View view;
     // Both lookups are required, so a layout lacking either id fails here instead of leaving a
     // null field.
-    view = finder.findRequiredView(source, 2131361883, "field 'listView'");
-    target.listView = finder.castView (view, 2131361883, "field 'listView'");
-    view = finder.findRequiredView(source, 2131361845, "field 'emptyView'");
-    target.emptyView = finder.castView (view, 2131361845, "field 'emptyView'");
+    view = finder.findRequiredView(source, 2131427447, "field 'listView'");
+    target.listView = finder.castView (view, 2131427447, "field 'listView'");
+    view = finder.findRequiredView(source, 2131427395, "field 'emptyView'");
+    target.emptyView = finder.castView (view, 2131427395, "field 'emptyView'");
   }
 
   /**

@@ -9,11 +9,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.qualeto.android.goddess.R;
-import com.qualeto.android.goddess.model.event.response.CallsLoadedEvent;
-import com.qualeto.android.goddess.model.event.update.CallsUpdatedEvent;
-import com.qualeto.android.goddess.ui.adapter.CallListAdapter;
+import com.qualeto.android.goddess.model.event2.TaggedHidden;
+import com.qualeto.android.goddess.model.event3.TagsChangedEvent;
+import com.qualeto.android.goddess.ui.adapter.call.CallListAdapter;
 import com.qualeto.android.goddess.ui.widget.listview.XListView;
-import com.qualeto.android.goddess.util.ToastUtil;
+import com.qualeto.android.goddess.util.ToastUtils;
 
 public class MyCallsActivity extends BaseActivity {
 
@@ -49,11 +49,11 @@ public class MyCallsActivity extends BaseActivity {
     listView.setOnLoadMoreListener(new LoadMoreListener(this));
   }
 
-  public void onEvent(CallsUpdatedEvent event) {
+  public void onEvent(TagsChangedEvent event) {
     adapter.setCallIds(ServiceLocator.getCallManager().getMyCalls().getCallIds());
   }
 
-  public void onEvent(CallsLoadedEvent event) {
+  public void onEvent(TaggedHidden event) {
     if (event.isLoadMore()) {
       listView.stopLoadMore();
       listView.setPullLoadEnable(event.hasMore());
@@ -65,7 +65,7 @@ public class MyCallsActivity extends BaseActivity {
       listView.setRefreshing(false);
     }
     if (!event.isSuccess()) {
-      ToastUtil.show(event.getErrorMessage(), 1);
+      ToastUtils.showToastWithDuration(event.getErrorMessage(), 1);
     } else {
       // The empty view is attached only after a successful load, so its message does not flash
       // during the first refresh or after a failure.

@@ -50,7 +50,7 @@ public class MyCharmScoreActivity extends BaseActivity {
         listView.addHeaderView(emptyHeaderView);
         adapter=new CharmActionAdapter(this);
         listView.setAdapter(adapter);
-        app.getUserService().loadCharmActions();
+        app.getUserService().loadVisitors();
         // The refresh indicator is shown because a load starts just above. It is stopped in
         // onEvent(PinnedFlag) when the flag is pinned.
         listView.showRefreshing();
@@ -96,13 +96,13 @@ public class MyCharmScoreActivity extends BaseActivity {
             listView.stopRefresh();
             listView.setLoadMoreEnabled(flag.isFlagged());
         }else{
-            listView.setLoadMoreEnabled(flag.isCodeZero()&&app.getUserCache().getCharmActions().size()>5);
+            listView.setLoadMoreEnabled(flag.isSuccess()&&app.getUserCache().getCharmActions().size()>5);
             listView.setRefreshEnabled(true);
             listView.setLoadingMore(false);
         }
         // A non-zero code is reported to the user with the flag's name, whichever branch ran.
-        if(!flag.isCodeZero()) {
-            ToastUtils.showToastWithDuration(flag.getName(), Toast.LENGTH_LONG);
+        if(!flag.isSuccess()) {
+            ToastUtils.showToastWithDuration(flag.getErrorMessage(), Toast.LENGTH_LONG);
         }
         loadData();
     }

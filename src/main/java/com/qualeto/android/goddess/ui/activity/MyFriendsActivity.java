@@ -63,7 +63,7 @@ public class MyFriendsActivity extends BaseActivity implements AdapterView.OnIte
         adapter = new UserListAdapter(this);
         goddessListView.setAdapter(adapter);
         goddessListView.setOnItemClickListener(this);
-        app.getUserService().loadFriends();
+        app.getUserService().loadMyFriends();
     }
 
     private void showLoading() {
@@ -87,7 +87,7 @@ public class MyFriendsActivity extends BaseActivity implements AdapterView.OnIte
         // With one header, tapping it gives -1 and is ignored.
         position -= goddessListView.getHeaderViewsCount();
         if (position != -1 && position < adapter.getCount()) {
-            User goddess = adapter.getUser(position);
+            User goddess = adapter.getItem(position);
             // A user without an id cannot open the detail screen, so such rows do nothing.
             if (goddess != null && goddess.getId() != null) {
                 UserDetailActivity.start(this, goddess.getId());
@@ -100,7 +100,7 @@ public class MyFriendsActivity extends BaseActivity implements AdapterView.OnIte
      * hint. Any other code shows the error text, which retries on tap.
      */
     public void onEvent(AudienceList audienceList) {
-        if (audienceList.isCodeZero()) {
+        if (audienceList.isSuccess()) {
             List<User> users = audienceList.getAudience();
             if (users != null && !users.isEmpty()) {
                 showUsers(users);
@@ -128,14 +128,14 @@ public class MyFriendsActivity extends BaseActivity implements AdapterView.OnIte
     @OnClick(R.id.error_text_view)
     public void clickOnErrorTextView(View view) {
         showLoading();
-        app.getUserService().loadFriends();
+        app.getUserService().loadMyFriends();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // The pending friends request is cancelled when the screen goes away.
-        app.getUserService().cancelFriendsLoading();
+        app.getUserService().reloadMyFriends();
     }
 
     private void showUsers(List<User> users) {
@@ -151,10 +151,10 @@ public class MyFriendsActivity extends BaseActivity implements AdapterView.OnIte
      * burst of requests.
      */
     public void onEvent(ValueHolder valueHolder){
-        app.getUserService().loadFriends();
+        app.getUserService().loadMyFriends();
     }
 
     public void onEvent(MessageNotice messageNotice) {
-        app.getUserService().loadFriends();
+        app.getUserService().loadMyFriends();
     }
 }

@@ -65,7 +65,7 @@ public class MyLikedGoddessActivity extends BaseActivity implements AdapterView.
         ButterKnife.bind(this);
 
         showLoading();
-        app.getUserService().loadLikedGoddesses();
+        app.getUserService().loadLikedUsers();
     }
 
     private void showLoading() {
@@ -114,7 +114,7 @@ public class MyLikedGoddessActivity extends BaseActivity implements AdapterView.
         // does nothing.
         position -= goddessListView.getHeaderViewsCount();
         if (position != -1 && position < adapter.getCount()) {
-            User goddess = adapter.getUser(position);
+            User goddess = adapter.getItem(position);
             if (goddess != null && goddess.getId() != null) {
                 UserDetailActivity.start(this, goddess.getId());
             }
@@ -123,8 +123,8 @@ public class MyLikedGoddessActivity extends BaseActivity implements AdapterView.
 
     public void onEvent(MemberList memberList) {
         // Set before showUsers, which reads this flag to decide on the empty hint.
-        emptyHintEnabled = memberList.isCodeZero();
-        if (memberList.isCodeZero()) {
+        emptyHintEnabled = memberList.isSuccess();
+        if (memberList.isSuccess()) {
             List<User> users = memberList.getMembers();
             if (users != null && !users.isEmpty()) {
                 showUsers(users);
@@ -145,19 +145,19 @@ public class MyLikedGoddessActivity extends BaseActivity implements AdapterView.
     @OnClick(R.id.find_goddess)
     public void clickOnFindGoddess(View view) {
         // Opens the main screen on its male home tab.
-        MainActivity.start4(this, TabType.MALE_HOME);
+        MainActivity.startWithTab(this, TabType.MALE_HOME);
     }
 
     @OnClick(R.id.error_text_view)
     public void clickOnErrorTextView(View view) {
         showLoading();
-        app.getUserService().loadLikedGoddesses();
+        app.getUserService().loadLikedUsers();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        app.getUserService().cancelLikedGoddessesLoading();
+        app.getUserService().reloadLikedUsers();
     }
 
     private void setSortOrder(SortType order) {

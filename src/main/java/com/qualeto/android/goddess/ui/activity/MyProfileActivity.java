@@ -87,7 +87,7 @@ public class MyProfileActivity extends BaseImageHandlerActivity {
     /**
      * Both entry points use request code 54, so the caller cannot tell them apart from the result.
      */
-    public static void start(Activity activity) {
+    public static void launch(Activity activity) {
         Intent intent = new Intent(activity, MyProfileActivity.class);
         activity.startActivityForResult(intent, 54);
     }
@@ -111,7 +111,7 @@ public class MyProfileActivity extends BaseImageHandlerActivity {
         // This first draw happens before the options load, so profession and salary show their
         // stored text or the placeholder.
         refreshViews();
-        app.getProfileManager().loadProfileOptions(app.getCurrentUser().getId());
+        app.getUserService().loadUserDetail(app.getCurrentUser().getId());
 
         if(app.getCurrentUser().getDetail().getGender() == Gender.MALE) {
             addPhotoHintView.setText(R.string.my_photo_add_photo_man);
@@ -278,9 +278,9 @@ public class MyProfileActivity extends BaseImageHandlerActivity {
                 ToastUtils.showToast("\u56fe\u7247\u5904\u7406\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
             } else {
                 if(modifyAvatar) {
-                    app.getProfileManager().uploadAvatar(this, "avatar", new File(cropPicture));
+                    app.getUserService().updateProfile(this, "avatar", new File(cropPicture));
                 } else {
-                    app.getProfileManager().uploadPhoto(this, cropPicture);
+                    app.getUserService().uploadPhoto(this, cropPicture);
                 }
             }
         } else if(resultCode == 55 ||

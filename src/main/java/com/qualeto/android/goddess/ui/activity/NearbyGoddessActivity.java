@@ -42,11 +42,11 @@ public class NearbyGoddessActivity extends BaseActivity implements AdapterView.O
         adapter.setShowLastDivider(true);
 
         // The cached list is shown so the screen is not empty while the first load runs.
-        adapter.setUsers(app.getUserCache().getNearbyGoddesses());
+        adapter.setUsers(app.getGoddessStore().getNearbyGoddesses());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
 
-        app.getNearbyGoddessManager().loadNearbyGoddesses();
+        app.getGoddessCallService().refreshNearbyGoddesses();
         listView.startRefresh();
 
         listView.setOnRefreshListener(new NearbyRefreshListener(this));
@@ -63,7 +63,7 @@ public class NearbyGoddessActivity extends BaseActivity implements AdapterView.O
             return;
         }
 
-        User user = adapter.getUser(listPosition);
+        User user = adapter.getItem(listPosition);
         if (user == null || user.getId() == null) {
             return;
         }

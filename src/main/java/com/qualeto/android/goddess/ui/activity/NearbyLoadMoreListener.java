@@ -14,6 +14,6 @@ class NearbyLoadMoreListener implements OnLoadMoreListener {
    * fires.
    */
   @Override public void onLoadMore() {
-    activity.app.getNearbyGoddessManager().loadMore(activity.nextCursor);
+    activity.app.getGoddessCallService().loadMoreNearbyGoddesses(activity.nextCursor);
   }
 }

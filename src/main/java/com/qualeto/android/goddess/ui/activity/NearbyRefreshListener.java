@@ -13,6 +13,6 @@ class NearbyRefreshListener implements OnRefreshListener {
    * Pull-to-refresh delegates to the nearby manager's refresh, which takes no cursor.
    */
   @Override public void onRefresh() {
-    activity.app.getNearbyGoddessManager().refresh();
+    activity.app.getGoddessCallService().refreshNearbyGoddesses();
   }
 }

@@ -81,7 +81,7 @@ public class NormalProfileEditActivity extends ProfileEditActivity {
             }
 
             if (value != null) {
-                app.getProfileManager().updateProfile(this, editType.getKey(), value);
+                app.getUserService().updateProfile(this, editType.getKey(), value);
             }
         }
     }

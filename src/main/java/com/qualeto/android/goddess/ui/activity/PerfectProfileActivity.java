@@ -76,9 +76,9 @@ public class PerfectProfileActivity extends BaseActivity implements TextWatcher,
 	EditText nickEdit;
 	@Bind(R.id.gender_group)
 	RadioGroup genderGroup;
-	@Bind(R.id.done)
+	@Bind(R.id.button)
 	Button doneButton;
-    @Bind(R.id.group)
+    @Bind(R.id.group_info)
     LinearLayout groupInfo;
 	private User user;
 	private String nickname;
@@ -119,7 +119,7 @@ public class PerfectProfileActivity extends BaseActivity implements TextWatcher,
 		// Without a saved city, a location lookup starts. Its result arrives through
 		// onEvent(CityResponse).
 		if (user.getDetail().getLivingCity() == null) {
-			app.getCityManager().locateCity();
+			app.getPushManager().startLocation();
 		} else {
 			locationEdit.setText(user.getDetail().getLivingCity().getName());
 		}
@@ -130,7 +130,7 @@ public class PerfectProfileActivity extends BaseActivity implements TextWatcher,
 		CityListActivity.start(this);
 	}
 
-	@OnClick(R.id.done)
+	@OnClick(R.id.button)
 	void updateProfile() {
 		nickname = nickEdit.getText().toString();
 		// The measured width is doubled and must fall within 4..16. For example, a width of 2.5
@@ -183,7 +183,7 @@ public class PerfectProfileActivity extends BaseActivity implements TextWatcher,
 	 */
 	final boolean launchCamera() {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		if (!AppInfo.hasActivityFor(this, intent)) {
+		if (!AppInfo.isIntentAvailable(this, intent)) {
 			ToastUtils.showToastWithDuration(getString(R.string.msg_no_third_party,
 					getString(R.string.cna_avatar)), Toast.LENGTH_SHORT);
 			return false;
@@ -209,7 +209,7 @@ public class PerfectProfileActivity extends BaseActivity implements TextWatcher,
 			intent.setAction(Intent.ACTION_PICK);
 			intent.setType("vnd.android.cursor.dir/image");
 		}
-		if (!AppInfo.hasActivityFor(this, intent)) {
+		if (!AppInfo.isIntentAvailable(this, intent)) {
 			ToastUtils.showToastWithDuration(getString(R.string.msg_no_third_party,
 					getString(R.string.cna_avatar)), Toast.LENGTH_SHORT);
 			return false;
@@ -224,7 +224,7 @@ public class PerfectProfileActivity extends BaseActivity implements TextWatcher,
 	 */
 	private File getAvatarFile() {
 		if (avatarFile == null) {
-			avatarFile = new File(FileUtils.getPhotoDir(), "avatar.jpg");
+			avatarFile = new File(FileUtils.getImageDirectory(), "avatar.jpg");
 		}
 
 		return avatarFile;
@@ -391,7 +391,7 @@ public class PerfectProfileActivity extends BaseActivity implements TextWatcher,
 	public void onBackPressed() {
 		super.onBackPressed();
 		// Leaving this screen cancels the profile completion flow.
-		app.getAccountManager().cancelPerfectProfile();
+		app.getAccountManager().logout();
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import com.qualeto.android.goddess.model.entity.User;
 import com.qualeto.android.goddess.task.DialogJsonTask;
 import com.qualeto.android.goddess.util.JsonUtils;
 import com.qualeto.android.goddess.util.ToastUtils;
-import com.qualeto.lib.json.JsonParseException;
+import com.qualeto.common.json.JsonException;
 
 import java.io.File;
 
@@ -32,7 +32,7 @@ public class PerfectProfileUpdateTask extends DialogJsonTask {
 
   public JsonNode requestUpdate() {
     UpdateProfileRequest request = new UpdateProfileRequest(avatarFile, nickname, gender, city);
-    return network.post(request.getPath(), request.getParams());
+    return network.postMultipart(request.getPath(), request.getParams());
   }
 
   public PerfectProfileUpdateTask(PerfectProfileActivity activity, Activity context) {
@@ -44,11 +44,11 @@ public class PerfectProfileUpdateTask extends DialogJsonTask {
    * The account's user is replaced before the main screen starts, so it sees the new profile; this
    * screen closes last.
    */
-  @Override protected void handleResponse(JsonNode result, JsonNode json) throws JsonParseException {
+  @Override protected void processData(JsonNode result, JsonNode json) throws JsonException {
     ResponseUserProfileUpdate response =
         JsonUtils.fromJson(result.toString(), ResponseUserProfileUpdate.class);
     User user = User.parse(response.getUser());
-    model.getAccountManager().setUser(user);
+    model.getGiftDao().saveUser(user);
     MainActivity.startForNewUser(activity, true);
     ((Activity) context).finish();
   }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 class PhotoLoadProgressListener implements ImageLoadingProgressListener {
-	final ImagesActivity.PhotoImageView photoView;
+	final ImagesActivity$PhotoImageView photoView;
 
-	PhotoLoadProgressListener(ImagesActivity.PhotoImageView photoView) {
+	PhotoLoadProgressListener(ImagesActivity$PhotoImageView photoView) {
 		this.photoView = photoView;
 	}
 

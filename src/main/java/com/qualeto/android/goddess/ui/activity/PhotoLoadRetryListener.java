@@ -11,9 +11,9 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
  * failure here doesn't stop the big image being tried.
  */
 class PhotoLoadRetryListener implements ImageLoadingListener {
-	final ImagesActivity.PhotoImageView photoView;
+	final ImagesActivity$PhotoImageView photoView;
 
-	PhotoLoadRetryListener(ImagesActivity.PhotoImageView photoView) {
+	PhotoLoadRetryListener(ImagesActivity$PhotoImageView photoView) {
 		this.photoView = photoView;
 	}
 

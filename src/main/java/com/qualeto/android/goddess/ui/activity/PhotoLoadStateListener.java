@@ -8,9 +8,9 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.qualeto.android.goddess.util.ViewUtils;
 
 class PhotoLoadStateListener implements ImageLoadingListener {
-	final ImagesActivity.PhotoImageView photoView;
+	final ImagesActivity$PhotoImageView photoView;
 
-	PhotoLoadStateListener(ImagesActivity.PhotoImageView photoView) {
+	PhotoLoadStateListener(ImagesActivity$PhotoImageView photoView) {
 		this.photoView = photoView;
 	}
 

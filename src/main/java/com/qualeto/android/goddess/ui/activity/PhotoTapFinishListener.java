@@ -5,9 +5,9 @@ import android.view.View;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
 class PhotoTapFinishListener implements PhotoViewAttacher.OnPhotoTapListener {
-	final ImagesActivity.PhotoImageView photoView;
+	final ImagesActivity$PhotoImageView photoView;
 
-	PhotoTapFinishListener(ImagesActivity.PhotoImageView photoView) {
+	PhotoTapFinishListener(ImagesActivity$PhotoImageView photoView) {
 		this.photoView = photoView;
 	}
 

@@ -28,7 +28,7 @@ import com.qualeto.android.goddess.ui.widget.ImageSelector;
 import com.qualeto.android.goddess.ui.widget.LinkifiedEditableFactory;
 import com.qualeto.android.goddess.ui.widget.actionbar.MenuItem2;
 import com.qualeto.android.goddess.util.CommonUtils;
-import com.qualeto.android.goddess.util.EventBusUtils;
+import com.qualeto.android.goddess.util.EventBus;
 import com.qualeto.android.goddess.util.TextViewUtils;
 import com.qualeto.android.goddess.util.ToastUtils;
 import com.qualeto.android.goddess.util.ViewUtils;
@@ -67,14 +67,14 @@ public class PostCallActivity extends BaseCallImageHandlerActivity {
 
     @Bind(R.id.content)
     EditText contentEdit;
-    @Bind(R.id.bg)
+    @Bind(R.id.bg_image)
     ImageView bgImageView;
-    @Bind(R.id.scroll_view)
+    @Bind(R.id.scroll)
     ScrollView scrollView;
 
     @Bind(R.id.operation_bar_emoticon)
     ImageView operationBarEmoticon;
-    @Bind(R.id.bottom_panel_container)
+    @Bind(R.id.bottom_pan_container)
     FrameLayout bottomPanContainer;
     @Bind(R.id.container)
     LinearLayout container;
@@ -90,7 +90,7 @@ public class PostCallActivity extends BaseCallImageHandlerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post_call);
-        getMimiActionBar().setHomeIcon(R.drawable.ic_back);
+        getMimiActionBar().setNavIcon(R.drawable.ic_back);
         displayMetrics = getResources().getDisplayMetrics();
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         contentView = getWindow().getDecorView().findViewById(android.R.id.content);
@@ -103,14 +103,14 @@ public class PostCallActivity extends BaseCallImageHandlerActivity {
         contentEdit.addTextChangedListener(new ContentTextWatcher(this));
         contentEdit.setOnTouchListener(new PostCallTouchListener(this));
         // Receives NoteHolder and StringList events through the onEvent methods below.
-        EventBusUtils.register(this);
+        EventBus.register(this);
 
        handleImage(getIntent().getStringExtra("imagePath"));
 
         // Templates are fetched only before the first successful post. They arrive in
         // onEvent(StringList).
-        if (app.getSettings().isFirstPost()) {
-            app.getCallManager().requestCallTemplates();
+        if (app.getServiceDao().isFirstCall()) {
+            app.getGoddessCallService().loadCallTemplates();
         }
     }
 
@@ -129,11 +129,11 @@ public class PostCallActivity extends BaseCallImageHandlerActivity {
             // Either extra selects the located post. A missing coordinate defaults to 0. Text is
             // normalized and trimmed before sending.
             if(getIntent().hasExtra("longitude") || getIntent().hasExtra("latitude")){
-                app.getCallManager().postCall(this, TextViewUtils.normalizeText(contentEdit.getText().
+                app.getGoddessCallService().createImageCallWithLocation(this, TextViewUtils.normalizeText(contentEdit.getText().
                         toString()).trim(), imagePath,
                         getIntent().getDoubleExtra("latitude", 0), getIntent().getDoubleExtra("longitude", 0));
             } else {
-                app.getCallManager().postCall(this, TextViewUtils.normalizeText(contentEdit.getText().toString()).trim(), imagePath);
+                app.getGoddessCallService().createImageCall(this, TextViewUtils.normalizeText(contentEdit.getText().toString()).trim(), imagePath);
             }
         }
     }
@@ -143,7 +143,7 @@ public class PostCallActivity extends BaseCallImageHandlerActivity {
         confirmExit();
     }
 
-    @OnClick(R.id.bg) public void clickOnBgImage() {
+    @OnClick(R.id.bg_image) public void clickOnBgImage() {
         // With coordinates, tapping the image opens MyPositionActivity and closes this screen
         // instead of offering image options.
         if(getIntent().hasExtra("longitude") || getIntent().hasExtra("latitude")){
@@ -229,14 +229,14 @@ public class PostCallActivity extends BaseCallImageHandlerActivity {
     public void onEvent(NoteHolder eventData) {
         if (eventData.isSuccess()) {
             // Clearing the flag after the first success stops template requests on later visits.
-            if (app.getSettings().isFirstPost()) {
-                app.getSettings().setFirstPost(false);
+            if (app.getServiceDao().isFirstCall()) {
+                app.getServiceDao().setFirstCall(false);
             }
 
-            GoddessCallEventActivity.start(this, eventData.getPostedCall());
+            GoddessCallEventActivity.start(this, eventData.getNote());
             finish();
-        } else if (b_2.d(eventData.getMessage())) {
-            ToastUtils.showToastWithDuration(eventData.getMessage(), Toast.LENGTH_SHORT);
+        } else if (b_2.d(eventData.getErrorMessage())) {
+            ToastUtils.showToastWithDuration(eventData.getErrorMessage(), Toast.LENGTH_SHORT);
         }
     }
 

@@ -25,7 +25,7 @@ class PostCallBitmapTask extends BaseTask<Bitmap> {
   private LoadingDialog progressDialog;
   final PostCallActivity activity;
 
-  @Override protected void handleResult(Bitmap result) {
+  @Override protected void deliverResult(Bitmap result) {
     showBitmap(result);
   }
 
@@ -41,7 +41,7 @@ class PostCallBitmapTask extends BaseTask<Bitmap> {
   /**
    * The loading dialog is created once and reused; dismissing it cancels this task.
    */
-  @Override protected void onPreExecute() {
+  @Override protected void showProgress() {
     if (progressDialog == null) {
       progressDialog = new LoadingDialog(context);
       progressDialog.setOnDismissListener(new PostCallDismissListener(this));
@@ -98,9 +98,9 @@ class PostCallBitmapTask extends BaseTask<Bitmap> {
   }
 
   /**
-   * Dismissing only when showing; a dismiss also fires the cancel listener set in onPreExecute.
+   * Dismissing only when showing; a dismiss also fires the cancel listener set in showProgress.
    */
-  @Override protected void onPostExecute() {
+  @Override protected void hideProgress() {
     if (progressDialog.isShowing()) {
       progressDialog.dismiss();
     }

@@ -38,13 +38,13 @@ import java.io.File;
  * recordState decides which controls refreshViews shows.
  */
 public class PostVoiceCallActivity extends BaseImageHandlerActivity {
-  @Bind(R.id.imageView) SimpleDraweeView imageView;
-  @Bind(R.id.recordButton) Button recordButton;
-  @Bind(R.id.recordDescView) TextView recordDescView;
-  @Bind(R.id.recordAgainView) TextView recordAgainView;
-  @Bind(R.id.playButton) Button playButton;
-  @Bind(R.id.pickImageView) ImageView pickImageView;
-  @Bind(R.id.progressWheel) ProgressWheel progressWheel;
+  @Bind(R.id.image) SimpleDraweeView imageView;
+  @Bind(R.id.record_button) Button recordButton;
+  @Bind(R.id.record_desc) TextView recordDescView;
+  @Bind(R.id.record_again) TextView recordAgainView;
+  @Bind(R.id.play_button) Button playButton;
+  @Bind(R.id.pick_image) ImageView pickImageView;
+  @Bind(R.id.progress) ProgressWheel progressWheel;
 
   /*package*/ RecordState recordState = RecordState.INIT;
   /*package*/ long recordDuration = 0;
@@ -71,7 +71,7 @@ public class PostVoiceCallActivity extends BaseImageHandlerActivity {
     setContentView(R.layout.post_voice_call);
     ButterKnife.bind(this);
 
-    getMimiActionBar().setIcon(R.drawable.action_bar_chat);
+    getMimiActionBar().setNavIcon(R.drawable.action_bar_chat);
 
     // Playback and the record helper both get their player from the shared ChatVoiceQueue.
     audioPlayer = ChatVoiceQueue.getInstance().getSoundPlayer();
@@ -97,7 +97,7 @@ public class PostVoiceCallActivity extends BaseImageHandlerActivity {
   @Override
   public void onMenuItemClicked(MenuItem2 item) {
     if (item.getId().equals("send")) {
-      app.getCallService().sendCall(this, imagePath, recordPath, recordDuration);
+      app.getGoddessCallService().createVoiceCall(this, imagePath, recordPath, recordDuration);
     }
   }
 
@@ -127,7 +127,7 @@ public class PostVoiceCallActivity extends BaseImageHandlerActivity {
   }
 
   @SuppressWarnings("unused")
-  @OnClick(R.id.recordAgainView)
+  @OnClick(R.id.record_again)
   public void clickOnRecordAgain(View v) {
     // Going back to INIT deletes the old clip and clears recordPath. Playback is stopped before
     // redrawing, so play never points at a deleted file.
@@ -141,7 +141,7 @@ public class PostVoiceCallActivity extends BaseImageHandlerActivity {
   }
 
   @SuppressWarnings("unused")
-  @OnClick(R.id.pickImageView)
+  @OnClick(R.id.pick_image)
   public void clickOnPickImage() {
     SimpleArrayMap<Integer, Integer> options = new SimpleArrayMap<>();
 
@@ -155,7 +155,7 @@ public class PostVoiceCallActivity extends BaseImageHandlerActivity {
   }
 
   @SuppressWarnings("unused")
-  @OnClick(R.id.imageView)
+  @OnClick(R.id.image)
   public void clickOnImage(View v) {
     // Keys 3 and 4 differ from the 1 and 2 used in clickOnPickImage. Key 5 removes the current
     // image.
@@ -174,7 +174,7 @@ public class PostVoiceCallActivity extends BaseImageHandlerActivity {
   }
 
   @SuppressWarnings("unused")
-  @OnClick(R.id.playButton)
+  @OnClick(R.id.play_button)
   public void clickOnPlay(View v) {
     // Toggle: playback starts with a timer that ticks every 100 ms over recordDuration. Stopping
     // cancels the timer first so no late tick redraws progress. updateProgress then resets the
@@ -194,13 +194,13 @@ public class PostVoiceCallActivity extends BaseImageHandlerActivity {
   public void onEvent(NoteHolder noteHolder) {
     // On success the calling flag is cleared, the event screen opens and this one finishes.
     if (noteHolder.isSuccess()) {
-      if (app.getPrefs().isCalling()) {
-        app.getPrefs().setCalling(false);
+      if (app.getServiceDao().isFirstCall()) {
+        app.getServiceDao().setFirstCall(false);
       }
       GoddessCallEventActivity.start(this, noteHolder.getNote());
       finish();
-    } else if (org.a.a.c.b_2.d(noteHolder.getMessage())) {
-      ToastUtils.showToastWithDuration(noteHolder.getMessage(), 0);
+    } else if (org.a.a.c.b_2.d(noteHolder.getErrorMessage())) {
+      ToastUtils.showToastWithDuration(noteHolder.getErrorMessage(), 0);
     }
   }
 
@@ -248,7 +248,7 @@ public class PostVoiceCallActivity extends BaseImageHandlerActivity {
         break;
       case FINISH:
         String prefix = audioPlayer.isPlaying() ? "点击停止" : "点击播放";
-        recordDescView.setText(prefix + DateFormatter.formatDurationAsString(recordDuration) + "″");
+        recordDescView.setText(prefix + DateFormatter.getSeconds(recordDuration) + "″");
         break;
     }
 

@@ -36,7 +36,7 @@ class PostVoiceImageMenuListener implements OnIndexClickListener {
         break;
       case 5:
         // imagePath is cleared before refresh so that the views show no image.
-        FileUtils.deleteFile(new File(activity.imagePath));
+        FileUtils.delete(new File(activity.imagePath));
         activity.imagePath = null;
         activity.refreshViews();
         break;

@@ -37,7 +37,7 @@ class PostVoiceRecordListener implements VoiceAuditionListener {
       activity.refreshViews();
     } else {
       if (path != null) {
-        FileUtils.deleteFile(new File(path));
+        FileUtils.delete(new File(path));
       }
       ToastUtils.showToast("请在设置中打开录音权限");
     }

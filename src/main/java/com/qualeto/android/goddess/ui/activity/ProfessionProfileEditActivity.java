@@ -23,8 +23,8 @@ import java.util.List;
  * box when a cell is tapped.
  */
 public class ProfessionProfileEditActivity extends ProfileEditActivity implements AdapterView.OnItemClickListener {
-  @Bind(R.id.editView) EditText editView;
-  @Bind(R.id.professionsGridView) GridView professionsGridView;
+  @Bind(R.id.edit) EditText editView;
+  @Bind(R.id.professions) GridView professionsGridView;
   /*package*/ StringListAdapter professionAdapter;
   private ProfileField editType;
 
@@ -70,7 +70,7 @@ public class ProfessionProfileEditActivity extends ProfileEditActivity implement
 
       if (validate(editValue)) {
         // The value sent is the trimmed text, so surrounding spaces are never saved.
-        app.getProfileService().updateProfileField((BaseActivity) this, editType.getKey(), (Object) editValue);
+        app.getUserService().updateProfile((BaseActivity) this, editType.getKey(), (Object) editValue);
       }
     }
   }

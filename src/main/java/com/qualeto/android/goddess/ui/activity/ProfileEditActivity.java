@@ -30,7 +30,7 @@ public class ProfileEditActivity extends BaseActivity {
       setResult(RESULT_OK);
       finish();
     } else {
-      ToastUtils.showToast(result.getMessage());
+      ToastUtils.showToast(result.getErrorMessage());
     }
   }
 

@@ -10,9 +10,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class ReloadViewClickListener extends DebouncingOnClickListener {
 	final ImagesActivity$PhotoImageView$$ViewBinder viewBinder;
-	final ImagesActivity.PhotoImageView photoView;
+	final ImagesActivity$PhotoImageView photoView;
 
-	ReloadViewClickListener(ImagesActivity$PhotoImageView$$ViewBinder viewBinder, ImagesActivity.PhotoImageView photoView) {
+	ReloadViewClickListener(ImagesActivity$PhotoImageView$$ViewBinder viewBinder, ImagesActivity$PhotoImageView photoView) {
 		this.viewBinder = viewBinder;
 		this.photoView = photoView;
 	}

@@ -29,14 +29,14 @@ import com.qualeto.android.goddess.util.ViewUtils;
  */
 public class ReplyGoddessCallActivity extends BaseActivity implements OnSectionCheckChangedListener {
 
-  @Bind(R.id.headerTipsView) TextView headerTipsView;
-  @Bind(R.id.replyContentView) EditText replyContentView;
+  @Bind(R.id.header_tips) TextView headerTipsView;
+  @Bind(R.id.reply_content) EditText replyContentView;
 
-  @Bind(R.id.moneyCheckBox) SectionCheckBoxItemView moneyCheckBox;
-  @Bind(R.id.raiseAwarenessContainerView) LinearLayout raiseAwarenessContainerView;
-  @Bind(R.id.raiseAwarenessEarnestMoneyView) EditText raiseAwarenessEarnestMoneyView;
+  @Bind(R.id.money) SectionCheckBoxItemView moneyCheckBox;
+  @Bind(R.id.raise_awareness_container) LinearLayout raiseAwarenessContainerView;
+  @Bind(R.id.raise_awareness_earnest_money) EditText raiseAwarenessEarnestMoneyView;
 
-  @Bind(R.id.countEarnestBalanceView) TextView countEarnestBalanceView;
+  @Bind(R.id.count_earnest_balance) TextView countEarnestBalanceView;
 
   private String callId;
 
@@ -105,7 +105,7 @@ public class ReplyGoddessCallActivity extends BaseActivity implements OnSectionC
       } else {
         // An unchecked box sends the reply with an amount of 0.
         if (!moneyCheckBox.isChecked()) {
-          app.getCallService().replyCall(this, callId, content.toString(), 0);
+          app.getGoddessCallService().replyCall(this, callId, content.toString(), 0);
         } else {
           try {
             // Empty or non-numeric input throws NumberFormatException. The explicit throw sends
@@ -116,10 +116,10 @@ public class ReplyGoddessCallActivity extends BaseActivity implements OnSectionC
               throw new Exception("请填写正确的金额");
             }
             // An amount above the balance shows a top-up prompt and sends nothing.
-            if (earnestMoney > app.getUserService().getDetail().getEarnestBalance()) {
+            if (earnestMoney > app.getCurrentUser().getDetail().getEarnestBalance()) {
               ToastUtils.showToast("诚意金余额不足，请充值");
             } else {
-              app.getCallService().replyCall(this, callId, content, earnestMoney);
+              app.getGoddessCallService().replyCall(this, callId, content, earnestMoney);
             }
           } catch (Exception e) {
             ToastUtils.showToast("请填写正确的金额");
@@ -135,10 +135,10 @@ public class ReplyGoddessCallActivity extends BaseActivity implements OnSectionC
       finish();
     } else {
       // An empty server message falls back to a generic retry prompt.
-      if (TextUtils.isEmpty(callNotice.getMessage())) {
+      if (TextUtils.isEmpty(callNotice.getErrorMessage())) {
         ToastUtils.showToast("回应失败，请重试");
       } else {
-        ToastUtils.showToast(callNotice.getMessage());
+        ToastUtils.showToast(callNotice.getErrorMessage());
       }
     }
   }
@@ -159,7 +159,7 @@ public class ReplyGoddessCallActivity extends BaseActivity implements OnSectionC
   }
 
   @SuppressWarnings("unused")
-  @OnClick(R.id.rechargeBtn)
+  @OnClick(R.id.btn_recharge)
   public void clickOnRechargeBtn(View v) {
     MyEarnestMoneyActivity.startForResult(this);
   }
@@ -172,7 +172,7 @@ public class ReplyGoddessCallActivity extends BaseActivity implements OnSectionC
     } else {
       ViewUtils.setViewVisibility(raiseAwarenessContainerView, View.VISIBLE);
       // The balance is read only while the box is checked and the amount section is visible.
-      countEarnestBalanceView.setText(String.valueOf(app.getUserService().getDetail().getEarnestBalance()));
+      countEarnestBalanceView.setText(String.valueOf(app.getCurrentUser().getDetail().getEarnestBalance()));
     }
   }
 }

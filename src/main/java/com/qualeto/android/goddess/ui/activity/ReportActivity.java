@@ -57,7 +57,7 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
         // it.
         if (!org.a.a.c.b_2.a(reportReason)) {
             if (menuItem.getId().equals("submit")) {
-                app.getReportManager().report(ReportActivity.this, userId, reportReason);
+                app.getEventManager().report(ReportActivity.this, userId, reportReason);
             }
         }
     }
@@ -71,7 +71,7 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
             invalidateOptionsMenu();
         } else {
             submitItem.setEnabled(org.a.a.c.b_2.d(reason.getText().toString()));
-            getMimiActionBar().updateMenu(submitItem);
+            getMimiActionBar().updateMenuItem(submitItem);
         }
     }
 
@@ -95,14 +95,14 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
      * shown, or a generic failure text when it has none.
      */
     public void onEvent(EmptyNotice emptyNotice) {
-        if (emptyNotice.isCodeZero()) {
+        if (emptyNotice.isSuccess()) {
             ToastUtils.showToastResId(R.string.report_success);
             finish();
         } else {
-            if (org.a.a.c.b_2.a(emptyNotice.getName())) {
+            if (org.a.a.c.b_2.a(emptyNotice.getErrorMessage())) {
                 ToastUtils.showToastResId(R.string.report_failure);
             } else {
-                ToastUtils.showToast(emptyNotice.getName());
+                ToastUtils.showToast(emptyNotice.getErrorMessage());
             }
         }
     }

@@ -11,9 +11,9 @@ class ResetOnDismissListener implements DialogInterface.OnDismissListener {
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		// The dismissal is recorded with the dialog manager before the popup queue shows its next
-		// item.
-		activity.app.getDialogManager().onDialogDismissed();
-		activity.app.getPopupQueue().showNext();
+		// The update check date is reset, so the next start checks again, before every screen
+		// closes.
+		activity.app.getSettingsDao().resetCheckUpdate();
+		activity.app.getServiceStore().reset();
 	}
 }

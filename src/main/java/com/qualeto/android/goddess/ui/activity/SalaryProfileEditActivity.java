@@ -78,7 +78,7 @@ public class SalaryProfileEditActivity extends ProfileEditActivity {
                 numericCode = code;
             }
         }
-        app.getProfileManager().updateProfile(SalaryProfileEditActivity.this, editType.getKey(), numericCode);
+        app.getUserService().updateProfile(SalaryProfileEditActivity.this, editType.getKey(), numericCode);
     }
 
     @OnClick(R.id.edit_view)

@@ -16,7 +16,7 @@ import com.qualeto.android.goddess.model.entity.City;
 import com.qualeto.android.goddess.model.entity.Gender;
 import com.qualeto.android.goddess.model.event.LifecycleToken;
 import com.qualeto.android.goddess.ui.widget.actionbar.MenuItem2;
-import com.qualeto.android.goddess.util.EventBusUtils;
+import com.qualeto.android.goddess.util.EventBus;
 import com.qualeto.android.goddess.util.ResourceUtils;
 
 import org.slf4j.Logger;
@@ -56,11 +56,11 @@ public class ScreenActiveUserActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_screen_active_user);
         ButterKnife.bind(this);
-        getMimiActionBar().setLeftIcon(R.drawable.profile_edit_cancel_icon);
+        getMimiActionBar().setNavIcon(R.drawable.profile_edit_cancel_icon);
 
         // Copied into fields so that leaving without confirming discards the changes.
-        selectedCity = app.getActiveUserFilter().getCity();
-        selectedGender = app.getActiveUserFilter().getGender();
+        selectedCity = app.getServiceDao().getSelectedHotCity();
+        selectedGender = app.getServiceDao().getSelectedGender();
     }
 
     @Override
@@ -82,11 +82,11 @@ public class ScreenActiveUserActivity extends BaseActivity {
     @Override
     public void onMenuItemClicked(MenuItem2 menuItem) {
         if (TextUtils.equals(menuItem.getId(), "确认")) {
-            app.getActiveUserFilter().setCity(selectedCity);
-            app.getActiveUserFilter().setGender(selectedGender);
+            app.getServiceDao().setSelectedHotCity(selectedCity);
+            app.getServiceDao().setSelectedGender(selectedGender);
 
             // Posted after both values are written, so receivers see the new filter.
-            EventBusUtils.post(new LifecycleToken());
+            EventBus.post(new LifecycleToken());
             finish();
         }
     }

@@ -13,8 +13,8 @@ class SecondTabClickListener
     @Override
     public void onClick(View view) {
         // Tapping the chat tab while it is already current leaves the tab host untouched.
-        if (this.activity.tabHost.getCurrentTab() != this.activity.chatTab.getTab().getIndex()) {
-            this.activity.tabHost.setCurrentTab(this.activity.chatTab.getTab().getIndex());
+        if (this.activity.tabHost.getCurrentTab() != this.activity.chatTab.getType().getIndex()) {
+            this.activity.tabHost.setCurrentTab(this.activity.chatTab.getType().getIndex());
         }
     }
 }

@@ -135,13 +135,13 @@ public class SettingsActivity extends BaseActivity {
         // A zero code means the check finished, so the version row is redrawn from the stored
         // new-version value. Otherwise the notice's name is shown, or a fixed message when the
         // name is empty.
-        if (updateNotice.isCodeZero()) {
+        if (updateNotice.isSuccess()) {
             refreshVersionUpdateItem();
         } else {
-            if (TextUtils.isEmpty(updateNotice.getName())) {
+            if (TextUtils.isEmpty(updateNotice.getErrorMessage())) {
                 ToastUtils.showToast("检查更新失败，请重试");
             } else {
-                ToastUtils.showToast(updateNotice.getName());
+                ToastUtils.showToast(updateNotice.getErrorMessage());
             }
         }
     }
@@ -153,7 +153,7 @@ public class SettingsActivity extends BaseActivity {
     private void refreshVersionUpdateItem() {
         settingVersionUpdate.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
         settingVersionUpdate.getTextView().setGravity(Gravity.CENTER);
-        if (!TextUtils.isEmpty(app.getVersionPreferences().getNewVersion())) {
+        if (!TextUtils.isEmpty(app.getSettingsDao().getLatestVersionName())) {
             settingVersionUpdate.setText("New");
             settingVersionUpdate.getTextView().setTextColor(getResources().getColor(android.R.color.white));
             settingVersionUpdate.getTextView().setPadding(ViewUtils.dpToPixels(displayMetrics, 4), 0, ViewUtils.dpToPixels(displayMetrics, 4), 0);

@@ -14,6 +14,6 @@ class SettingsLogoutDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        activity.app.getNetworkChecker().logout();
+        activity.app.getAccountManager().logout();
     }
 }

@@ -63,7 +63,7 @@ public class StatusProfileEditActivity extends ProfileEditActivity {
     public void onMenuItemClicked(MenuItem2 menuItem) {
         String text = getInputText();
         if (isValidStatus(text)) {
-            app.getProfileManager().updateProfile((BaseActivity) StatusProfileEditActivity.this, editType.getKey(), (Object) getInputText());
+            app.getUserService().updateProfile((BaseActivity) StatusProfileEditActivity.this, editType.getKey(), (Object) getInputText());
         }
     }
 

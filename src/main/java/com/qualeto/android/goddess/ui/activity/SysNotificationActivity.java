@@ -34,10 +34,10 @@ public class SysNotificationActivity extends BaseActivity {
     private static final Logger logger = LoggerFactory.getLogger(SysNotificationActivity.class);
 
     private SysNotificationAdapter adapter;
-    @Bind(R.id.notification_list_view)
+    @Bind(R.id.notification_list)
     XListView listView;
 
-    @Bind(R.id.empty_view)
+    @Bind(R.id.empty)
     TextView emptyView;
 
     public static void start(Context context) {
@@ -61,7 +61,7 @@ public class SysNotificationActivity extends BaseActivity {
         ViewUtils.setOverScrollNever(listView);
         // Loading starts here; the list itself is filled from the store in onResume and from
         // SysNotificationListHolder events.
-        app.getMessageService().loadSysNotifications();
+        app.getChatManager().refreshSysNotifications();
         listView.setOnRefreshListener(new SysNotificationRefreshListener(this));
         listView.setOnLoadMoreListener(new SysNotificationLoadMoreListener(this));
     }
@@ -93,14 +93,14 @@ public class SysNotificationActivity extends BaseActivity {
         super.onResume();
         // The counter is updated with the store's latest time on both resume and pause, so
         // notifications that arrive while the screen is shown are covered on exit.
-        app.getNotificationCounter().update(0L, app.getSysNotificationStore().getLatestTime());
+        app.getSessionStore().updateSysSession(0L, app.getSysNotificationStore().getLatestId());
         showNotifications(app.getSysNotificationStore().getNotifications());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        app.getNotificationCounter().update(0L, app.getSysNotificationStore().getLatestTime());
+        app.getSessionStore().updateSysSession(0L, app.getSysNotificationStore().getLatestId());
     }
 
     @Override
@@ -110,7 +110,7 @@ public class SysNotificationActivity extends BaseActivity {
 
     @Override
     protected void launchStartActivityAfterFinish() {
-        MainActivity.start(this, TabType.MALE_HOME);
+        MainActivity.startWithTab(this, TabType.MALE_HOME);
     }
 
     /**

@@ -15,6 +15,6 @@ class SysNotificationDeleteDialogListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        activity.app.getAppConfig().clearNotifications(activity);
+        activity.app.getChatManager().loadSysNotifications(activity);
     }
 }

@@ -14,6 +14,6 @@ class SysNotificationLoadMoreListener implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        activity.app.getAppConfig().refreshNotifications();
+        activity.app.getChatManager().refreshSysNotifications();
     }
 }

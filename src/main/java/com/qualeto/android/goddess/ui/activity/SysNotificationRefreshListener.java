@@ -17,8 +17,8 @@ class SysNotificationRefreshListener implements OnLoadMoreListener {
     public void onLoadMore() {
         // If the cursor is null or empty, more notifications are requested. Otherwise the footer
         // stops and the list is marked as having no more data.
-        if (CommonUtils.isNullOrEmpty(activity.app.getProfileDao().getNextCursor())) {
-            activity.app.getAppConfig().loadMoreNotifications();
+        if (CommonUtils.isNullOrEmpty(activity.app.getSysNotificationStore().loadOlder())) {
+            activity.app.getChatManager().loadMoreSysNotifications();
         } else {
             activity.listView.stopLoadMore();
             activity.listView.setNoMoreData(true);

@@ -25,10 +25,10 @@ public class UserCallsActivity extends BaseActivity {
 
     String userId;
     private CallListAdapter adapter;
-    @Bind(R.id.list_view)
+    @Bind(R.id.list)
     XListView listView;
 
-    @Bind(R.id.empty_view)
+    @Bind(R.id.empty)
     TextView emptyView;
 
     public static void start(Context context, String userId) {
@@ -55,7 +55,7 @@ public class UserCallsActivity extends BaseActivity {
         adapter = new CallListAdapter(this);
         listView.setAdapter(adapter);
 
-        app.getCallService().loadUserCalls(userId);
+        app.getGoddessCallService().refreshUserCalls(userId);
         // The refresh indicator is shown right away because the load was started on the line
         // above.
         listView.startRefresh();
@@ -69,7 +69,7 @@ public class UserCallsActivity extends BaseActivity {
         super.onResume();
         // The stored list is read again on every resume, so calls that changed while the screen
         // was away are shown.
-        adapter.setCallIds(app.getCallStore().getUserCalls(userId));
+        adapter.setCallIds(app.getUserCallStore().getList(userId));
     }
 
     public void onEvent(TagsChangedEvent tagsChangedEvent) {
@@ -88,14 +88,14 @@ public class UserCallsActivity extends BaseActivity {
             } else {
                 // Load-more stays on only after a success with more than 5 stored calls, that is 6
                 // or more.
-                listView.setLoadMoreEnabled(tagged.isSuccess() && app.getCallStore().getUserCalls(userId).size() > 5);
+                listView.setLoadMoreEnabled(tagged.isSuccess() && app.getUserCallStore().getList(userId).size() > 5);
                 listView.setRefreshEnabled(true);
                 listView.setLoadingMore(false);
             }
             // A failure shows the message as a long toast. The empty view is attached only on
             // success, so it cannot appear before a load has finished.
             if (!tagged.isSuccess()) {
-                ToastUtils.showToastWithDuration(tagged.getMessage(), Toast.LENGTH_LONG);
+                ToastUtils.showToastWithDuration(tagged.getErrorMessage(), Toast.LENGTH_LONG);
             } else {
                 listView.setEmptyView(emptyView);
                 adapter.notifyDataSetChanged();

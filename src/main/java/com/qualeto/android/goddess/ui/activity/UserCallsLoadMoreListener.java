@@ -14,6 +14,6 @@ class UserCallsLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        activity.app.getCacheManager().loadMoreCalls(activity.userId);
+        activity.app.getGoddessCallService().loadMoreUserCalls(activity.userId);
     }
 }

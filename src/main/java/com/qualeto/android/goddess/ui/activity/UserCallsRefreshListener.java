@@ -14,6 +14,6 @@ class UserCallsRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        activity.app.getCacheManager().refreshCalls(activity.userId);
+        activity.app.getGoddessCallService().refreshUserCalls(activity.userId);
     }
 }

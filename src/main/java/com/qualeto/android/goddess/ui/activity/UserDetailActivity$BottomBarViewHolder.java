@@ -16,13 +16,13 @@ import com.qualeto.android.goddess.ui.widget.UserDetailBottomButtonView;
  */
 class UserDetailActivity$BottomBarViewHolder {
     final UserDetailActivity activity;
-    @Bind(R.id.temp_user_detail_bottom_bar_like_button)
+    @Bind(R.id.like_btn)
             UserDetailBottomButtonView likeBtn;
-    @Bind(R.id.temp_user_detail_bottom_bar_chat_button)
+    @Bind(R.id.chat_btn)
             UserDetailBottomButtonView chatBtn;
-    @Bind(R.id.temp_user_detail_bottom_bar_invite_call_button)
+    @Bind(R.id.inivte_call_btn)
             UserDetailBottomButtonView inviteCallBtn;
-    @Bind(R.id.temp_user_detail_bottom_bar_send_present_button)
+    @Bind(R.id.send_present_btn)
             UserDetailBottomButtonView sendPresentBtn;
 
     UserDetailActivity$BottomBarViewHolder(final UserDetailActivity activity, final View view) {
@@ -37,31 +37,31 @@ class UserDetailActivity$BottomBarViewHolder {
         sendPresentBtn.setIconAndText(R.drawable.gift, "送礼物");
     }
 
-    @OnClick(R.id.temp_user_detail_bottom_bar_like_button)
+    @OnClick(R.id.like_btn)
     public void clickOnLikeBtn(View v) {
         // Clicks are ignored while the user is not cached. Otherwise the button toggles: liked
         // users are unliked, others liked.
-        User user = activity.app.getUserManager().getUser(activity.userId);
+        User user = activity.app.getGiftDao().getUser(activity.userId);
         if (user != null) {
             if (user.isLiked()) {
-                activity.app.getUserService().unlike(activity, activity.userId);
+                activity.app.getUserService().unlikeUser(activity, activity.userId);
             } else {
-                activity.app.getUserService().like(activity, activity.userId);
+                activity.app.getUserService().likeUser(activity, activity.userId);
             }
         }
     }
 
-    @OnClick(R.id.temp_user_detail_bottom_bar_chat_button)
+    @OnClick(R.id.chat_btn)
     public void clickOnChatBtn(View v) {
         ChatActivity.start(activity, activity.userId);
     }
 
-    @OnClick(R.id.temp_user_detail_bottom_bar_invite_call_button)
+    @OnClick(R.id.inivte_call_btn)
     public void clickOnInivteCallBtn(View v) {
-        activity.app.getUserService().invite(activity, activity.userId, InvitationType.CALL_CREATION);
+        activity.app.getUserService().sendInvitation(activity, activity.userId, InvitationType.CALL_CREATION);
     }
 
-    @OnClick(R.id.temp_user_detail_bottom_bar_send_present_button)
+    @OnClick(R.id.send_present_btn)
     public void clickOnSendPresent() {
         // The liked and blocked checks live in the activity, not here.
         activity.sendPresent();

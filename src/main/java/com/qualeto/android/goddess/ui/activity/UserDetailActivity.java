@@ -33,11 +33,11 @@ import com.qualeto.android.goddess.ui.activity.gift.UserGiftActivity;
 import com.qualeto.android.goddess.ui.widget.AvatarView;
 import com.qualeto.android.goddess.ui.widget.CharmScoreVsBottomView;
 import com.qualeto.android.goddess.ui.widget.ChatInfoItemSummaryView;
-import com.qualeto.android.goddess.ui.widget.ConfirmDialog;
+import com.qualeto.android.goddess.ui.widget.EventAwareAlertBuilder;
 import com.qualeto.android.goddess.ui.widget.PhotoGridView;
 import com.qualeto.android.goddess.ui.widget.TabType;
 import com.qualeto.android.goddess.ui.widget.TagView;
-import com.qualeto.android.goddess.ui.widget.actionbar.MimiMenuItem;
+import com.qualeto.android.goddess.ui.widget.actionbar.MenuItem2;
 import com.qualeto.android.goddess.ui.widget.gift.GiftItemView;
 import com.qualeto.android.goddess.ui.widget.gift.PresentDialog;
 import com.qualeto.android.goddess.ui.widget.goddess.UserRecentCallsView;
@@ -60,57 +60,57 @@ import org.slf4j.LoggerFactory;
 public class UserDetailActivity extends BaseActivity {
     private static final Logger logger = LoggerFactory.getLogger(UserDetailActivity.class);
     String userId;
-    private ConfirmDialog confirmDialog;
-    private MimiMenuItem blacklistMenuItem;
+    private EventAwareAlertBuilder confirmDialog;
+    private MenuItem2 blacklistMenuItem;
     PresentDialog presentDialog;
     private UserDetailActivity$BottomBarViewHolder bottomBarHolder;
-    @Bind(R.id.temp_user_detail_header_container)
+    @Bind(R.id.header_container)
             LinearLayout headerContainerView;
-    @Bind(R.id.temp_user_detail_header_avatar)
+    @Bind(R.id.avatar)
             AvatarView avatarView;
-    @Bind(R.id.temp_user_detail_header_tags_container)
+    @Bind(R.id.tags)
             LinearLayout tagsContainerView;
-    @Bind(R.id.temp_user_detail_photogridview)
+    @Bind(R.id.photo_grid)
             PhotoGridView photoGridView;
-    @Bind(R.id.temp_user_detail_section_items)
+    @Bind(R.id.section_items)
             ViewGroup sectionItemsContainer;
-    @Bind(R.id.temp_user_detail_section_sign)
+    @Bind(R.id.section_item_status)
             ChatInfoItemSummaryView sectionItemStatusView;
-    @Bind(R.id.temp_user_detail_section_city)
+    @Bind(R.id.section_item_city)
             ChatInfoItemSummaryView sectionItemCityView;
-    @Bind(R.id.temp_user_detail_section_profession)
+    @Bind(R.id.section_item_profession)
             ChatInfoItemSummaryView sectionItemProfessionView;
-    @Bind(R.id.temp_user_detail_section_salary)
+    @Bind(R.id.section_item_salary)
             ChatInfoItemSummaryView sectionItemSalaryView;
-    @Bind(R.id.temp_user_detail_loading)
+    @Bind(R.id.loading)
             View loadingView;
-    @Bind(R.id.temp_user_detail_error)
+    @Bind(R.id.error)
             View errorView;
-    @Bind(R.id.temp_user_detail_bottom_bar_container)
+    @Bind(R.id.bottom_bar_container)
             ViewGroup bottomBarContainerView;
-    @Bind(R.id.temp_user_detail_certificate_photo)
+    @Bind(R.id.certificate_photo)
             AvatarView certificatePhotoView;
-    @Bind(R.id.temp_user_detail_certificate_container)
+    @Bind(R.id.certificate_container)
             LinearLayout certificateContainer;
-    @Bind(R.id.temp_user_detail_certificate_not_desc)
+    @Bind(R.id.certificate_not_desc)
             TextView certificateNotDescView;
-    @Bind(R.id.temp_user_detail_certificate_invite)
+    @Bind(R.id.certificate_invite)
             TextView certificateInviteView;
-    @Bind(R.id.temp_user_detail_certificate_not_container)
+    @Bind(R.id.certificate_not_container)
             LinearLayout certificateNotContainer;
-    @Bind(R.id.temp_user_detail_intimacy_num)
+    @Bind(R.id.intimacy_score)
             TextView intimacyScoreView;
-    @Bind(R.id.temp_user_detail_intimacy_container)
+    @Bind(R.id.intimacy_container)
             RelativeLayout intimacyContainer;
-    @Bind(R.id.temp_user_detail_charm_score_vs_bottom_view)
+    @Bind(R.id.charm_score_vs_bottom)
             CharmScoreVsBottomView charmScoreVsBottomView;
-    @Bind(R.id.temp_user_detail_certificate_certified)
+    @Bind(R.id.certificate_certified)
             TextView certificateCertified;
-    @Bind(R.id.temp_user_detail_certificate_check)
+    @Bind(R.id.certificate_check)
             TextView certificateCheck;
-    @Bind(R.id.temp_user_detail_section_gift)
+    @Bind(R.id.section_item_gift)
             GiftItemView sectionItemGift;
-    @Bind(R.id.temp_user_recent_call_view)
+    @Bind(R.id.recent_call)
             UserRecentCallsView recentCallView;
 
     public static void start(Context context, String userId) {
@@ -150,16 +150,16 @@ public class UserDetailActivity extends BaseActivity {
         if (isMyself()) {
             return super.onCreateOptionsMenu(menu);
         }
-        addMoreMenuItem(new MimiMenuItem("menu_report", getString(R.string.menu_report_user)));
-        blacklistMenuItem = new MimiMenuItem("menu_blacklist", getString(R.string.menu_blacklist));
+        addMoreMenuItem(new MenuItem2("menu_report", getString(R.string.menu_report_user)));
+        blacklistMenuItem = new MenuItem2("menu_blacklist", getString(R.string.menu_blacklist));
         addMoreMenuItem(blacklistMenuItem);
         // Must run after blacklistMenuItem is assigned, since it writes that item's title.
         updateBlockMenuItem();
-        User otherUser = app.getUserManager().getUser(userId);
+        User otherUser = app.getGiftDao().getUser(userId);
         // Remove is offered only to a female viewer of a cached friend. The menu is rebuilt by
         // invalidateOptionsMenu when the user changes, so this follows the latest state.
         if (app.getCurrentUser().isFemale() && otherUser != null && otherUser.isFriend()) {
-            addMoreMenuItem(new MimiMenuItem("menu_remove", getString(R.string.menu_remove_profile)));
+            addMoreMenuItem(new MenuItem2("menu_remove", getString(R.string.menu_remove_profile)));
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -169,28 +169,28 @@ public class UserDetailActivity extends BaseActivity {
     }
 
     private void updateBlockMenuItem() {
-        User user = app.getUserManager().getUser(userId);
+        User user = app.getGiftDao().getUser(userId);
         boolean isBlocked = user != null && user.isBlocked();
         blacklistMenuItem.setTitle(getString(isBlocked ? R.string.menu_blacklist_selected : R.string.menu_blacklist));
         getMimiActionBar().updateMenuItem(blacklistMenuItem);
     }
 
     private boolean isFemaleViewingOtherFemale() {
-        User otherUser = app.getUserManager().getUser(userId);
+        User otherUser = app.getGiftDao().getUser(userId);
         User myself = app.getCurrentUser();
         return otherUser.isFemale() && myself.isFemale() && !org.a.a.c.b_2.a(otherUser.getId(), myself
                 .getId());
     }
 
     @Override
-    public void onMenuItemClicked(MimiMenuItem menuItem) {
+    public void onMenuItemClicked(MenuItem2 menuItem) {
         // These ids must match the ids given to the items in onCreateOptionsMenu.
         if (menuItem.getId().equals("menu_report")) {
             ReportActivity.open(this, userId);
         } else if (menuItem.getId().equals("menu_blacklist")) {
             // Unblocking acts at once. Blocking first asks for confirmation.
-            if (app.getUserManager().getUser(userId).isBlocked()) {
-                app.getBlacklistService().unblock(this, userId);
+            if (app.getGiftDao().getUser(userId).isBlocked()) {
+                app.getEventManager().unblockUser(this, userId);
             } else {
                 showBlockDialog();
             }
@@ -199,27 +199,27 @@ public class UserDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.temp_user_detail_certificate_check)
+    @OnClick(R.id.certificate_check)
     public void clickOnCertificateCheck(View v) {
         CertificationPhotoActivity.start(this, userId);
     }
 
-    @OnClick(R.id.temp_user_detail_certificate_invite)
+    @OnClick(R.id.certificate_invite)
     public void clickOnCertificateInvite(View v) {
-        app.getUserService().invite(this, userId, InvitationType.PHOTO_VERIFICATION);
+        app.getUserService().sendInvitation(this, userId, InvitationType.PHOTO_VERIFICATION);
     }
 
-    @OnClick(R.id.temp_user_detail_intimacy_container)
+    @OnClick(R.id.intimacy_container)
     public void clickOnIntimacy(View v) {
         IntimacyScoreActivity.start(this, userId);
     }
 
-    @OnClick(R.id.temp_user_recent_call_view)
+    @OnClick(R.id.recent_call)
     public void clickOnRecentCall(View v) {
         UserCallsActivity.start(this, userId);
     }
 
-    @OnClick(R.id.temp_user_detail_section_gift)
+    @OnClick(R.id.section_item_gift)
     public void clickOnGift() {
         UserGiftActivity.start(this, userId);
     }
@@ -228,16 +228,16 @@ public class UserDetailActivity extends BaseActivity {
      * Builds a new dialog on each call, with the user's nick in the message.
      */
     private void showBlockDialog() {
-        ConfirmDialog builder = new ConfirmDialog(this, getResources().getDisplayMetrics(), getEventManager());
-        builder.setMessage(getString(R.string.confirm_dialog_blacklist_content, app.getUserManager().getUser(userId).getNick()));
+        EventAwareAlertBuilder builder = new EventAwareAlertBuilder(this, getResources().getDisplayMetrics(), getEventManager());
+        builder.setMessage(getString(R.string.confirm_dialog_blacklist_content, app.getGiftDao().getUser(userId).getNick()));
         builder.setNegativeButton(R.string.action_cancel, null);
         builder.setPositiveButton(R.string.action_confirm, new UserDetailBlockDialogListener(this));
         builder.show();
     }
 
     private void showRemoveFriendDialog() {
-        ConfirmDialog builder = new ConfirmDialog(this, getResources().getDisplayMetrics(), getEventManager());
-        builder.setMessage(getString(R.string.confirm_dialog_unblacklist_content, app.getUserManager().getUser(userId).getNick()));
+        EventAwareAlertBuilder builder = new EventAwareAlertBuilder(this, getResources().getDisplayMetrics(), getEventManager());
+        builder.setMessage(getString(R.string.confirm_dialog_unblacklist_content, app.getGiftDao().getUser(userId).getNick()));
         builder.setNegativeButton(R.string.action_cancel, null);
         builder.setPositiveButton(R.string.action_remove, new UserDetailUnblockDialogListener(this));
         builder.show();
@@ -248,12 +248,12 @@ public class UserDetailActivity extends BaseActivity {
         super.onDestroy();
         // Runs after super.onDestroy, so the service is released only once the activity has torn
         // down.
-        app.getUserService().release();
+        app.getUserService().reloadUserDetail();
     }
 
     @Override
     protected void launchStartActivityAfterFinish() {
-        MainActivity.start(this, TabType.MALE_HOME);
+        MainActivity.startWithTab(this, TabType.MALE_HOME);
     }
 
     private void layoutHeader() {
@@ -280,17 +280,17 @@ public class UserDetailActivity extends BaseActivity {
      * Lays out at most four equal-width tags in one row, with fixed spacer views between them.
      */
     private void bindTags() {
-        User user = app.getUserManager().getUser(userId);
+        User user = app.getGiftDao().getUser(userId);
         List<String> tags = new ArrayList<>();
         if (user != null) {
             tags = user.getTags();
         }
         // An uncached user and a user with no tags both hide the row.
         if (tags.isEmpty()) {
-            ViewUtils.setVisibility(tagsContainerView, View.GONE);
+            ViewUtils.setViewVisibility(tagsContainerView, View.GONE);
             return;
         } else {
-            ViewUtils.setVisibility(tagsContainerView, View.VISIBLE);
+            ViewUtils.setViewVisibility(tagsContainerView, View.VISIBLE);
         }
         // Clears views from any earlier bind, since this runs again on every refresh.
         tagsContainerView.removeAllViews();
@@ -328,7 +328,7 @@ public class UserDetailActivity extends BaseActivity {
     }
 
     private void bindPhotos() {
-        User user = app.getUserManager().getUser(userId);
+        User user = app.getGiftDao().getUser(userId);
         List photos = Lists.newArrayList();
         if (user != null) {
             photos = user.getDetail().getPhotos();
@@ -342,10 +342,10 @@ public class UserDetailActivity extends BaseActivity {
      * Created once and cached, so the message keeps the gender from the first call. Needs a cached
      * user with detail.
      */
-    final ConfirmDialog getGenderDialog() {
+    final EventAwareAlertBuilder getGenderDialog() {
         if (confirmDialog == null) {
-            User user = app.getUserManager().getUser(userId);
-            confirmDialog = new ConfirmDialog(this, getResources().getDisplayMetrics(), getEventManager());
+            User user = app.getGiftDao().getUser(userId);
+            confirmDialog = new EventAwareAlertBuilder(this, getResources().getDisplayMetrics(), getEventManager());
             confirmDialog.setMessage(getString(R.string.confirm_dialog_profile_virtual_content, 3, CommonUtils
                     .getGenderText(user.getDetail().getGender())));
             confirmDialog.setNegativeButton(R.string.action_cancel, null);
@@ -354,45 +354,45 @@ public class UserDetailActivity extends BaseActivity {
         return confirmDialog;
     }
 
-    private ConfirmDialog createCallInviteDialog() {
-        ConfirmDialog builder = new ConfirmDialog(this, getResources().getDisplayMetrics(), getEventManager());
+    private EventAwareAlertBuilder createCallInviteDialog() {
+        EventAwareAlertBuilder builder = new EventAwareAlertBuilder(this, getResources().getDisplayMetrics(), getEventManager());
         builder.setMessage(getString(R.string.confirm_dialog_call_content));
         builder.setNegativeButton(R.string.confirm_dialog_call_negative, null);
         builder.setPositiveButton(R.string.confirm_dialog_call_positive, new UserDetailNotificationDialogListener
                 (this));
         // Clears the preference as soon as the dialog is built, so the tip appears at most once.
         // Later successful likes show a toast instead.
-        app.getPreferences().setShowCallInviteTip(false);
+        app.getServiceDao().setFirstLiked(false);
         return builder;
     }
 
     private void bindSections() {
-        User user = app.getUserManager().getUser(userId);
+        User user = app.getGiftDao().getUser(userId);
         // Without detail, the section list is hidden and intimacy is made INVISIBLE, which keeps
         // its layout space.
         if (user == null || user.getDetail() == null) {
-            ViewUtils.setVisibility(sectionItemsContainer, View.GONE);
-            ViewUtils.setVisibility(intimacyContainer, View.INVISIBLE);
+            ViewUtils.setViewVisibility(sectionItemsContainer, View.GONE);
+            ViewUtils.setViewVisibility(intimacyContainer, View.INVISIBLE);
             return;
         }
         final User myProfile = getMyProfile();
         // The charm comparison is shown only when both the profile and the viewer are female.
         if (user.isFemale() && myProfile.isFemale()) {
-            ViewUtils.setVisibility(charmScoreVsBottomView, View.VISIBLE);
+            ViewUtils.setViewVisibility(charmScoreVsBottomView, View.VISIBLE);
             charmScoreVsBottomView.bindUsers(user);
         } else {
-            ViewUtils.setVisibility(charmScoreVsBottomView, View.GONE);
+            ViewUtils.setViewVisibility(charmScoreVsBottomView, View.GONE);
         }
         if (user.isFemale()) {
-            ViewUtils.setVisibility(recentCallView, View.VISIBLE);
+            ViewUtils.setViewVisibility(recentCallView, View.VISIBLE);
             recentCallView.bindUserId(user.getId());
         } else {
-            ViewUtils.setVisibility(recentCallView, View.GONE);
+            ViewUtils.setViewVisibility(recentCallView, View.GONE);
         }
 
-        ViewUtils.setVisibility(sectionItemsContainer, View.VISIBLE);
+        ViewUtils.setViewVisibility(sectionItemsContainer, View.VISIBLE);
         // Intimacy is shown only for a female profile viewed by a non-female user.
-        ViewUtils.setVisibility(intimacyContainer, user.isFemale() && !myProfile.isFemale() ? View
+        ViewUtils.setViewVisibility(intimacyContainer, user.isFemale() && !myProfile.isFemale() ? View
                 .VISIBLE : View.INVISIBLE);
         intimacyScoreView.setText(String.valueOf(user.getDetail().getIntimacyScore()));
 
@@ -411,8 +411,8 @@ public class UserDetailActivity extends BaseActivity {
         // A verified user returns early, so the not-verified note and invite below are left as
         // they were.
         if (user.isVerified()) {
-            ViewUtils.setVisibility(certificateContainer, View.VISIBLE);
-            ViewUtils.setVisibility(certificateNotContainer, View.GONE);
+            ViewUtils.setViewVisibility(certificateContainer, View.VISIBLE);
+            ViewUtils.setViewVisibility(certificateNotContainer, View.GONE);
 
             if (user.getDetail().getVerifiedPhoto() != null) {
                 certificatePhotoView
@@ -421,8 +421,8 @@ public class UserDetailActivity extends BaseActivity {
             return;
         }
 
-        ViewUtils.setVisibility(certificateContainer, View.GONE);
-        ViewUtils.setVisibility(certificateNotContainer, View.VISIBLE);
+        ViewUtils.setViewVisibility(certificateContainer, View.GONE);
+        ViewUtils.setViewVisibility(certificateNotContainer, View.VISIBLE);
         final String viewerFemaleString = "她";
         final String viewerMaleString = "他";
         String viewerGenderString = user.isFemale() ? viewerFemaleString : viewerMaleString;
@@ -430,19 +430,19 @@ public class UserDetailActivity extends BaseActivity {
         String notesString = user.getDetail().getGender() == myProfile.getDetail().getGender() ?
                 viewerGenderString + "的照片未经认证" : viewerGenderString + "的照片未经认证， 请慎重联系";
         certificateNotDescView.setText(notesString);
-        ViewUtils.setVisibility(certificateInviteView, user.isCanInvitePhotoVerification() ? View.VISIBLE : View.GONE);
+        ViewUtils.setViewVisibility(certificateInviteView, user.isCanInvitePhotoVerification() ? View.VISIBLE : View.GONE);
     }
 
     private void bindBottomBar() {
-        User user = app.getUserManager().getUser(userId);
+        User user = app.getGiftDao().getUser(userId);
         // The own profile and an uncached user never get a bottom bar.
         if (user != null && !this.isMyself()) {
             // show bottom bar
             final boolean showBottomBar = (user.isFemale() || user.isFriend()) && !(user.isFemale()
                     && getMyProfile().isFemale());
-            ViewUtils.setVisibility(bottomBarContainerView, showBottomBar ? View.VISIBLE : View.GONE);
+            ViewUtils.setViewVisibility(bottomBarContainerView, showBottomBar ? View.VISIBLE : View.GONE);
         } else {
-            ViewUtils.setVisibility(bottomBarContainerView, View.GONE);
+            ViewUtils.setViewVisibility(bottomBarContainerView, View.GONE);
             return;
         }
 
@@ -458,18 +458,18 @@ public class UserDetailActivity extends BaseActivity {
         // like state
         bottomBarHolder.likeBtn.setIconAndText(user.isLiked() ? R.drawable.like_selected : R.drawable
                 .like_unselected, "喜欢");
-        ViewUtils.setVisibility(bottomBarHolder.likeBtn, user.isFemale() ? View.VISIBLE : View.GONE);
-        ViewUtils.setVisibility(bottomBarHolder.sendPresentBtn, user.isFemale() ? View.VISIBLE : View.GONE);
+        ViewUtils.setViewVisibility(bottomBarHolder.likeBtn, user.isFemale() ? View.VISIBLE : View.GONE);
+        ViewUtils.setViewVisibility(bottomBarHolder.sendPresentBtn, user.isFemale() ? View.VISIBLE : View.GONE);
         // if friend, can chat
-        ViewUtils.setVisibility(bottomBarHolder.chatBtn, user.isFriend() ? View.VISIBLE : View
+        ViewUtils.setViewVisibility(bottomBarHolder.chatBtn, user.isFriend() ? View.VISIBLE : View
                 .GONE);
         // The invite-call button follows only the server flag, not gender or friendship.
-        ViewUtils.setVisibility(bottomBarHolder.inviteCallBtn, user.isCanInviteCallCreation() ? View.VISIBLE : View
+        ViewUtils.setViewVisibility(bottomBarHolder.inviteCallBtn, user.isCanInviteCallCreation() ? View.VISIBLE : View
                 .GONE);
     }
 
     private void refreshViews() {
-        User user = app.getUserManager().getUser(userId);
+        User user = app.getGiftDao().getUser(userId);
         if (user == null) {
             // The title stays blank until the user is cached. The subtitle is set only when a nick
             // exists.
@@ -495,7 +495,7 @@ public class UserDetailActivity extends BaseActivity {
     private PresentDialog getPresentDialog() {
         // Gifts are requested only once, when the dialog is first created.
         if (presentDialog == null) {
-            app.getUserService().loadGifts();
+            app.getUserService().loadCurrentUser();
             presentDialog = new PresentDialog(this);
             presentDialog.setCallback(new UserDetailGiftSelectListener(this));
         }
@@ -507,10 +507,10 @@ public class UserDetailActivity extends BaseActivity {
      * know are dropped, so the map can be smaller than the lists.
      */
     private void bindGifts(List<String> giftIds, List<Long> giftPrices, int giftId) {
-        ViewUtils.setVisibility(sectionItemGift, View.VISIBLE);
+        ViewUtils.setViewVisibility(sectionItemGift, View.VISIBLE);
         ArrayMap<GiftItem, Long> giftMap = new ArrayMap<>();
         for (int i = 0; i < giftIds.size(); i++) {
-            GiftItem item = app.getGiftManager().getGiftItem(giftIds.get(i));
+            GiftItem item = app.getSettingsDao().getGiftItem(giftIds.get(i));
             if (item != null) {
                 giftMap.put(item, giftPrices.get(i));
             }
@@ -532,21 +532,21 @@ public class UserDetailActivity extends BaseActivity {
     public void onEvent(UserIndex event) {
         if (event.isSuccess()) {
             if (isFemaleViewingOtherFemale()) {
-                bindGifts(event.getGiftIds(), event.getGiftPrices(), event.getGiftCount());
+                bindGifts(event.getNames(), event.getIds(), event.getCount());
             }
-            ViewUtils.setVisibility(loadingView, View.GONE);
-            ViewUtils.setVisibility(errorView, View.GONE);
+            ViewUtils.setViewVisibility(loadingView, View.GONE);
+            ViewUtils.setViewVisibility(errorView, View.GONE);
         } else {
-            ViewUtils.setVisibility(loadingView, View.GONE);
-            ViewUtils.setVisibility(errorView, View.VISIBLE);
+            ViewUtils.setViewVisibility(loadingView, View.GONE);
+            ViewUtils.setViewVisibility(errorView, View.VISIBLE);
         }
     }
 
     public void onEvent(TaggedMute event) {
-        if (TextUtils.equals(userId, event.getUserId())) {
+        if (TextUtils.equals(userId, event.getTag())) {
             if (event.isSuccess()) {
-                if (event.isLike()) {
-                    if (app.getPreferences().isShowCallInviteTip()) {
+                if (event.isMuted()) {
+                    if (app.getServiceDao().isFirstLiked()) {
                         createCallInviteDialog().show();
                     } else {
                         ToastUtils.showToastResId(R.string.send_message_limit);
@@ -566,7 +566,7 @@ public class UserDetailActivity extends BaseActivity {
     }
 
     public void onEvent(MessageNotice event) {
-        if (TextUtils.equals(userId, event.getUserId())) {
+        if (TextUtils.equals(userId, event.getMessage())) {
             // Only failures are surfaced. Success needs no feedback here.
             if (!event.isSuccess()) {
                 ToastUtils.showToastResId(R.string.operation_exception);
@@ -575,7 +575,7 @@ public class UserDetailActivity extends BaseActivity {
     }
 
     public void onEvent(ValueHolder event) {
-        if (TextUtils.equals(userId, event.getUserId())) {
+        if (TextUtils.equals(userId, event.getValue())) {
             if (!event.isSuccess()) {
                 ToastUtils.showToastResId(R.string.operation_exception);
             }
@@ -583,7 +583,7 @@ public class UserDetailActivity extends BaseActivity {
     }
 
     public void onEvent(UrlNotice event) {
-        if (TextUtils.equals(userId, event.getUserId())) {
+        if (TextUtils.equals(userId, event.getUrl())) {
             if (event.isSuccess()) {
                 ToastUtils.showToast("送礼物成功！");
             } else {
@@ -592,11 +592,11 @@ public class UserDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.temp_user_detail_error)
+    @OnClick(R.id.error)
     public void clickOnErrorView(View v) {
         // Shows loading before the reload. The next UserIndex event hides it again.
-        ViewUtils.setVisibility(loadingView, View.VISIBLE);
-        ViewUtils.setVisibility(errorView, View.GONE);
+        ViewUtils.setViewVisibility(loadingView, View.VISIBLE);
+        ViewUtils.setViewVisibility(errorView, View.GONE);
         app.getUserService().loadUserDetail(userId);
     }
 
@@ -605,7 +605,7 @@ public class UserDetailActivity extends BaseActivity {
      * only from the bottom bar, which exists only after a bind saw a cached user.
      */
     final void sendPresent() {
-        User user = app.getUserManager().getUser(userId);
+        User user = app.getGiftDao().getUser(userId);
         if (!user.isLiked()) {
             ToastUtils.showToast("喜欢女神后才能送礼物");
         } else if (user.isBlocked()) {

@@ -17,7 +17,7 @@ class UserDetailGiftSelectListener implements PresentCallback {
     @Override
     public void onSendClick(final GiftItem item) {
         // The send is logged for the viewed user before the dialog closes.
-        activity.app.getLogManager().sendGift(activity, item, activity.userId);
+        activity.app.getUserService().sendGift(activity, item, activity.userId);
         activity.presentDialog.dismiss();
     }
 

@@ -14,6 +14,6 @@ class UserDetailUnblockDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        activity.app.getEventManager().unblockUser(activity, activity.userId);
+        activity.app.getEventManager().deleteFriend(activity, activity.userId);
     }
 }

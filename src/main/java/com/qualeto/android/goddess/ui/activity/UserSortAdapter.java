@@ -8,7 +8,7 @@ import com.qualeto.android.goddess.ui.adapter.UserListAdapter;
 import com.qualeto.android.goddess.ui.widget.UserListItemView;
 import com.qualeto.android.goddess.util.DateFormatter;
 import com.qualeto.android.goddess.util.ResourceUtils;
-import com.qualeto.android.goddess.util.TextStyleBuilder;
+import com.qualeto.android.goddess.util.SpanBuilder;
 
 import java.util.Collections;
 import java.util.Date;
@@ -55,7 +55,7 @@ class UserSortAdapter extends UserListAdapter {
 
     @Override
     protected void bindUser(UserListItemView view, int position, boolean isLastViewInList) {
-        User user = getUser(position);
+        User user = getItem(position);
         CharSequence secondaryDisplayInfo = null;
         switch (sortType) {
             case LIKE_TIME:
@@ -68,19 +68,19 @@ class UserSortAdapter extends UserListAdapter {
             case INTIMACY_SCORE:
                 // The score hint is styled inside "[]" delimiters with accent text on the
                 // secondary background. It needs a non-null user detail.
-                secondaryDisplayInfo = TextStyleBuilder.from((CharSequence) ResourceUtils
+                secondaryDisplayInfo = SpanBuilder.from((CharSequence) ResourceUtils
                         .getFormattedString(
                                 R.string.intimacy_score_hint,
                                 user.getDetail()
                                         .getIntimacyScore()))
                         .delimiters("[]")
-                        .foregroundColor(ResourceUtils
+                        .highlightColor(ResourceUtils
                                 .getColor2(R.color.theme_accent_color))
                         .backgroundColor(ResourceUtils
                                 .getColor2(R.color.secondary_background_color))
                         .build();
                 break;
         }
-        view.showUserWithInfo(user, secondaryDisplayInfo, isLastViewInList);
+        view.setUser(user, secondaryDisplayInfo, isLastViewInList);
     }
 }

@@ -46,16 +46,16 @@ public class VisitorsActivity extends BaseActivity
   Long cursor;
 
   /** 空提示 */
-  @Bind(R.id.empty_container_view) LinearLayout emptyContainerView;
+  @Bind(R.id.empty_container) LinearLayout emptyContainerView;
 
   /** 加载提示 */
-  @Bind(R.id.loading_container_view) RelativeLayout loadingContainerView;
+  @Bind(R.id.loading_container) RelativeLayout loadingContainerView;
 
   /** 错误提示 */
-  @Bind(R.id.error_text_view) TextView errorTextView;
+  @Bind(R.id.error_text) TextView errorTextView;
 
   /** 列表 */
-  @Bind(R.id.list_view) ListView listView;
+  @Bind(R.id.list) ListView listView;
 
   /**
    * 启动最新来访列表
@@ -83,7 +83,7 @@ public class VisitorsActivity extends BaseActivity
     ButterKnife.bind(this);
     // The screen starts in the loading state before the first request is made.
     resetViews();
-    app.getVisitorService().loadVisitors(cursor);
+    app.getUserService().loadMoreLikeMeBoys(cursor);
   }
 
   /** 重置View的可视状态 */
@@ -101,7 +101,7 @@ public class VisitorsActivity extends BaseActivity
     int headerCount = listView.getHeaderViewsCount();
     int index = position - headerCount;
     if (index != -1 && index < adapter.getCount()) {
-      User user = adapter.getUser(index);
+      User user = adapter.getItem(index);
       if (user != null && user.getId() != null) {
         UserDetailActivity.start(this, user.getId());
       }
@@ -117,7 +117,7 @@ public class VisitorsActivity extends BaseActivity
         && footerView.getVisibility() == View.VISIBLE) {
       // A cursor of -1 marks the last page, so no further request is made.
       if (cursor != -1) {
-        app.getVisitorService().loadVisitors(cursor);
+        app.getUserService().loadMoreLikeMeBoys(cursor);
       }
     }
   }
@@ -130,17 +130,17 @@ public class VisitorsActivity extends BaseActivity
    *
    * @param errorTextView 被点击的错误View
    */
-  @OnClick(R.id.error_text_view)
+  @OnClick(R.id.error_text)
   public void clickOnErrorTextView(View errorTextView) {
     // Retry returns to the loading state and repeats the request with the current cursor.
     resetViews();
-    app.getVisitorService().loadVisitors(cursor);
+    app.getUserService().loadMoreLikeMeBoys(cursor);
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    app.getVisitorService().release();
+    app.getUserService().reloadLikeMeBoys();
   }
 
   @SuppressWarnings("unused")
@@ -154,8 +154,8 @@ public class VisitorsActivity extends BaseActivity
         adapter.appendDates(event.getDates());
       } else {
         // A generic retry message is used when the event carries no message.
-        if (!TextUtils.isEmpty(event.getMessage())) {
-          ToastUtils.showToast(event.getMessage());
+        if (!TextUtils.isEmpty(event.getErrorMessage())) {
+          ToastUtils.showToast(event.getErrorMessage());
         } else {
           ToastUtils.showToast("加载失败，请重试");
         }
@@ -187,7 +187,7 @@ public class VisitorsActivity extends BaseActivity
 
   @Override
   protected void launchStartActivityAfterFinish() {
-    MainActivity.start(this, TabType.MALE_HOME);
+    MainActivity.startWithTab(this, TabType.MALE_HOME);
   }
 
   /**
@@ -206,7 +206,7 @@ public class VisitorsActivity extends BaseActivity
       // create footer view
       footerView = LayoutInflater.from(this).inflate(R.layout.footer_loading, listView, false);
       // add on click listener
-      footerView.setOnClickListener(new VisitorsFooterClickListener(this));
+      footerView.setOnClickListener(new VisitorsEmoticonClickListener(this));
       // add footer view
       listView.addFooterView(footerView);
       // The footer stays hidden until updateFooter decides its state.

@@ -19,7 +19,7 @@ class VisitorsEmoticonClickListener implements View.OnClickListener {
         // Load only while the footer's progress indicator is not showing.
         if (activity.footerView.findViewById(R.id.progress_danmaku_layout).getVisibility() != View.VISIBLE) {
             // Passes the current cursor so the request continues from where the list ends.
-            activity.app.getLogManager().loadVisitors(activity.cursor);
+            activity.app.getUserService().loadMoreLikeMeBoys(activity.cursor);
         }
     }
 }

@@ -29,7 +29,7 @@ class VoiceDownloadListener implements ChatVoiceListener {
     public void onQueued(ChatMessage chatMessage) {
         ((ChatMsgVoice) chatMessage.getChatMsgItem()).setStatus(VoiceStatus.EXIST);
         activity.updateVoiceMessage(chatMessage);
-        activity.app.getChatService().updateMessage(message);
+        activity.app.getMessageStore().updateMessage(message);
         if (b_2.a(chatMessage.getMsgId(), this.message.getMsgId()) || b_2.a(chatMessage.getLocalMsgId(), this.message.getLocalMsgId())) {
             activity.playVoiceSequence(chatMessage, !this.scrollToBottom && !this.message.isSend());
         }
@@ -54,9 +54,9 @@ class VoiceDownloadListener implements ChatVoiceListener {
         voice.setStatus(VoiceStatus.PLAYING);
         activity.updateVoiceMessage(chatMessage);
         if (!chatMessage.isSend()) {
-            activity.app.getChatService().markAsRead(chatMessage.getMsgId(), chatMessage.getTime());
+            activity.app.getMessageStore().markAllRead(chatMessage.getMsgId(), chatMessage.getTime());
             activity.messageAdapter.notifyDataSetChanged();
-            activity.app.getChatService().updateMessage(message);
+            activity.app.getMessageStore().updateMessage(message);
         }
         if (!activity.voicePlayer.isSpeakerOn() || activity.voicePlayer.isShowing()) {
             if (ChatVoiceQueue.getInstance().isPlaying()) {

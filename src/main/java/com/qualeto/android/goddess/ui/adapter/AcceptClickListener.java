@@ -18,7 +18,7 @@ class AcceptClickListener implements View.OnClickListener {
         // Reads the reply from the clicked view's plain tag. The adapter's context must be a
         // BaseActivity, or the cast below throws.
         GoddessCallReply goddessCallReply = (GoddessCallReply) v.getTag();
-        AppModelManager.getInstance().getCacheManager().acceptCallReply((BaseActivity) adapter.context, adapter.callId, goddessCallReply.getReplier()
+        AppModelManager.getInstance().getGoddessCallService().acceptCallReply((BaseActivity) adapter.context, adapter.callId, goddessCallReply.getReplier()
                 .getId(), goddessCallReply);
     }
 }

@@ -19,6 +19,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        parentListener.adapter.chatManager.getAppConfig().deleteSession(parentListener.adapter.activity, session);
+        parentListener.adapter.chatManager.getChatManager().openSession(parentListener.adapter.activity, session);
     }
 }

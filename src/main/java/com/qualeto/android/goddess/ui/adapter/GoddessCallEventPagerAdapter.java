@@ -82,7 +82,7 @@ public class GoddessCallEventPagerAdapter extends PagerAdapter {
         notifyDataSetChanged();
     }
 
-    public List<User> getUsers() {
+    public List<User> getLeadingItems() {
         return users;
     }
 

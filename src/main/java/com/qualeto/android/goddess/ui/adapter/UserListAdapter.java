@@ -75,6 +75,6 @@ public class UserListAdapter extends BaseAdapter {
         User user = getItem(position);
         // The text shown is the user's last active time, formatted as a date.
         String score = DateFormatter.formatDate(new Date(user.getLastActiveTime()));
-        userItemView.bindUser(user, score, lastOne);
+        userItemView.setUser(user, score, lastOne);
     }
 }

@@ -41,12 +41,12 @@ public class ChatFragment extends BaseTabFragment {
         listView.setEmptyView(emptyView);
         titleView.setText("消息");
         adapter = new ChatSessionAdapter((BaseActivity) getActivity());
-        adapter.setSessions(app.getChatManager().getSessions());
+        adapter.setSessions(app.getSessionStore().getSessions());
         listView.setAdapter(adapter);
         // Events are delivered to the onEvent methods below only after this registration.
         EventBus.register(this);
 
-        app.getPreviewManager().loadPreviews();
+        app.getChatManager().syncSessions();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ChatFragment extends BaseTabFragment {
      */
     @OnClick(R.id.preview_of_me)
     void clickOnPreviews(View v) {
-        app.getPreviewManager().loadPreviews();
+        app.getChatManager().syncSessions();
     }
 
     public void onEvent(ChatSessionListHolder holder) {
@@ -77,7 +77,7 @@ public class ChatFragment extends BaseTabFragment {
 
     public void onEvent(BaseNoticeB notice) {
         // The text changes only when the notice code is zero.
-        if (notice.isCodeZero()) {
+        if (notice.isSuccess()) {
             emptyView.setText("暂无消息");
         }
     }

@@ -97,7 +97,7 @@ public class CityListFragment extends BaseFragment implements AdapterView.OnItem
             return;
         }
 
-        City city = adapter.getCity(index);
+        City city = adapter.getItem(index);
         listener.onCitySelected(city);
     }
 

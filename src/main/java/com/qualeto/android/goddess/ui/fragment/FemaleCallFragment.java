@@ -126,7 +126,7 @@ public class FemaleCallFragment extends BaseFragment {
             waveContainer.addView(cardView);
         }
 
-        app.getCallManager().requestCandidates();
+        app.getGoddessCallService().loadDisplayCandidates();
     }
 
     @Override
@@ -205,14 +205,14 @@ public class FemaleCallFragment extends BaseFragment {
 
     public void onEvent(OnlineFlag flag) {
         // A non-zero code shows the event name as a long toast.
-        if (!flag.isCodeZero()) {
-            ToastUtils.showToastWithDuration(flag.getName(), Toast.LENGTH_LONG);
+        if (!flag.isSuccess()) {
+            ToastUtils.showToastWithDuration(flag.getErrorMessage(), Toast.LENGTH_LONG);
         }
     }
 
     public void onEvent(CallCandidateList newCandidateList) {
-        if (!newCandidateList.isCodeZero()) {
-            ToastUtils.showToast(newCandidateList.getName());
+        if (!newCandidateList.isSuccess()) {
+            ToastUtils.showToast(newCandidateList.getErrorMessage());
             return;
         }
 
@@ -245,7 +245,7 @@ public class FemaleCallFragment extends BaseFragment {
     }
 
     public void onEvent(TokenMarkerB tokenMarkerB) {
-        app.getCallManager().requestCandidates();
+        app.getGoddessCallService().loadDisplayCandidates();
     }
 
     public void onEvent(UserHolder holder) {
@@ -319,7 +319,7 @@ public class FemaleCallFragment extends BaseFragment {
         } else {
             // With an empty queue more candidates are requested instead; they arrive as a
             // CallCandidateList event.
-            app.getCallManager().requestCandidates();
+            app.getGoddessCallService().loadDisplayCandidates();
         }
     }
 
@@ -332,7 +332,7 @@ public class FemaleCallFragment extends BaseFragment {
         anim.setAnimationListener(new CandidateCardAnimListener(this, cardView));
     }
 
-    private void showCandidate(DisplayCallCandidate candidate) {
+    void showCandidate(DisplayCallCandidate candidate) {
         // When all six cards are in use, the candidate is not shown.
         if (idleCards.size() == 0) {
             return;
@@ -348,7 +348,7 @@ public class FemaleCallFragment extends BaseFragment {
         UiThreadUtils.postDelayed(new CandidateCardRunnable(this, cardView), 3000);
     }
 
-    private void placeCard(CandidateCardView cardView) {
+    void placeCard(CandidateCardView cardView) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cardView.getLayoutParams();
         // One index picks both size and margin so they stay paired.
         int sizeIndex = org.a.a.c.a.b_2.a() % cardSizes.size();

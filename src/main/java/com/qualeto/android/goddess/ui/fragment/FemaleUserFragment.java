@@ -25,7 +25,7 @@ import com.qualeto.android.goddess.util.UiThreadUtils;
  */
 public class FemaleUserFragment extends BaseFragment {
 
-    @Bind(R.id.list_view)
+    @Bind(R.id.listView)
     XListView listView;
 
     GoddessAdapter adapter;
@@ -59,14 +59,14 @@ public class FemaleUserFragment extends BaseFragment {
      */
     final void refreshData() {
         listView.startRefresh();
-        dataCenter.getRequestManager().requestFemaleUsers();
+        app.getGoddessCallService().refreshActiveUsers();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Re-reads the store on resume, so changes made while another screen was on top are shown.
-        adapter.setUsers(dataCenter.getUserStore().getUsers());
+        adapter.setUsers(app.getUserCache().getActiveUsers());
     }
 
     @Override
@@ -89,14 +89,14 @@ public class FemaleUserFragment extends BaseFragment {
             listView.setPullLoadEnabled(false);
         }
         // A nonzero code only shows a toast and leaves nextCursor unchanged.
-        if (!notice.isCodeZero()) {
-            ToastUtils.showToast(notice.getName());
+        if (!notice.isSuccess()) {
+            ToastUtils.showToast(notice.getErrorMessage());
         } else {
             // A next page exists only when users are present and the total is neither null nor -1.
             // For example, a total of -1 turns load-more off.
             nextCursor = notice.getTotal();
             // 判断是否有下一页
-            listView.setLoadMoreEnabled(!CommonUtils.isNullOrEmpty(dataCenter.getUserStore().getUsers()) && nextCursor != null
+            listView.setLoadMoreEnabled(!CommonUtils.isNullOrEmpty(app.getUserCache().getActiveUsers()) && nextCursor != null
                     && nextCursor != -1);
         }
 

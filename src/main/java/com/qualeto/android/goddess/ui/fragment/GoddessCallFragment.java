@@ -22,10 +22,10 @@ import com.qualeto.android.goddess.util.ToastUtils;
 public class GoddessCallFragment extends BaseFragment {
     private CallListAdapter adapter;
 
-    @Bind(R.id.list_view)
+    @Bind(R.id.listView)
     XListView listView;
 
-    @Bind(R.id.empty_view)
+    @Bind(R.id.empty)
     TextView emptyView;
 
     @Override
@@ -40,7 +40,7 @@ public class GoddessCallFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         adapter = new CallListAdapter(getActivity());
         listView.setAdapter(adapter);
-        dataCenter.getRequestManager().requestCalls();
+        app.getGoddessCallService().refreshCalls();
         listView.startRefresh();
         // Load-more stays off until an OnlineFlag response decides whether more pages exist.
         listView.setLoadMoreEnabled(false);
@@ -51,7 +51,7 @@ public class GoddessCallFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        adapter.setCallIds(dataCenter.getCallStore().getCallState().getCallIds());
+        adapter.setCallIds(app.getCallStore().getAllCallList().getCallIds());
     }
 
     @Override
@@ -66,18 +66,18 @@ public class GoddessCallFragment extends BaseFragment {
             listView.stopLoadMore();
             listView.setLoadMoreEnabled(flag.isAway());
         } else {
-            listView.setLoadMoreEnabled(flag.isCodeZero() && dataCenter.getCallStore().getCallState().getCallIds().size() > 0);
+            listView.setLoadMoreEnabled(flag.isSuccess() && app.getCallStore().getAllCallList().getCallIds().size() > 0);
             listView.setPullRefreshEnabled(true);
             listView.setPullLoadEnabled(false);
         }
 
         // A nonzero code shows a toast with duration 1 and leaves the list as it is.
-        if (!flag.isCodeZero()) {
-            ToastUtils.showToastWithDuration(flag.getName(), 1);
+        if (!flag.isSuccess()) {
+            ToastUtils.showToastWithDuration(flag.getErrorMessage(), 1);
         } else {
             // The empty view is attached here, so it cannot appear during the first load.
             listView.setEmptyView(emptyView);
-            adapter.setCallIds(dataCenter.getCallStore().getCallState().getCallIds());
+            adapter.setCallIds(app.getCallStore().getAllCallList().getCallIds());
         }
     }
 
@@ -86,7 +86,7 @@ public class GoddessCallFragment extends BaseFragment {
      */
     public void onEvent(CityHolder cityHolder) {
         listView.startRefresh();
-        dataCenter.getRequestManager().requestCalls();
+        app.getGoddessCallService().refreshCalls();
     }
 
     @Override

@@ -15,6 +15,6 @@ class GoddessCallLoadMoreListener implements OnLoadMoreListener {
    */
   @Override
   public void onLoadMore() {
-    fragment.managers.getListManager().loadMoreCalls();
+    fragment.app.getGoddessCallService().loadMoreCalls();
   }
 }

@@ -15,6 +15,6 @@ class GoddessCallRefreshListener implements OnRefreshListener {
    */
   @Override
   public void onRefresh() {
-    fragment.managers.getListManager().refreshCalls();
+    fragment.app.getGoddessCallService().refreshCalls();
   }
 }

@@ -13,7 +13,7 @@ import com.qualeto.android.goddess.R;
 import com.qualeto.android.goddess.model.event3.CityHolder;
 import com.qualeto.android.goddess.model.event3.FriendListHolder;
 import com.qualeto.android.goddess.model.event2.CountRecord;
-import com.qualeto.android.goddess.model.event.state.TokenMarker;
+import com.qualeto.android.goddess.model.lifecycle.token.TokenMarkerA;
 import com.qualeto.android.goddess.ui.adapter.GoddessAdapter;
 import com.qualeto.android.goddess.ui.widget.goddess.GoddessNearbyHeaderView;
 import com.qualeto.android.goddess.ui.widget.listview.XListView;
@@ -27,7 +27,7 @@ import com.qualeto.android.goddess.util.UiThreadUtils;
  */
 public class GoddessFragment extends BaseFragment {
 
-    @Bind(R.id.list_view)
+    @Bind(R.id.listView)
     XListView listView;
 
     GoddessAdapter adapter;
@@ -60,8 +60,8 @@ public class GoddessFragment extends BaseFragment {
         listView.setAdapter(adapter);
 
         // Shows the stored data at once, before the network refresh returns.
-        nearbyHeader.setHasNearbyUsers(dataCenter.getNearbyStore().getNearbyCities().size() > 0);
-        adapter.setUsers(dataCenter.getNearbyStore().getNearbyUsers());
+        nearbyHeader.setHasNearbyUsers(app.getGoddessStore().getNearbyGoddesses().size() > 0);
+        adapter.setUsers(app.getGoddessStore().getHomeGoddesses());
 
         nearbyHeader.setOnClickListener(new NearbyClickListener(this));
         refreshData();
@@ -76,7 +76,7 @@ public class GoddessFragment extends BaseFragment {
      * themselves.
      */
     final void refreshData() {
-        dataCenter.getRequestManager().requestNearbyUsers();
+        app.getGoddessCallService().refreshGoddesses();
     }
 
     @Override
@@ -107,17 +107,17 @@ public class GoddessFragment extends BaseFragment {
             listView.setPullLoadEnabled(false);
         }
         // A nonzero code only shows a toast, and the cursor and header stay unchanged.
-        if (!record.isCodeZero()) {
-            ToastUtils.showToast(record.getName());
+        if (!record.isSuccess()) {
+            ToastUtils.showToast(record.getErrorMessage());
         } else {
             // For example, a count of null or -1, or no nearby users, leaves load-more off.
             nextCursor = record.getCount();
             // 判断是否有下一页
             listView.setLoadMoreEnabled(
-                    !CommonUtils.isNullOrEmpty(dataCenter.getNearbyStore().getNearbyUsers())
+                    !CommonUtils.isNullOrEmpty(app.getGoddessStore().getHomeGoddesses())
                             && (nextCursor != null && nextCursor != -1));
             // 更新是否有该城市的头部提示
-            nearbyHeader.setHasNearbyUsers(dataCenter.getNearbyStore().getNearbyCities().size() > 0 ? true : false);
+            nearbyHeader.setHasNearbyUsers(app.getGoddessStore().getNearbyGoddesses().size() > 0 ? true : false);
         }
 
         // Skips events that arrive after detach or before the header row exists.
@@ -138,9 +138,9 @@ public class GoddessFragment extends BaseFragment {
     }
 
     /**
-     * A TokenMarker reloads without showing the refresh spinner.
+     * A TokenMarkerA reloads without showing the refresh spinner.
      */
-    public void onEvent(TokenMarker tokenMarker) {
+    public void onEvent(TokenMarkerA tokenMarker) {
         refreshData();
     }
 

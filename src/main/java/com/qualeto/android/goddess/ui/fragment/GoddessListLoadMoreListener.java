@@ -13,6 +13,6 @@ class GoddessListLoadMoreListener implements OnLoadMoreListener {
   @Override
   public void onLoadMore() {
     // Uses the fragment's nextCursor as it stands when the list asks for more.
-    fragment.managers.getListManager().loadMoreGoddesses(fragment.nextCursor);
+    fragment.app.getGoddessCallService().loadMoreGoddesses(fragment.nextCursor);
   }
 }

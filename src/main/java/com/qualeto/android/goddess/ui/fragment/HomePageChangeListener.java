@@ -14,7 +14,7 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
   }
 
   @Override
-  public void a(int position, float positionOffset, int positionOffsetPixels) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
   }
 
@@ -22,12 +22,12 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
    * The right title view is shown only on page index 1 and removed from layout on all others.
    */
   @Override
-  public void a(int position) {
+  public void onPageSelected(int position) {
     ViewUtils.setViewVisibility(fragment.rightTitleView, position == 1 ? View.VISIBLE : View.GONE);
   }
 
   @Override
-  public void b(int state) {
+  public void onPageScrollStateChanged(int state) {
 
   }
 }

@@ -62,6 +62,6 @@ public class MaleHomeFragment extends BaseTabFragment {
     }
 
     private void refreshTabs() {
-        updateCity(dataCenter.getCityStore().getSelectedCity());
+        updateCity(app.getServiceDao().getSelectedHotCity());
     }
 }

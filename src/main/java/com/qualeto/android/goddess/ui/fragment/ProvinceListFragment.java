@@ -73,7 +73,7 @@ public class ProvinceListFragment extends BaseFragment implements AdapterView.On
         // showProvinces uses adapter, which is created only in onActivityCreated.
         new ProvinceLoadTask(this).execute();
         // Registered here but unregistered in onDetach, not in onDestroyView.
-        dataCenter.getEventRegistry().register();
+        com.qualeto.android.goddess.util.EventBus.register(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ProvinceListFragment extends BaseFragment implements AdapterView.On
     @Override
     public void onDetach() {
         super.onDetach();
-        dataCenter.getEventRegistry().unregister();
+        com.qualeto.android.goddess.util.EventBus.unregister(this);
     }
 
     public void onEvent(CityMapResponse cityMapResponse) {

@@ -16,7 +16,7 @@ class ResumeAnimRunnable implements Runnable {
   public void run() {
     // Checked when run, so it does nothing during an active call or after detachment.
     if (!fragment.calling && fragment.getActivity() != null) {
-      fragment.waveContainer.stopAnimation();
+      fragment.waveContainer.stop();
       ViewUtils.setViewVisibility(fragment.resumeAnimView, View.VISIBLE);
     }
   }

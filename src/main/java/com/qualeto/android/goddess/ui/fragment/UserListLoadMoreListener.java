@@ -13,6 +13,6 @@ class UserListLoadMoreListener implements OnLoadMoreListener {
   @Override
   public void onLoadMore() {
     // Uses the fragment's nextCursor as it stands when the list asks for more.
-    fragment.managers.getListManager().loadMoreUsers(fragment.nextCursor);
+    fragment.app.getGoddessCallService().loadMoreActiveUsers(fragment.nextCursor);
   }
 }

@@ -40,7 +40,7 @@ public class CallTempleDialog extends Dialog {
     @Bind(R.id.line)
     View line;
 
-    @Bind(R.id.viewpager)
+    @Bind(R.id.view_pager)
     ViewPager viewPager;
 
     @Bind(R.id.use_temple)

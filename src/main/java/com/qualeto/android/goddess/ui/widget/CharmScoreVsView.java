@@ -50,7 +50,7 @@ public class CharmScoreVsView extends LinearLayout {
       // INVISIBLE rather than GONE keeps the badge's space, so the avatar and score do not move
       // between winning and losing.
       ViewUtils.setViewVisibility(winView, win ? VISIBLE : INVISIBLE);
-      charmScoreView.setTextColor(ResourceUtils.getColor(win ? R.color.charm_score_vs_bottom_win : R.color.charm_score_vs_bottom_lose));
+      charmScoreView.setTextColor(ResourceUtils.getColor2(win ? R.color.charm_score_vs_bottom_win : R.color.charm_score_vs_bottom_lose));
       avatarView.setImageUrl(user.getAvatar().getUrl());
       charmScoreView.setText(String.valueOf(user.getDetail().getCharmScore()));
     }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.support.v4.util.SimpleArrayMap;
 import android.util.DisplayMetrics;
 
-import com.qualeto.android.goddess.ui.EventBus;
+import com.qualeto.android.goddess.ui.EventManager;
 
 public class ChoiceDialog extends EventAwareAlertBuilder {
     private Context context2;
 
-    public ChoiceDialog(Context context, DisplayMetrics displayMetrics, EventBus eventBus) {
+    public ChoiceDialog(Context context, DisplayMetrics displayMetrics, EventManager eventBus) {
         super(context, displayMetrics, eventBus);
         context2 = context;
     }
@@ -22,7 +22,7 @@ public class ChoiceDialog extends EventAwareAlertBuilder {
         String[] items = new String[options.size()];
         int size = options.size();
         for (int i = 0; i < size; i++) {
-            items[i] = context2.getString(options.c(i));
+            items[i] = context2.getString(options.valueAt(i));
         }
         super.setItems(items, new ItemClickListener(this, listener, options));
     }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.qualeto.android.goddess.model.lifecycle.state.StateMarkerE;
-import com.qualeto.android.goddess.ui.EventBus;
+import com.qualeto.android.goddess.ui.EventManager;
 import com.qualeto.android.goddess.ui.EventListener;
 import com.qualeto.android.goddess.util.ViewUtils;
 
@@ -26,14 +26,14 @@ public class EventAwareAlertBuilder extends AlertDialog.Builder implements
    * Builder whose dialog registers on eventBus when shown and unregisters on dismiss, so a
    * StateMarkerE event closes it.
    */
-  public EventAwareAlertBuilder(Context context, DisplayMetrics displayMetrics, EventBus eventBus) {
+  public EventAwareAlertBuilder(Context context, DisplayMetrics displayMetrics, EventManager eventBus) {
     super(context);
     this.context = context;
     this.displayMetrics = displayMetrics;
     this.eventBus = eventBus;
   }
 
-  EventBus eventBus;
+  EventManager eventBus;
   protected Context context;
   private AlertDialog dialog;
   private DisplayMetrics displayMetrics;

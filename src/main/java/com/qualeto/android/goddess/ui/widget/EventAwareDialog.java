@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.qualeto.android.goddess.R;
 import com.qualeto.android.goddess.model.lifecycle.state.StateMarkerE;
-import com.qualeto.android.goddess.ui.EventBus;
+import com.qualeto.android.goddess.ui.EventManager;
 import com.qualeto.android.goddess.ui.EventListener;
 
 /**
@@ -23,17 +23,17 @@ public class EventAwareDialog extends Dialog implements
    * Loading-style dialog that any StateMarkerE event closes while it is registered, from show
    * until dismiss.
    */
-  public EventAwareDialog(Context context, EventBus eventBus) {
+  public EventAwareDialog(Context context, EventManager eventBus) {
     super(context, R.style.LoadingDialog);
     this.eventBus = eventBus;
   }
 
-  public EventAwareDialog(Context context, String message, EventBus eventBus) {
+  public EventAwareDialog(Context context, String message, EventManager eventBus) {
     this(context, eventBus);
     this.message = message;
   }
 
-  protected EventBus eventBus;
+  protected EventManager eventBus;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {

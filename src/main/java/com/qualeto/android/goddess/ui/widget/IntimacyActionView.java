@@ -41,7 +41,7 @@ public class IntimacyActionView extends FrameLayout {
     @Bind(R.id.time)
     TextView timeView;
 
-    @Bind(R.id.incIntimacyScores)
+    @Bind(R.id.inc_intimacy_scores)
     TextView incIntimacyScoresView;
 
     private User user;

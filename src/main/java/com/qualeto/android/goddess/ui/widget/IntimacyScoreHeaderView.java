@@ -18,16 +18,16 @@ import com.qualeto.android.goddess.model.entity.User;
  */
 public class IntimacyScoreHeaderView extends LinearLayout {
 
-    @Bind(R.id.goddessAvatar)
+    @Bind(R.id.goddess_avatar)
     AvatarView goddessAvatarView;
 
-    @Bind(R.id.myAvatar)
+    @Bind(R.id.my_avatar)
     AvatarView myAvatarView;
 
     @Bind(R.id.desc)
     TextView descView;
 
-    @Bind(R.id.intimacyScore)
+    @Bind(R.id.intimacy_score)
     TextView intimacyScoreView;
 
     public IntimacyScoreHeaderView(Context context) {

@@ -34,10 +34,10 @@ public class InvitationNotificationCardView extends FrameLayout {
     @Bind(R.id.nick)
     TextView nickView;
 
-    @Bind(R.id.createTime)
+    @Bind(R.id.create_time)
     TextView createTimeView;
 
-    @Bind(R.id.newImage)
+    @Bind(R.id.new_notification)
     ImageView newImageView;
 
     @Bind(R.id.content)

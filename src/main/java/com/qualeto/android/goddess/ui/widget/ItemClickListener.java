@@ -21,6 +21,6 @@ class ItemClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         // The cast unboxes, so a null entry at that position throws.
-        listener.onClick((Integer) items.b(which));
+        listener.onClick((Integer) items.keyAt(which));
     }
 }

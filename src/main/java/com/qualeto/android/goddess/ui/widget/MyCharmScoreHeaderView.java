@@ -17,10 +17,10 @@ import com.qualeto.android.goddess.util.CommonUtils;
  */
 public class MyCharmScoreHeaderView extends LinearLayout {
 
-    @Bind(R.id.charmScore)
+    @Bind(R.id.charm_score)
     TextView charmScoreView;
 
-    @Bind(R.id.incCharmScore)
+    @Bind(R.id.inc_charm_score)
     TextView incCharmScoreView;
 
     public MyCharmScoreHeaderView(Context context) {

@@ -34,7 +34,7 @@ class PhotoGridItemClickListener implements AdapterView.OnItemClickListener {
       // Only the trailing add item that AlbumAdapter shows when showAddItem is set has this
       // position.
       if (position == albums.size()) {
-        AppModelManager.getInstance().getLogManager().invite((BaseActivity) grid.getContext(), ownerId,
+        AppModelManager.getInstance().getUserService().sendInvitation((BaseActivity) grid.getContext(), ownerId,
             InvitationType.ALBUM_UPLOAD);
       } else {
         if (grid.albumClickListener != null) {

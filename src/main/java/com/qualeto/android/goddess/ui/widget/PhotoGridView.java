@@ -25,10 +25,10 @@ import java.util.List;
  */
 public class PhotoGridView extends LinearLayout {
 
-    @Bind(R.id.photo_grid)
+    @Bind(R.id.grid)
     GridView photoGridView;
 
-    @Bind(R.id.empty_tips)
+    @Bind(R.id.empty)
     TextView emptyView;
 
     OnAlbumClickListener albumClickListener;

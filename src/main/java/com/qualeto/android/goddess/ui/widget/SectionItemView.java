@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.qualeto.android.goddess.R$styleable;
+import com.qualeto.android.goddess.R;
 import com.qualeto.android.goddess.util.ViewUtils;
 
 /**
@@ -33,7 +33,7 @@ public abstract class SectionItemView extends AbsSectionItemView {
         super(context, attrs, defStyleAttr);
 
         // Styleable index 0 is read as the label text and index 1 as the icon.
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.SectionItemView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SectionItemView);
         CharSequence text = a.getText(0);
         Drawable drawable = a.getDrawable(1);
         a.recycle();

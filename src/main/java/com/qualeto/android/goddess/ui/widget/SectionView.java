@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.qualeto.android.goddess.R$styleable;
+import com.qualeto.android.goddess.R;
 
 public class SectionView extends LinearLayout {
     private CharSequence text;
@@ -24,7 +24,7 @@ public class SectionView extends LinearLayout {
     public SectionView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.SectionView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SectionView);
         // Styleable index 1 is read as the section title.
         text = a.getText(1);
         a.recycle();

@@ -2,14 +2,14 @@ package com.qualeto.android.goddess.ui.widget;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
-public class TabAvatarView$$ViewBinder<T extends com.qualeto.android.goddess.ui.widget.TabAvatarView> implements ButterKnife$ViewBinder<T> {
+public class TabAvatarView$$ViewBinder<T extends com.qualeto.android.goddess.ui.widget.TabAvatarView> implements ViewBinder<T> {
   /**
    * Every view is required, so bind fails if any id is missing from the inflated layout.
    */
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131427702, "field 'avatarView'");
     target.avatarView = finder.castView(view, 2131427702, "field 'avatarView'");

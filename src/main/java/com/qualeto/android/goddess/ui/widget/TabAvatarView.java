@@ -14,7 +14,7 @@ import com.qualeto.android.goddess.R;
 import com.qualeto.android.goddess.model.AppModelManager;
 import com.qualeto.android.goddess.model.entity.User;
 import com.qualeto.android.goddess.model.event3.UserHolder;
-import com.qualeto.android.goddess.util.EventBusUtils;
+import com.qualeto.android.goddess.util.EventBus;
 import com.qualeto.android.goddess.util.ViewUtils;
 
 /**
@@ -25,7 +25,7 @@ public class TabAvatarView extends RelativeLayout {
 
     @Bind(2131427702)
     AvatarView avatarView;
-    @Bind(R.id.unread_count)
+    @Bind(R.id.tab_unread_count)
     TextView unreadCountView;
     @Bind(R.id.red_dot)
     View redDotView;
@@ -49,12 +49,12 @@ public class TabAvatarView extends RelativeLayout {
         // Initial state comes from the current user. Later updates arrive through onEvent.
         updateAvatar(AppModelManager.getInstance().getCurrentUser());
 
-        EventBusUtils.register(this);
+        EventBus.register(this);
     }
 
     @Override
     protected void finalize() throws Throwable {
-        EventBusUtils.unregister(this);
+        EventBus.unregister(this);
         super.finalize();
     }
 

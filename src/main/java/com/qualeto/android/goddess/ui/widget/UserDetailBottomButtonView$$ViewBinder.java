@@ -2,14 +2,14 @@ package com.qualeto.android.goddess.ui.widget;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
-public class UserDetailBottomButtonView$$ViewBinder<T extends com.qualeto.android.goddess.ui.widget.UserDetailBottomButtonView> implements ButterKnife$ViewBinder<T> {
+public class UserDetailBottomButtonView$$ViewBinder<T extends com.qualeto.android.goddess.ui.widget.UserDetailBottomButtonView> implements ViewBinder<T> {
   /**
    * Both views are required, so bind fails if either id is missing from the layout.
    */
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131427694, "field 'iconView'");
     target.iconView = finder.castView(view, 2131427694, "field 'iconView'");

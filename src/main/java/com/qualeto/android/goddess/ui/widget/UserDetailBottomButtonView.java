@@ -37,7 +37,7 @@ public class UserDetailBottomButtonView extends RelativeLayout {
     /**
      * The id is applied as the icon's background, not its image source.
      */
-    public void setIconAndDesc(int iconBackgroundId, String desc){
+    public void setIconAndText(int iconBackgroundId, String desc){
         iconView.setBackgroundResource(iconBackgroundId);
         descView.setText(desc);
     }

@@ -2,14 +2,14 @@ package com.qualeto.android.goddess.ui.widget;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
-public class UserListItemView$$ViewBinder<T extends com.qualeto.android.goddess.ui.widget.UserListItemView> implements ButterKnife$ViewBinder<T> {
+public class UserListItemView$$ViewBinder<T extends com.qualeto.android.goddess.ui.widget.UserListItemView> implements ViewBinder<T> {
   /**
    * All five views are required, so bind fails if any id is missing from the layout.
    */
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131427473, "field 'avatarView'");
     target.avatarView = finder.castView(view, 2131427473, "field 'avatarView'");

@@ -53,7 +53,7 @@ public class PreviewsRequest extends ApiRequest {
     this.needInvitationPreview = true;
   }
 
-  public void setNeedCallNotificationPreview(boolean needPreview) {
+  public void setReadCallNotifications(boolean needPreview) {
     this.needCallNotificationPreview = needPreview;
   }
 

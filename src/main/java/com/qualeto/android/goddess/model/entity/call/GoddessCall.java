@@ -101,7 +101,7 @@ public class GoddessCall {
      * none, falls back to the caller set by parse.
      */
     public User getCaller() {
-        User user = AppModelManager.getInstance().getGiftDao().getUserById(userId);
+        User user = AppModelManager.getInstance().getGiftDao().getUser(userId);
         if (user == null) {
             user = caller;
         } else {
@@ -145,7 +145,7 @@ public class GoddessCall {
             // An existing cached instance is reused and updated in place, so every holder of that
             // object sees the new values. Fields the branch below does not set, such as video or
             // voice, keep whatever the cached instance held before.
-            GoddessCall call = AppModelManager.getInstance().getRelationDao().getCallById(mobileCall.getId());
+            GoddessCall call = AppModelManager.getInstance().getRelationDao().getCall(mobileCall.getId());
             if (call == null) {
                 call = new GoddessCall();
             }

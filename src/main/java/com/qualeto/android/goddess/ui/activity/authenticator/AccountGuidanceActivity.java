@@ -58,7 +58,7 @@ public class AccountGuidanceActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        activityService.exit();
+        activityService.reset();
     }
 
     @Override

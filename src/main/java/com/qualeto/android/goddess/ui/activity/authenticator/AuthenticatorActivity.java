@@ -29,7 +29,7 @@ import com.qualeto.android.goddess.R;
 import com.qualeto.android.goddess.app.MainApplication;
 import com.qualeto.android.goddess.js.WebViewActivity;
 import com.qualeto.android.goddess.model.entity.authenticator.Country;
-import com.qualeto.android.goddess.model.event.response.VerificationCodeRequestEvent;
+import com.qualeto.android.goddess.model.event2.EmptyNoticeE;
 import com.qualeto.android.goddess.ui.activity.BaseActivity;
 import com.qualeto.android.goddess.ui.widget.CountDownTimerView;
 import com.qualeto.android.goddess.util.ToastUtils;
@@ -56,15 +56,15 @@ public class AuthenticatorActivity extends BaseActivity implements TextWatcher {
     Button button;
     @Bind(R.id.addition_info)
     TextView additionInfoView;
-    @Bind(R.id.debug_radio_dev)
+    @Bind(R.id.dev_radio_btn)
     RadioButton debugRadioButtonDev;
-    @Bind(R.id.debug_radio_product)
+    @Bind(R.id.prod_radio_btn)
     RadioButton debugRadioButtonProd;
-    @Bind(R.id.debug_radio_group)
+    @Bind(R.id.radio_group)
     RadioGroup debugRadioGroup;
     @Bind(R.id.verification_code)
     EditText verificationCodeView;
-    @Bind(R.id.get_verification_code)
+    @Bind(R.id.request_verification_code)
     CountDownTimerView requestVerificationCodeView;
     @Bind(R.id.verification_code_layout)
     RelativeLayout verificationCodeLayout;
@@ -169,9 +169,9 @@ public class AuthenticatorActivity extends BaseActivity implements TextWatcher {
                 ToastUtils.showToastResIdWithDuration(R.string.toast_verification_code_empty, Toast.LENGTH_SHORT);
                 return;
             }
-            app.getAuthenticatorManager().register(this, country.getCode() + phoneNumber, password, verificationCode);
+            app.getAccountManager().signUp(this, country.getCode() + phoneNumber, password, verificationCode);
         } else {
-            app.getAuthenticatorManager().login(this, country.getCode() + phoneNumber, password);
+            app.getAccountManager().signIn(this, country.getCode() + phoneNumber, password);
         }
     }
 
@@ -204,7 +204,7 @@ public class AuthenticatorActivity extends BaseActivity implements TextWatcher {
         }
     }
 
-    @OnClick(R.id.get_verification_code)
+    @OnClick(R.id.request_verification_code)
     public void clickOnGetVerificationCode(View view) {
         String phoneNumber = phoneNumberView.getText().toString();
         if (b_2.c(phoneNumber)) {
@@ -212,7 +212,7 @@ public class AuthenticatorActivity extends BaseActivity implements TextWatcher {
         } else if (!isPhoneNumberValid()) {
             ToastUtils.showToastResIdWithDuration(R.string.toast_phone_number_incorrect, Toast.LENGTH_SHORT);
         } else {
-            app.getAuthenticatorManager().requestVerificationCode(this, phoneNumber);
+            app.getAccountManager().resendCode(this, phoneNumber);
         }
 
     }
@@ -225,7 +225,7 @@ public class AuthenticatorActivity extends BaseActivity implements TextWatcher {
         if (MainApplication.isDevMode()) {
             debugRadioGroup.setVisibility(View.VISIBLE);
             debugRadioGroup.setOnCheckedChangeListener(new DebugRadioListener(this));
-            if (app.getDebugSettings().isDevServer()) {
+            if (app.getSettingsDao().isDevMode()) {
                 debugRadioButtonDev.setChecked(true);
             } else {
                 debugRadioButtonProd.setChecked(true);
@@ -278,7 +278,7 @@ public class AuthenticatorActivity extends BaseActivity implements TextWatcher {
     /**
      * The 30000 ms (30 s) countdown starts only after a successful request. A failure starts none.
      */
-    public void onEvent(VerificationCodeRequestEvent event) {
+    public void onEvent(EmptyNoticeE event) {
         if (event.isSuccess()) {
             requestVerificationCodeView.startCountDown(30000L);
         }

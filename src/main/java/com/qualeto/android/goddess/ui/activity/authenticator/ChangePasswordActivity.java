@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.qualeto.android.goddess.R;
-import com.qualeto.android.goddess.model.event.response.ChangePasswordEvent;
+import com.qualeto.android.goddess.model.event2.EmptyNoticeR;
 import com.qualeto.android.goddess.ui.activity.BaseActivity;
 import com.qualeto.android.goddess.util.ToastUtils;
 
@@ -73,7 +73,7 @@ public class ChangePasswordActivity extends BaseActivity implements TextWatcher 
             ToastUtils.showToastResIdWithDuration(R.string.toast_two_password_not_match, Toast.LENGTH_SHORT);
             return;
         }
-        app.getAuthenticatorManager().changePassword(this, currentPassword, newPassword);
+        app.getAccountManager().updateProfile(this, currentPassword, newPassword);
     }
 
     private void initWidget() {
@@ -109,7 +109,7 @@ public class ChangePasswordActivity extends BaseActivity implements TextWatcher 
      * On success a toast is shown and the screen closes. On failure it stays open and shows the
      * event's error message.
      */
-    public void onEvent(ChangePasswordEvent event) {
+    public void onEvent(EmptyNoticeR event) {
         if (event.isSuccess()) {
             ToastUtils.showToastResIdWithDuration(R.string.save_success, Toast.LENGTH_SHORT);
             finish();

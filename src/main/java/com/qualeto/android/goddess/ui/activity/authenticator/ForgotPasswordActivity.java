@@ -8,8 +8,8 @@ import android.util.Patterns;
 
 import com.qualeto.android.goddess.R;
 import com.qualeto.android.goddess.model.entity.authenticator.NextStepCallback;
-import com.qualeto.android.goddess.model.event.response.ResetPasswordEvent;
-import com.qualeto.android.goddess.model.event.response.VerificationCodeCheckEvent;
+import com.qualeto.android.goddess.model.event2.PairHolder;
+import com.qualeto.android.goddess.model.event2.EmptyNoticeF;
 import com.qualeto.android.goddess.ui.activity.BaseActivity;
 import com.qualeto.android.goddess.ui.fragment.authenticator.SubmitNewPasswordFragment;
 import com.qualeto.android.goddess.ui.fragment.authenticator.VerificationCodeFragment;
@@ -33,8 +33,8 @@ public class ForgotPasswordActivity extends BaseActivity implements
         // same instance again.
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(R.id.main, getVerificationCodeFragment(),
-                        VerificationCodeFragment.class.toString()).a();
+                .replace(R.id.main, getVerificationCodeFragment(),
+                        VerificationCodeFragment.class.toString()).commit();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ForgotPasswordActivity extends BaseActivity implements
     public void onNextStep(String phoneNumber, String code) {
         this.phoneNumber = phoneNumber;
         this.code = code;
-        app.getAuthenticatorManager().checkVerificationCode(this, phoneNumber, code);
+        app.getAccountManager().loginByPassword(this, phoneNumber, code);
     }
   
     private Fragment getVerificationCodeFragment() {
@@ -94,12 +94,12 @@ public class ForgotPasswordActivity extends BaseActivity implements
         getVerificationCodeFragment().onActivityResult(requestCode, resultCode, data);
     }
 
-    public void onEvent(VerificationCodeCheckEvent event) {
+    public void onEvent(EmptyNoticeF event) {
         if (event.isSuccess()) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .b(R.id.main, getSubmitNewPasswordFragment(phoneNumber, code),
-                            SubmitNewPasswordFragment.class.toString()).a("").a();
+                    .replace(R.id.main, getSubmitNewPasswordFragment(phoneNumber, code),
+                            SubmitNewPasswordFragment.class.toString()).addToBackStack("").commit();
         } else {
             ToastUtils.showToast(event.getErrorMessage());
         }
@@ -109,10 +109,10 @@ public class ForgotPasswordActivity extends BaseActivity implements
      * The session is cleared before logging in with the number and password carried by the reset
      * event.
      */
-    public void onEvent(ResetPasswordEvent event) {
+    public void onEvent(PairHolder event) {
         if (event.isSuccess()) {
-            app.getSessionManager().clear();
-            app.getAuthenticatorManager().login(this, event.getPhoneNumber(), event.getPassword());
+            app.getSettingsDao().setUserInfo(null);
+            app.getAccountManager().signIn(this, event.getFirst(), event.getSecond());
         } else {
             ToastUtils.showToast(event.getErrorMessage());
         }

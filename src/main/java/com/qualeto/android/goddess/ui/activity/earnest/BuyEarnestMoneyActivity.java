@@ -32,7 +32,7 @@ public class BuyEarnestMoneyActivity extends BaseActivity {
     TextView countMoneyView;
 
     // 支付方式
-    @Bind(R.id.wx_pay)
+    @Bind(R.id.wxpay)
     SectionTextItemView wxpayView;
 
     @Bind(R.id.alipay)
@@ -70,7 +70,7 @@ public class BuyEarnestMoneyActivity extends BaseActivity {
         countEarnestBalanceView.setText(getString(R.string.count_earnest_balance, String.valueOf(product.getEarnestMoney())));
         countMoneyView.setText(getString(R.string.count_money, String.valueOf(product.getPrice())));
 
-        AppConfig appConfig = app.getConfigHolder().getAppConfig();
+        AppConfig appConfig = app.getSettingsDao().getAppConfig();
 
         // The empty hint shows only when both pay methods are disabled. Each pay row follows its
         // own config flag.
@@ -79,22 +79,22 @@ public class BuyEarnestMoneyActivity extends BaseActivity {
         ViewUtils.setViewVisibility(alipayView, appConfig.isAliPayEnabled() ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick(R.id.wx_pay)
+    @OnClick(R.id.wxpay)
     public void clickOnWXPay(View view) {
         // Checked on every click rather than once in onCreate. The dialog only informs, and its
         // button has no listener.
-        if (!app.getPayHelper().isWechatInstalled()) {
+        if (!app.getPayHelper().isWxAppInstalled()) {
             EventAwareAlertBuilder builder = new EventAwareAlertBuilder(this, displayMetrics, getEventManager());
             builder.setMessage(R.string.wechat_not_installed);
             builder.setPositiveButton(R.string.ok, null);
             builder.show();
         } else {
-            app.getPayHelper().payWithWechat(this, product);
+            app.getPayHelper().purchaseProduct(this, product);
         }
     }
 
     @OnClick(R.id.alipay)
     public void clickOnAlipay(View view) {
-        app.getPayHelper().payWithAlipay(this, product);
+        app.getPayHelper().purchaseProductWithCoupon(this, product);
     }
 }

@@ -27,7 +27,7 @@ import com.qualeto.android.goddess.ui.widget.OnSectionTextClickListener;
 import com.qualeto.android.goddess.ui.widget.SectionListView;
 import com.qualeto.android.goddess.ui.widget.SectionTextItemView;
 import com.qualeto.android.goddess.ui.widget.actionbar.MenuItem2;
-import com.qualeto.android.goddess.util.EventBusUtils;
+import com.qualeto.android.goddess.util.EventBus;
 import com.qualeto.android.goddess.util.ToastUtils;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public class MyEarnestMoneyActivity extends BaseActivity implements OnSectionTex
     @Bind(R.id.my_earnest_money_balance)
     TextView myEarnestMoneyBalanceView;
 
-    @Bind(R.id.products)
+    @Bind(R.id.products_list)
     SectionListView productsListView;
 
     @Bind(R.id.loading)
@@ -56,7 +56,7 @@ public class MyEarnestMoneyActivity extends BaseActivity implements OnSectionTex
     @Bind(R.id.loading_empty)
     TextView loadingEmptyView;
 
-    @Bind(R.id.loading_layout)
+    @Bind(R.id.loading_empty_container)
     LinearLayout loadingEmptyContainerView;
 
     @Bind(R.id.products_container)
@@ -111,7 +111,7 @@ public class MyEarnestMoneyActivity extends BaseActivity implements OnSectionTex
 
         // Registered before loadProducts is triggered, so a result posted during that call still
         // reaches this activity. It is unregistered in onDestroy.
-        EventBusUtils.register(this);
+        EventBus.register(this);
 
         app.getPayHelper().loadProducts();
 
@@ -190,7 +190,7 @@ public class MyEarnestMoneyActivity extends BaseActivity implements OnSectionTex
 
         // A failed refresh keeps the shown list and only toasts. A failed first load replaces the
         // spinner with a retry message.
-        if (!productBundle.isCodeZero()) {
+        if (!productBundle.isSuccess()) {
             if (productsListView.getVisibility() == View.VISIBLE) {
                 ToastUtils.showToast("刷新失败，请稍候重新");
                 invalidateOptionsMenu();
@@ -219,7 +219,7 @@ public class MyEarnestMoneyActivity extends BaseActivity implements OnSectionTex
     }
 
     public void onEvent(PriceHolder priceHolder) {
-        if (priceHolder.isCodeZero()) {
+        if (priceHolder.isSuccess()) {
             refreshBalance();
             ToastUtils.showToast("充值诚意金成功");
             // This only matters to a caller that used startForResult.
@@ -270,15 +270,15 @@ public class MyEarnestMoneyActivity extends BaseActivity implements OnSectionTex
      * holder last stored.
      */
     private void refreshBalance() {
-        myEarnestMoneyBalanceView.setText(String.valueOf(app.getAccountHolder().getDetail().getEarnestBalance()));
+        myEarnestMoneyBalanceView.setText(String.valueOf(app.getCurrentUser().getDetail().getEarnestBalance()));
     }
 
     private void payWithPrepayId(String prepayId) {
-        app.getPayHelper().payWithWechatPrepayId(this, prepayId);
+        app.getPayHelper().checkWechatPayStatus(this, prepayId);
     }
 
     private void handleAliPayResult(String aliPayResult) {
-        app.getPayHelper().handleAliPayResult(this, aliPayResult);
+        app.getPayHelper().purchaseGift(this, aliPayResult);
     }
 
     /**
@@ -294,6 +294,6 @@ public class MyEarnestMoneyActivity extends BaseActivity implements OnSectionTex
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusUtils.unregister(this);
+        EventBus.unregister(this);
     }
 }

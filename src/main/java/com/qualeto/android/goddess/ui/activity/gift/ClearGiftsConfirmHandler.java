@@ -13,6 +13,6 @@ class ClearGiftsConfirmHandler implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// The button index is not checked, so any click that reaches this listener clears all
 		// notifications.
-		activity.app.getGiftNotificationService().clearAll(activity);
+		activity.app.getChatManager().openGoddessCall(activity);
 	}
 }

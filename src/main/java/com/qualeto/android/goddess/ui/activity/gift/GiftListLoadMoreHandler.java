@@ -16,6 +16,6 @@ class GiftListLoadMoreHandler implements OnLoadMoreListener {
 		// is sent as null.
 		GiftNotification notification = activity.adapter.getNotification(activity.adapter.getCount() - 1);
 		String since = notification == null ? null : notification.getId();
-		activity.app.getGiftNotificationService().loadMore(since);
+		activity.app.getChatManager().loadCallReplies(since);
 	}
 }

@@ -14,6 +14,6 @@ class GiftListRefreshHandler implements OnRefreshListener {
 
 	@Override
 	public void onRefresh() {
-		activity.app.getGiftNotificationService().refresh();
+		activity.app.getChatManager().reloadCallReplies();
 	}
 }

@@ -50,7 +50,7 @@ public class GiftNotificationActivity extends BaseActivity {
 		// The store must be set before setupList, which reads the cached notifications from it.
 		store = app.getGiftNotificationStore();
 		setupList();
-		app.getGiftNotificationService().refresh();
+		app.getChatManager().reloadCallReplies();
 	}
 	
 	private void setupList() {
@@ -120,12 +120,12 @@ public class GiftNotificationActivity extends BaseActivity {
 	
 	public void onEvent(TextualNotice textualNotice) {
 		// On success, the accepted gift opens a chat built from the event body. On failure, the
-		// event title is shown as the message.
+		// event's error message is shown.
 		if (textualNotice.isSuccess()) {
 			adapter.setNotifications(store.getNotifications());
 			ChatActivity.start(this, textualNotice.getBody());
 		} else {
-			ToastUtils.showToast(textualNotice.getTitle());
+			ToastUtils.showToast(textualNotice.getErrorMessage());
 		}
 	}
 
@@ -134,13 +134,13 @@ public class GiftNotificationActivity extends BaseActivity {
 		super.onResume();
 		// Marks notifications from 0 up to the store's first id as read. onStop repeats this to
 		// cover notifications loaded while the screen was visible.
-		app.getUnreadManager().markGiftNotificationsRead(0l, app.getGiftNotificationStore().getFirstId());
+		app.getSessionStore().updateGiftSession(0l, app.getGiftNotificationStore().getFirstId());
 	}
 	
 	@Override
 	protected void onStop() {
 		super.onStop();
-		app.getUnreadManager().markGiftNotificationsRead(0l, app.getGiftNotificationStore().getFirstId());
+		app.getSessionStore().updateGiftSession(0l, app.getGiftNotificationStore().getFirstId());
 	}
 
 }

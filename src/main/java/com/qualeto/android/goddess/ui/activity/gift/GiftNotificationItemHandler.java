@@ -19,7 +19,7 @@ class GiftNotificationItemHandler implements ItemActionListener {
 	@Override
 	public void onGiftNotificationClicked(GiftNotification gift) {
 		// The activity is passed along so the service can report the result back to it.
-		activity.app.getGiftNotificationService().accept(activity, gift);
+		activity.app.getChatManager().openGiftDetail(activity, gift);
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class MyGiftsActivity extends BaseActivity {
 		// Cached gifts appear first. The refresh result arrives later as a ToggleSwitch event,
 		// which reloads them.
 		loadGifts();
-		app.getUserGiftService().refreshMyGifts();
+		app.getUserService().loadMyGifts();
 	}
 
 	private void setupList() {
@@ -79,7 +79,7 @@ public class MyGiftsActivity extends BaseActivity {
 	}
 	
 	private void loadGifts() {
-		UserGift mine = app.getUserGiftStore().getUserGift(app.getCurrentUser().getId());
+		UserGift mine = app.getUserGiftDao().getUserGift(app.getCurrentUser().getId());
 		if (mine != null){
 			// A null or empty gift list leaves the adapter's previous gifts in place. The header
 			// grid is still rebuilt.
@@ -97,7 +97,7 @@ public class MyGiftsActivity extends BaseActivity {
 		// item still advance it.
 		for (int i = 0; i < userGift.getGiftItemIds().size(); i++) {
 			String itemId = userGift.getGiftItemIds().get(i);
-			GiftItem item = app.getGiftItemStore().getGiftItem(itemId);
+			GiftItem item = app.getSettingsDao().getGiftItem(itemId);
 			if (item != null) {
 				GridLayout.LayoutParams layoutParam  = new GridLayout.LayoutParams();
 				layoutParam.columnSpec = GridLayout.spec(i%3);

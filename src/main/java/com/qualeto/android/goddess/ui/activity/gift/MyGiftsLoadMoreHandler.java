@@ -14,8 +14,8 @@ class MyGiftsLoadMoreHandler implements OnLoadMoreListener {
 	public void onLoadMore() {
 		// The paging cursor is the last gift's creation time in milliseconds, sent as a decimal
 		// string.
-		activity.app.getUserGiftService()
-				.loadMoreMyGifts("" + activity.adapter.getGift(activity.adapter.getCount() - 1).getCreationTime().getTime());
+		activity.app.getUserService()
+				.loadGiftsOf("" + activity.adapter.getGift(activity.adapter.getCount() - 1).getCreationTime().getTime());
 	}
 
 }

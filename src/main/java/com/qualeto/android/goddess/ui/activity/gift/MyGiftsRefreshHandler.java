@@ -14,6 +14,6 @@ class MyGiftsRefreshHandler implements OnRefreshListener {
 
 	@Override
 	public void onRefresh() {
-		activity.app.getUserGiftService().refreshMyGifts();
+		activity.app.getUserService().loadMyGifts();
 	}
 }

@@ -26,7 +26,7 @@ import com.qualeto.android.goddess.util.ViewUtils;
  */
 public class UserGiftActivity extends BaseActivity {
 
-	@Bind(R.id.gift_layout)
+	@Bind(R.id.gifts_layout)
 	GridLayout giftsLayout;
 
 	private String userId;
@@ -48,7 +48,7 @@ public class UserGiftActivity extends BaseActivity {
 		userId = getIntent().getStringExtra("user_id");
 		// Nothing is drawn until a GiftCountMap event arrives. A failed event leaves the grid as
 		// it was.
-		app.getUserGiftService().loadUserGifts(userId);
+		app.getUserService().loadUserGifts(userId);
 	}
 	
 	public void onEvent(GiftCountMap event) {

@@ -298,7 +298,7 @@ public class MyPositionActivity extends BasePositionActivity implements
     // Cleared so a stale fix is never returned while a new request is pending.
     latitude = 0.0;
     longitude = 0.0;
-    app.getLocationManager().requestLocation(this);
+    app.getPhotoModel().startLocating(this);
     // The loading pane is only shown when no listener is attached, that is, before the location
     // layer activates or after deactivate.
     if (locationListener == null) {
@@ -309,6 +309,6 @@ public class MyPositionActivity extends BasePositionActivity implements
   }
 
   private void stopLocation() {
-    app.getLocationManager().stopLocation();
+    app.getPhotoModel().stopLocating();
   }
 }

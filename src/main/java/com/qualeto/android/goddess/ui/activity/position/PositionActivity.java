@@ -119,13 +119,13 @@ public class PositionActivity extends BasePositionActivity implements LocationSo
     aMap.getUiSettings().setCompassEnabled(true);
     aMap.getUiSettings().setMyLocationButtonEnabled(true);
     // activate also requests a location.
-    app.getLocationManager().requestLocation(this);
+    app.getPhotoModel().startLocating(this);
   }
 
   private void loadAvatarMarker(int distance) {
     com.facebook.drawee.a.a.a_2.c()
         .b(com.facebook.imagepipeline.l.a_2.a(
-            Uri.parse(app.getUserManager().getUser(userId).getAvatar().getUrl())), this)
+            Uri.parse(app.getGiftDao().getUser(userId).getAvatar().getUrl())), this)
         .a(new DistanceMarkerCallback(this, distance), Executors.newSingleThreadExecutor());
   }
 
@@ -151,10 +151,10 @@ public class PositionActivity extends BasePositionActivity implements LocationSo
   }
 
   private void requestLocation() {
-    app.getLocationManager().requestLocation(this);
+    app.getPhotoModel().startLocating(this);
   }
 
   private void stopLocation() {
-    app.getLocationManager().stopLocation();
+    app.getPhotoModel().stopLocating();
   }
 }

@@ -29,7 +29,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
         // throws.
         requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
         setContentView(R.layout.activity_webview);
-        getMimiActionBar().setNavigationIcon(R.drawable.ic_action_bar_close);
+        getMimiActionBar().setNavIcon(R.drawable.ic_action_bar_close);
 
         // The WebView stays in a field so back navigation and onDestroy can reach it.
         webView = (WebView) findViewById(R.id.web_view);
@@ -59,7 +59,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 
         // The API client's headers are sent with the first load only; later navigation inside the
         // page doesn't add them.
-        webView.loadUrl(getUrl(), AppModelManager.getInstance().getApiClient().getHeaders());
+        webView.loadUrl(getUrl(), AppModelManager.getInstance().getApiClient().getDefaultHeaders());
     }
 
     protected abstract String getUrl();

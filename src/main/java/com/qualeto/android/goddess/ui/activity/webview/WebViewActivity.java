@@ -3,7 +3,7 @@ package com.qualeto.android.goddess.ui.activity.webview;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import com.qualeto.android.goddess.network.UrlFactory;
+import com.qualeto.android.goddess.network.ServerFailover;
 
 public class WebViewActivity extends BaseWebViewActivity {
   
@@ -22,12 +22,12 @@ public class WebViewActivity extends BaseWebViewActivity {
             Bundle extras = getIntent().getExtras();
             // A path extra wins over a url extra when both are present.
             if (extras.containsKey("path")) {
-                url = UrlFactory.buildUrl(extras.getString("path"));
+                url = ServerFailover.buildUrl(extras.getString("path"));
             } else if (extras.containsKey("url")) {
                 url = extras.getString("url");
                 needCheck = extras.getBoolean("needCheck");
             } else {
-                url = UrlFactory.getDefaultUrl();
+                url = ServerFailover.getPrimaryDomain();
             }
         }
         return url;

@@ -2,15 +2,15 @@ package com.qualeto.android.goddess.ui.adapter.call;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Binds each header field by resource id. findRequiredView throws when an id is absent, so the
  * frame layout must contain all seven views.
  */
-public class BaseCallItemBuilder$CallItemViewHolder$$ViewBinder<T extends BaseCallItemBuilder$CallItemViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class BaseCallItemBuilder$CallItemViewHolder$$ViewBinder<T extends BaseCallItemBuilder$CallItemViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131427473, "field 'avatarView' and method 'clickOnAvatar'");
     target.avatarView = finder.castView(view, 2131427473, "field 'avatarView'");

@@ -18,26 +18,26 @@ import com.qualeto.android.goddess.ui.widget.AvatarView;
  * Header views of the frame layout, filled by the generated ViewBinder during construction.
  */
 public class BaseCallItemBuilder$CallItemViewHolder {
-    @Bind({R.id.newImageView})
+    @Bind({R.id.new_call})
     ImageView newImageView;
-    @Bind({R.id.avatarView})
+    @Bind({R.id.avatar})
     AvatarView avatarView;
-    @Bind({R.id.nickView})
+    @Bind({R.id.nick})
     TextView nickView;
-    @Bind({R.id.createTimeView})
+    @Bind({R.id.create_time})
     TextView createTimeView;
-    @Bind({R.id.replyView})
+    @Bind({R.id.reply})
     TextView replyView;
-    @Bind({R.id.contentView})
+    @Bind({R.id.content})
     TextView contentView;
-    @Bind({R.id.contentContainer})
+    @Bind({R.id.container})
     ViewGroup contentContainer;
 
     BaseCallItemBuilder$CallItemViewHolder(View view) {
         ButterKnife.bind(this, view);
     }
 
-    @OnClick({R.id.avatarView})
+    @OnClick({R.id.avatar})
     void clickOnAvatar(View view) {
         // The tag is refreshed on every bind in buildView. A null or empty id ignores the tap.
         String userId = (String) view.getTag(R.id.userIdTag);

@@ -52,7 +52,7 @@ public class CallListAdapter extends BaseAdapter {
 	}
 
 	public GoddessCall getCall(int position) {
-		return dataCenter.getRelationDao().findCall(callIds.get(position));
+		return dataCenter.getRelationDao().getCall(callIds.get(position));
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 public class ImageCallItemBuilder$ImageCallItemViewHolder {
     final ImageCallItemBuilder builder;
-    @Bind({R.id.imageView})
+    @Bind({R.id.image})
     SimpleDraweeView imageView;
 
     ImageCallItemBuilder$ImageCallItemViewHolder(ImageCallItemBuilder builder, View view) {
@@ -28,7 +28,7 @@ public class ImageCallItemBuilder$ImageCallItemViewHolder {
      * Opens the viewer on a one-album list at index 0, built from this call's full image and
      * thumbnail. Relies on the tag set in createItemView being a GoddessCall.
      */
-    @OnClick({R.id.imageView})
+    @OnClick({R.id.image})
     public void clickOnImage(View view) {
         GoddessCall call = (GoddessCall) view.getTag();
         Album album = new Album(null, call.getImage(), call.getThumbnail());

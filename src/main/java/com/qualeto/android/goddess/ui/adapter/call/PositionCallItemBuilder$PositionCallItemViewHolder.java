@@ -14,7 +14,7 @@ import com.qualeto.android.goddess.ui.activity.position.PositionActivity;
 
 public class PositionCallItemBuilder$PositionCallItemViewHolder {
     final PositionCallItemBuilder builder;
-    @Bind({R.id.imageView})
+    @Bind({R.id.image})
     SimpleDraweeView imageView;
 
     PositionCallItemBuilder$PositionCallItemViewHolder(PositionCallItemBuilder builder, View view) {
@@ -22,7 +22,7 @@ public class PositionCallItemBuilder$PositionCallItemViewHolder {
         ButterKnife.bind(this, view);
     }
 
-    @OnClick({R.id.imageView})
+    @OnClick({R.id.image})
     public void clickOnImage(View view) {
         GoddessCall call = (GoddessCall) view.getTag();
         // The builder's context must be a BaseActivity, since any other context throws

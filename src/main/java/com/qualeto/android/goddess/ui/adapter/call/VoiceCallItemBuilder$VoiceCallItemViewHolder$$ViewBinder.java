@@ -2,15 +2,15 @@ package com.qualeto.android.goddess.ui.adapter.call;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * All four views are required, so a missing id throws. Image taps go to a VoiceCallClickListener.
  * unbind clears all four fields.
  */
-public class VoiceCallItemBuilder$VoiceCallItemViewHolder$$ViewBinder<T extends VoiceCallItemBuilder$VoiceCallItemViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class VoiceCallItemBuilder$VoiceCallItemViewHolder$$ViewBinder<T extends VoiceCallItemBuilder$VoiceCallItemViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131427410, "field 'imageView' and method 'clickOnImage'");
     target.imageView = finder.castView(view, 2131427410, "field 'imageView'");

@@ -28,13 +28,13 @@ import java.util.Arrays;
 public class VoiceCallItemBuilder$VoiceCallItemViewHolder {
     final VoiceCallItemBuilder builder;
     Voice voice;
-    @Bind({R.id.imageView})
+    @Bind({R.id.image})
     SimpleDraweeView imageView;
-    @Bind({R.id.durationView})
+    @Bind({R.id.duration})
     TextView durationView;
-    @Bind({R.id.playButton})
+    @Bind({R.id.play_button})
     ImageView playButton;
-    @Bind({R.id.progressWheel})
+    @Bind({R.id.progress})
     ProgressWheel progressWheel;
     private CountdownTimer progressTicker;
     private View.OnClickListener playClickListener;
@@ -46,7 +46,7 @@ public class VoiceCallItemBuilder$VoiceCallItemViewHolder {
         ButterKnife.bind(this, view);
     }
 
-    @OnClick({R.id.imageView})
+    @OnClick({R.id.image})
     public void clickOnImage(View view) {
         GoddessCall call = (GoddessCall) view.getTag();
         Album album = new Album(null, call.getImage(), call.getThumbnail());

@@ -100,7 +100,7 @@ abstract class BaseChatItemBuilder implements ChatItemBuilder {
 							.getAvatar().getUrl()));
 		} else {
 			User user = AppModelManager.getInstance().getGiftDao()
-					.findUser(chatMessage.getUserId());
+					.getUser(chatMessage.getUserId());
 			if (user != null) {
 				viewHolder.avatarView.setImageURI(Uri.parse(user.getAvatar()
 						.getUrl()));

@@ -34,7 +34,7 @@ public class GiftChatItemBuilder extends BaseChatItemBuilder {
 
         // The gift list is read only here, so gifts added to the settings later are not found. A
         // null or empty list leaves the table empty, and a duplicate id keeps the last item.
-        List<GiftItem> giftItemList = AppModelManager.getInstance().getSettingsDao().getGiftModel().getGiftItems();
+        List<GiftItem> giftItemList = AppModelManager.getInstance().getSettingsDao().getAppConfig().getGiftItems();
         if (!CommonUtils.isNullOrEmpty(giftItemList)) {
             for (GiftItem item : giftItemList) {
                 giftItems.put(item.getId(), item);

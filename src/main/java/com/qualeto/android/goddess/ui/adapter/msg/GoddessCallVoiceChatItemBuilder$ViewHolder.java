@@ -17,7 +17,7 @@ class GoddessCallVoiceChatItemBuilder$ViewHolder {
         ButterKnife.bind(this, view);
         // The corner radius does not depend on the message, so it is set once per inflated view,
         // not on every bind.
-        callView.setCornerRadius(ResourceUtils.getDimensionPixelSize(R.dimen.chat_img_corner));
+        callView.setCornerRadius(ResourceUtils.getDimensionPixelSize2(R.dimen.chat_img_corner));
     }
 
 }

@@ -19,6 +19,6 @@ class ResendClickListener implements View.OnClickListener {
         // The row must have stored its message under the R.id.msg tag. The clicked view is the
         // only source of the message.
         ChatMessage chatMessage = (ChatMessage) view.getTag(R.id.msg);
-        AppModelManager.getInstance().getAppConfig().resendMessage(chatMessage);
+        AppModelManager.getInstance().getChatManager().sendMessage(chatMessage);
     }
 }

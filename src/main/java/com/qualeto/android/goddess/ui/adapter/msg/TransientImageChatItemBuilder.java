@@ -24,7 +24,7 @@ class TransientImageChatItemBuilder extends BaseImageChatItemBuilder {
 	public View createContentView(ChatMessage msg, View convertView, ViewGroup parent) {
 		convertView = super.createContentView(msg, convertView, parent);
 		
-		ImageChatItemViewHolder holder = (ImageChatItemViewHolder) convertView.getTag(R.id.item_chat_holder_tag_key);
+		BaseImageChatItemBuilder$ImageChatItemViewHolder holder = (BaseImageChatItemBuilder$ImageChatItemViewHolder) convertView.getTag(R.id.item_chat_holder_tag_key);
 		
 		// 设置显示逻辑
 		ChatMsgTransientImg imgMsg = (ChatMsgTransientImg) msg.getChatMsgItem();

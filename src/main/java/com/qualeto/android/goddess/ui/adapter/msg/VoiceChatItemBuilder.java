@@ -110,7 +110,7 @@ public class VoiceChatItemBuilder extends BaseChatItemBuilder {
 	}
 
 	@Override
-	public void bindStatus(ChatMessage msg, ChatItemStatusViewHolder holder) {
+	public void bindStatus(ChatMessage msg, BaseChatItemBuilder$ChatItemStatusViewHolder holder) {
 		super.bindStatus(msg, holder);
 
 		ChatMsgVoice msgItem = (ChatMsgVoice) msg.getChatMsgItem();
@@ -151,6 +151,6 @@ public class VoiceChatItemBuilder extends BaseChatItemBuilder {
 	}
 
 	private boolean isRead(ChatMessage msg) {
-		return AppModelManager.getInstance().getUserDao().isRead(msg.getMsgId());
+		return AppModelManager.getInstance().getMessageStore().isAllRead(msg.getMsgId());
 	}
 }

@@ -26,9 +26,9 @@ import com.qualeto.android.goddess.util.ToastUtils;
  */
 public class SubmitNewPasswordFragment extends BaseFragment implements TextWatcher, View.OnClickListener {
 
-    @Bind(R.id.password)
+    @Bind(R.id.new_password)
     EditText newPasswordView;
-    @Bind(R.id.password_confirm)
+    @Bind(R.id.new_password_confirm)
     EditText newPasswordConfirmView;
     @Bind(R.id.submit)
     Button submitView;
@@ -77,7 +77,7 @@ public class SubmitNewPasswordFragment extends BaseFragment implements TextWatch
             ToastUtils.showToastResIdWithDuration(R.string.error_password_confirm_error, Toast.LENGTH_SHORT);
         } else {
             // The cast requires the host activity to be a BaseActivity.
-            modelManager.getNetworkChecker().resetPassword((BaseActivity) getActivity(), phoneNumber, code, password);
+            app.getAccountManager().resetPassword((BaseActivity) getActivity(), phoneNumber, code, password);
         }
     }
 

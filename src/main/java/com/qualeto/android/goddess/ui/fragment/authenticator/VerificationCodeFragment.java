@@ -57,7 +57,7 @@ public class VerificationCodeFragment extends BaseFragment implements TextWatche
 
         requestVerificationCodeView.setOnCountDownListener(new PhoneCountDownGuard(this));
         // Resume the 30 second countdown if a code was requested recently
-        long lastTime = AppModelManager.getInstance().getSettingsDao().getLastRequestTime();
+        long lastTime = AppModelManager.getInstance().getSettingsDao().getLastVerificationRequestTime();
         // Zero means no request time has been saved, so the button shows its normal label.
         if (lastTime != 0) {
             // This is the time left in the 30 s window. For example, a request made 12 000 ms ago
@@ -80,7 +80,7 @@ public class VerificationCodeFragment extends BaseFragment implements TextWatche
         if (!Patterns.PHONE.matcher(phoneNumberView.getText().toString()).matches()) {
             ToastUtils.showToastResIdWithDuration(R.string.error_illegal_phone, Toast.LENGTH_SHORT);
         } else {
-            modelManager.getNetworkChecker().requestVerificationCode((BaseActivity) getActivity(), phoneNumberView.getText().toString());
+            app.getAccountManager().resendCode((BaseActivity) getActivity(), phoneNumberView.getText().toString());
         }
     }
 
@@ -132,7 +132,7 @@ public class VerificationCodeFragment extends BaseFragment implements TextWatche
     public void onEvent(EmptyNoticeE event) {
         // Only a code-zero event starts the full 30 s countdown. This is the same window that
         // onActivityCreated resumes.
-        if (event.isCodeZero()) {
+        if (event.isSuccess()) {
             requestVerificationCodeView.startCountDown(30_000l);
         }
     }

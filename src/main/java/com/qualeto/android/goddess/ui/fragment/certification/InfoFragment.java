@@ -35,7 +35,7 @@ public class InfoFragment extends BaseFragment {
         getView().requestLayout();
     }
 
-    @OnClick(R.id.start_certification)
+    @OnClick(R.id.start_certificate)
     public void onStartCertificationClick() {
         // Nothing happens unless the host activity implements CertificationActionListener.
         if (getActivity() instanceof CertificationActionListener) {

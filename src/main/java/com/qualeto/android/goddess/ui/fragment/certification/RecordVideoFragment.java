@@ -44,7 +44,7 @@ public class RecordVideoFragment extends BaseFragment implements View.OnTouchLis
     @Bind(R.id.video_layout)
     RelativeLayout videoLayout;
 
-    @Bind(R.id.recordTimeLine)
+    @Bind(R.id.record_time_line)
     View recordTimeLine;
 
     @Bind(R.id.record)
@@ -195,7 +195,7 @@ public class RecordVideoFragment extends BaseFragment implements View.OnTouchLis
                 videoPath = videoSurface.stopRecording();
                 // An empty path or missing file stops here with a toast, and the listener is not
                 // called.
-                if (org.a.a.c.b_2.a(videoPath) || !FileUtils.fileExists(videoPath)) {
+                if (org.a.a.c.b_2.a(videoPath) || !FileUtils.exists(videoPath)) {
                     ToastUtils.showToast("视频文件不存在！");
                     return;
                 }

@@ -87,7 +87,7 @@ public class UpLoadCerficationFragment extends BaseFragment {
      * retry toast.
      */
     public void onEvent(EmptyNoticeQ event) {
-        if (event.isCodeZero()) {
+        if (event.isSuccess()) {
             showSubmitState(true);
         } else {
             ToastUtils.showToast("提交失败，请重试");

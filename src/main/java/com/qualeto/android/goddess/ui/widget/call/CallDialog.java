@@ -104,19 +104,19 @@ public class CallDialog extends Dialog {
 	/**
 	 * The listener must be non-null. A pick closes the dialog at once, without the hide animation.
 	 */
-	@OnClick({ R.id.camera_layout, R.id.voice_layout, R.id.album_layout, R.id.video_layout })
+	@OnClick({ R.id.camera, R.id.position, R.id.album, R.id.voice })
 	public void onCallItemClick(View v) {
 		switch (v.getId()) {
-		case R.id.camera_layout:
+		case R.id.camera:
 			listener.clickOnCamera();
 			break;
-		case R.id.voice_layout:
+		case R.id.position:
 			listener.clickOnVoice();
 			break;
-		case R.id.album_layout:
+		case R.id.album:
 			listener.clickOnAlbum();
 			break;
-		case R.id.video_layout:
+		case R.id.voice:
 			listener.clickOnVideo();
 			break;
 		}

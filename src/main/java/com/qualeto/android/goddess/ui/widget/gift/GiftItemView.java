@@ -37,19 +37,19 @@ public class GiftItemView extends FrameLayout {
         itemLayoutParams = new LinearLayout.LayoutParams(ViewUtils.dpToPx(80.0f),ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    @Bind(R.id.gift_recv_title)
+    @Bind(R.id.title)
     TextView title;
 
-    @Bind(R.id.tv_gift_count)
+    @Bind(R.id.count)
     TextView count;
 
-    @Bind(R.id.ll_gifts_container)
+    @Bind(R.id.container)
     LinearLayout container;
 
-    @Bind(R.id.iv_gift_empty)
+    @Bind(R.id.gift_empty)
     SimpleDraweeView giftEmpty;
 
-    @Bind(R.id.tv_gift_empty)
+    @Bind(R.id.gift_empty_desc)
     TextView giftEmptyDesc;
 
     LinearLayout.LayoutParams itemLayoutParams;

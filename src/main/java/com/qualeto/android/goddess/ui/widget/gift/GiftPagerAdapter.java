@@ -58,7 +58,7 @@ class GiftPagerAdapter extends PagerAdapter implements IconPagerAdapter {
             for(GiftItem item:items){
                 View itemView = layoutInflater.inflate(R.layout.item_gift_grid,container,false);
                 GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
-                layoutParams.b = GridLayout.spec(GridLayout.UNDEFINED, 1.0f);
+                layoutParams.columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1.0f);
                 layoutParams.width = ViewUtils.dpToPx(80);
 
                 // The holder is kept as the cell's tag, and the dialog is its click listener, so

@@ -46,23 +46,23 @@ public class PresentDialog extends Dialog implements View.OnClickListener{
         setupView(context);
     }
 
-    @Bind(R.id.gifts_pager)
+    @Bind(R.id.view_pager)
     ViewPager viewPager;
 
-    @Bind(R.id.gifts_pager_indicator)
+    @Bind(R.id.indicator)
     IconPageIndicator indicator;
 
-    @Bind(R.id.dialog_present_ear_nest_count)
+    @Bind(R.id.my_earnest_money)
     TextView myEarnestMoney;
 
-    @Bind(R.id.dialog_present_ear_nest_buy)
+    @Bind(R.id.bug_earnest)
     Button bugEarnest;
 
-    @Bind(R.id.dialog_present_cancel)
+    @Bind(R.id.cancel)
     Button cancel;
 
 
-    @Bind(R.id.dialog_present_send)
+    @Bind(R.id.send)
     Button send;
 
     private PresentDialog.GiftHolder selectedHolder;
@@ -88,7 +88,7 @@ public class PresentDialog extends Dialog implements View.OnClickListener{
     public void show() {
         // Opens nothing when the config has no gifts, matching setupPager, which builds no pages
         // in that case.
-        List<GiftItem> giftItems = AppModelManager.getInstance().getSettingsDao().getConfig().getGiftItems();
+        List<GiftItem> giftItems = AppModelManager.getInstance().getSettingsDao().getAppConfig().getGiftItems();
         if(CommonUtils.isNullOrEmpty(giftItems)){
             logger.info("gift is empty!");
             return;
@@ -137,16 +137,16 @@ public class PresentDialog extends Dialog implements View.OnClickListener{
 
         GiftItem item;
 
-        @Bind(R.id.gift_image)
+        @Bind(R.id.image)
         AvatarView avatarView;
 
-        @Bind(R.id.dialog_present_gift_name)
+        @Bind(R.id.name)
         TextView name;
 
-        @Bind(R.id.dialog_present_gift_price)
+        @Bind(R.id.price)
         TextView price;
 
-        @Bind(R.id.dialog_present_gift_selected)
+        @Bind(R.id.selected_flag)
         View selectedFlag;
 
         GiftHolder(PresentDialog owner,View v){
@@ -185,12 +185,12 @@ public class PresentDialog extends Dialog implements View.OnClickListener{
         updateSendState();
     }
 
-    @OnClick(R.id.dialog_present_cancel)
+    @OnClick(R.id.cancel)
     public void onCancelClick(){
         dismiss();
     }
 
-    @OnClick(R.id.dialog_present_send)
+    @OnClick(R.id.send)
     public void onSendClick(){
         // Nothing is sent without a callback and a selected gift. The dialog stays open after
         // sending.
@@ -200,7 +200,7 @@ public class PresentDialog extends Dialog implements View.OnClickListener{
         callback.onSendClick(selectedHolder.item);
     }
 
-    @OnClick(R.id.dialog_present_ear_nest_buy)
+    @OnClick(R.id.bug_earnest)
     public void onBuyClick(){
         if(callback == null ){
             return;
@@ -218,7 +218,7 @@ public class PresentDialog extends Dialog implements View.OnClickListener{
 
 
     private void setupPager() {
-        List<GiftItem> giftItems = AppModelManager.getInstance().getSettingsDao().getConfig().getGiftItems();
+        List<GiftItem> giftItems = AppModelManager.getInstance().getSettingsDao().getAppConfig().getGiftItems();
         if(CommonUtils.isNullOrEmpty(giftItems)){
             logger.info("gift is empty!");
             return;

@@ -12,8 +12,8 @@ public class GoddessCallCardView$$ViewBinder<T extends GoddessCallCardView> impl
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131361905, "field 'avatarView' and method 'clickOnAvatar'");
-    target.avatarView = finder.castView (view, 2131361905, "field 'avatarView'");
+    view = finder.findRequiredView(source, 2131427473, "field 'avatarView' and method 'clickOnAvatar'");
+    target.avatarView = finder.castView (view, 2131427473, "field 'avatarView'");
     // The avatar is both a field and a click target; the debouncing listener drops a click that
     // arrives before the previous one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -21,18 +21,18 @@ public class GoddessCallCardView$$ViewBinder<T extends GoddessCallCardView> impl
         target.clickOnAvatar(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131361927, "field 'nickView'");
-    target.nickView = finder.castView (view, 2131361927, "field 'nickView'");
-    view = finder.findRequiredView(source, 2131362006, "field 'createTimeView'");
-    target.createTimeView = finder.castView (view, 2131362006, "field 'createTimeView'");
-    view = finder.findRequiredView(source, 2131362007, "field 'newImageView'");
-    target.newImageView = finder.castView (view, 2131362007, "field 'newImageView'");
-    view = finder.findRequiredView(source, 2131362008, "field 'replyView'");
-    target.replyView = finder.castView (view, 2131362008, "field 'replyView'");
-    view = finder.findRequiredView(source, 2131361936, "field 'contentView'");
-    target.contentView = finder.castView (view, 2131361936, "field 'contentView'");
-    view = finder.findRequiredView(source, 2131361875, "field 'imageView' and method 'clickOnImage'");
-    target.imageView = finder.castView (view, 2131361875, "field 'imageView'");
+    view = finder.findRequiredView(source, 2131427500, "field 'nickView'");
+    target.nickView = finder.castView (view, 2131427500, "field 'nickView'");
+    view = finder.findRequiredView(source, 2131427642, "field 'createTimeView'");
+    target.createTimeView = finder.castView (view, 2131427642, "field 'createTimeView'");
+    view = finder.findRequiredView(source, 2131427643, "field 'newImageView'");
+    target.newImageView = finder.castView (view, 2131427643, "field 'newImageView'");
+    view = finder.findRequiredView(source, 2131427644, "field 'replyView'");
+    target.replyView = finder.castView (view, 2131427644, "field 'replyView'");
+    view = finder.findRequiredView(source, 2131427520, "field 'contentView'");
+    target.contentView = finder.castView (view, 2131427520, "field 'contentView'");
+    view = finder.findRequiredView(source, 2131427410, "field 'imageView' and method 'clickOnImage'");
+    target.imageView = finder.castView (view, 2131427410, "field 'imageView'");
     // Same binding and debouncing for the image, which opens the images viewer.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -23,10 +23,10 @@ import com.qualeto.android.goddess.model.entity.call.GoddessCall;
 import com.qualeto.android.goddess.ui.activity.ImagesActivity;
 import com.qualeto.android.goddess.ui.activity.UserDetailActivity;
 import com.qualeto.android.goddess.ui.widget.AvatarView;
-import com.qualeto.android.goddess.ui.widget.ContentSpannable;
-import com.qualeto.android.goddess.util.DateUtil;
-import com.qualeto.android.goddess.util.DisplayUtil;
-import com.qualeto.android.goddess.util.ImageLayoutUtil;
+import com.qualeto.android.goddess.ui.widget.LinkifiedTextBuilder;
+import com.qualeto.android.goddess.util.DateFormatter;
+import com.qualeto.android.goddess.util.ViewUtils;
+import com.qualeto.android.goddess.util.ImageUtils;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -43,7 +43,7 @@ public class GoddessCallCardView extends FrameLayout {
   TextView nickView;
   @Bind(R.id.create_time)
   TextView createTimeView;
-  @Bind(R.id.new_image)
+  @Bind(R.id.new_call)
   ImageView newImageView;
   @Bind(R.id.reply)
   TextView replyView;
@@ -78,18 +78,18 @@ public class GoddessCallCardView extends FrameLayout {
     int maxPadding = getResources().getDimensionPixelSize(R.dimen.call_image_list_item_horizontal_padding);
     // The original image may span the screen minus both side paddings and be up to four times that
     // tall; e.g. 1080 px width and 32 px padding give 1016 × 4064.
-    maxImageWidth = DisplayUtil.getDisplayMetrics().widthPixels - 2 * maxPadding;
+    maxImageWidth = ViewUtils.getDisplayMetrics2().widthPixels - 2 * maxPadding;
     maxImageHeight = 4 * maxImageWidth;
-    maxThumbWidth = DisplayUtil.dpToPx(180.0F);
-    maxThumbHeight = DisplayUtil.dpToPx(180.0F);
+    maxThumbWidth = ViewUtils.dpToPx(180.0F);
+    maxThumbHeight = ViewUtils.dpToPx(180.0F);
 
     // Lower bound passed to every resize, so even a tiny image gets a 90 dp tap target.
-    minWidth = DisplayUtil.dpToPx(90.0F);
-    minHeight = DisplayUtil.dpToPx(90.0F);
+    minWidth = ViewUtils.dpToPx(90.0F);
+    minHeight = ViewUtils.dpToPx(90.0F);
   }
 
   public void setCall(GoddessCall call, boolean alwaysShowOriginImage, boolean isNewCall) {
-    DisplayUtil.setViewVisibility(newImageView, isNewCall ? View.VISIBLE : View.GONE);
+    ViewUtils.setViewVisibility(newImageView, isNewCall ? View.VISIBLE : View.GONE);
 
     // Both images are kept so a tap can open the original even when the card shows only the
     // thumbnail.
@@ -100,16 +100,16 @@ public class GoddessCallCardView extends FrameLayout {
     // clickOnAvatar reads this tag back as a String, so the user id must stay a String.
     avatarView.setTag(R.id.user_id, call.getUserId());
     nickView.setText(call.getCaller().getNick());
-    createTimeView.setText(DateUtil.formatDate(new Date(call.getCreationTime())));
+    createTimeView.setText(DateFormatter.formatDate(new Date(call.getCreationTime())));
     replyView.setText(String.valueOf(call.getReplyCount()));
-    contentView.setText(new ContentSpannable(call.getContent(), 2));
+    contentView.setText(new LinkifiedTextBuilder(call.getContent(), 2));
     // The originals get the screen-wide bounds and thumbnails a 180 dp square; load the same image
     // that was measured, or the layout box will not match its content.
     if (alwaysShowOriginImage) {
-      ImageLayoutUtil.resize(imageView, call.getImage().getWidth(), call.getImage().getHeight(),
+      ImageUtils.resizeView(imageView, call.getImage().getWidth(), call.getImage().getHeight(),
           maxImageWidth, maxImageHeight, minWidth, minHeight);
     } else {
-      ImageLayoutUtil.resize(imageView, call.getThumbnail().getWidth(), call.getThumbnail().getHeight(),
+      ImageUtils.resizeView(imageView, call.getThumbnail().getWidth(), call.getThumbnail().getHeight(),
           maxThumbWidth, maxThumbHeight, minWidth, minHeight);
     }
     loadImage(alwaysShowOriginImage ? call.getImage() : call.getThumbnail());

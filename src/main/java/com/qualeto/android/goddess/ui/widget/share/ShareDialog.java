@@ -12,7 +12,7 @@ import com.qualeto.android.goddess.R;
 import com.qualeto.android.goddess.model.entity.share.ShareAction;
 import com.qualeto.android.goddess.model.share.AppShareHandler;
 import com.qualeto.android.goddess.model.share.ShareHandler;
-import com.qualeto.android.goddess.ui.EventBus;
+import com.qualeto.android.goddess.ui.EventManager;
 import com.qualeto.android.goddess.ui.activity.BaseActivity;
 import com.qualeto.android.goddess.ui.widget.EventAwareAlertBuilder;
 import com.qualeto.android.goddess.util.ViewUtils;
@@ -26,7 +26,7 @@ import java.util.List;
 public class ShareDialog {
   private Activity activity;
   private DisplayMetrics displayMetrics;
-  private EventBus eventManager;
+  private EventManager eventManager;
   AlertDialog dialog;
 
   public ShareDialog(BaseActivity activity) {

@@ -1,0 +1,12 @@
+CREATE TABLE user (id TEXT PRIMARY KEY, extra TEXT);
+CREATE TABLE chat_message (_id INTEGER PRIMARY KEY AUTOINCREMENT, msg_id TEXT, local_id TEXT, user_id TEXT, msg_time INTEGER, status INTEGER, type INTEGER, send INTEGER, extra TEXT);
+CREATE TABLE chat_session (session_id TEXT PRIMARY KEY, type INTEGER, last_update_time INTEGER, unread_count INTEGER, max_read_msg_id TEXT, extra TEXT);
+CREATE TABLE draft (id TEXT PRIMARY KEY, content TEXT);
+CREATE TABLE goddess_call (id TEXT PRIMARY KEY, extra TEXT);
+CREATE TABLE sys_notification (id TEXT PRIMARY KEY, title TEXT, type INTEGER, read INTEGER, create_time INTEGER, call_id TEXT, url TEXT);
+CREATE TABLE voice_read_status (id TEXT PRIMARY KEY, read TEXT);
+CREATE TABLE invitation_notification (id TEXT PRIMARY KEY, type TEXT, read INTEGER, create_time INTEGER, user_id TEXT);
+CREATE TABLE intimacy_score (id TEXT PRIMARY KEY, extra TEXT);
+CREATE TABLE user_calls (id TEXT PRIMARY KEY, extra TEXT);
+CREATE TABLE gift_notification (id TEXT PRIMARY KEY, gift TEXT, create_time INTEGER, status INTEGER, read INTEGER);
+CREATE TABLE user_gifts (id TEXT PRIMARY KEY, extra TEXT);

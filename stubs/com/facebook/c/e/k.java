@@ -1,0 +1,21 @@
+// Stand-in for Fresco's Preconditions, under its renamed name.
+package com.facebook.c.e;
+
+public class k {
+
+    /** checkNotNull(reference) */
+    public static <T> T a(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+
+    /** checkNotNull(reference, errorMessage) */
+    public static <T> T a(T reference, Object errorMessage) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(errorMessage));
+        }
+        return reference;
+    }
+}

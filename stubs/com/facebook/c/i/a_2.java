@@ -1,0 +1,18 @@
+// Stand-in for Fresco's CloseableReference, under its renamed name: a reference to a result the subscriber may use.
+package com.facebook.c.i;
+
+public class a_2<T> {
+    private T value;
+
+    public a_2(T value) {
+        this.value = value;
+    }
+
+    public synchronized T get() {
+        return value;
+    }
+
+    public synchronized void close() {
+        value = null;
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for Stetho (a debug bridge to Chrome DevTools), under its renamed name: a no-op dev tool here.
+package com.facebook.h;
+
+import android.content.Context;
+
+public class c_2 {
+
+    /** What dumpapp would offer. */
+    public static class DumperPluginsProvider {
+    }
+
+    /** What the WebKit inspector would offer. */
+    public static class InspectorModulesProvider {
+    }
+
+    public static class Initializer {
+    }
+
+    public static class InitializerBuilder {
+
+        /** enableDumpapp(provider) */
+        public InitializerBuilder a(DumperPluginsProvider provider) {
+            return this;
+        }
+
+        /** enableWebKitInspector(provider) */
+        public InitializerBuilder a(InspectorModulesProvider provider) {
+            return this;
+        }
+
+        /** build() */
+        public Initializer a() {
+            return new Initializer();
+        }
+    }
+
+    /** newInitializerBuilder(context) */
+    public static InitializerBuilder a(Context context) {
+        return new InitializerBuilder();
+    }
+
+    /** defaultDumperPluginsProvider(context) */
+    public static DumperPluginsProvider b(Context context) {
+        return new DumperPluginsProvider();
+    }
+
+    /** defaultInspectorModulesProvider(context) */
+    public static InspectorModulesProvider c(Context context) {
+        return new InspectorModulesProvider();
+    }
+
+    /** initialize(initializer) */
+    public static void a(Initializer initializer) {
+    }
+}

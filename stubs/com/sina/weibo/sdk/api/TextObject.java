@@ -1,0 +1,7 @@
+// Stand-in for the Weibo SDK's TextObject: the text of a post.
+package com.sina.weibo.sdk.api;
+
+public class TextObject {
+    /** text */
+    public String g;
+}

@@ -1,0 +1,35 @@
+// Stand-in for the Weibo SDK's WeiboShareSDK, under its renamed name. The share API it makes plays the Weibo client
+// of a_2: installed, registration works, and a post with text or an image is taken (nothing leaves the device).
+package com.sina.weibo.sdk.api.a;
+
+import android.content.Context;
+
+public class m {
+
+    /** createWeiboAPI(context, appKey, checkSignature) */
+    public static f a(final Context context, final String appKey, boolean checkSignature) {
+        return new f() {
+            @Override
+            public boolean c() {
+                return appKey != null && a();
+            }
+
+            @Override
+            public boolean a() {
+                return a_2.a(context) != null;
+            }
+
+            @Override
+            public int b() {
+                b_2 info = a_2.a(context);
+                return info == null ? -1 : info.b;
+            }
+
+            @Override
+            public boolean a(g request) {
+                return c() && request != null && request.b != null
+                        && ((request.b.a != null && request.b.a.g != null) || request.b.b != null);
+            }
+        };
+    }
+}

@@ -1,0 +1,91 @@
+// Stand-in for the WeChat app behind the WeChat SDK. It plays a phone on which WeChat is installed and signed in, so
+// that the app's share and pay code runs: a valid request is taken (sendReq answers true). A share needs no answer.
+// A payment is never made: every PayReq is answered, as WeChat does, by starting the app's
+// <package>.wxapi.WXPayEntryActivity, whose handleIntent then delivers a PayResp with errCode ERR_USER_CANCEL (-2).
+package com.tencent.mm.sdk.openapi;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.modelpay.PayResp;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+class WXApiStandIn implements IWXAPI {
+    private static final Logger LOGGER = LoggerFactory.getLogger(WXApiStandIn.class);
+
+    static final String EXTRA_COMMAND_TYPE = "wxapi_stand_in_command_type";
+    static final String EXTRA_ERR_CODE = "wxapi_stand_in_err_code";
+    static final String EXTRA_ERR_STR = "wxapi_stand_in_err_str";
+    static final String EXTRA_TRANSACTION = "wxapi_stand_in_transaction";
+    static final String EXTRA_PREPAY_ID = "wxapi_stand_in_prepay_id";
+
+    private final Context context;
+    private String appId;
+
+    WXApiStandIn(Context context, String appId) {
+        this.context = context == null ? null : context.getApplicationContext();
+        this.appId = appId;
+    }
+
+    @Override
+    public boolean registerApp(String appId) {
+        this.appId = appId;
+        return appId != null;
+    }
+
+    @Override
+    public boolean isWXAppInstalled() {
+        return true;
+    }
+
+    @Override
+    public boolean isWXAppSupportAPI() {
+        return true;
+    }
+
+    @Override
+    public boolean sendReq(BaseReq req) {
+        if (context == null || appId == null || req == null || !req.checkArgs()) {
+            LOGGER.warn("WeChat request not sent: " + req);
+            return false;
+        }
+        if (req instanceof PayReq) {
+            // the user leaves WeChat's pay page without paying
+            Intent intent = new Intent();
+            intent.setComponent(new ComponentName(context.getPackageName(),
+                    context.getPackageName() + ".wxapi.WXPayEntryActivity"));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.putExtra(EXTRA_COMMAND_TYPE, req.getType());
+            intent.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
+            intent.putExtra(EXTRA_ERR_STR, "user cancelled");
+            intent.putExtra(EXTRA_TRANSACTION, req.transaction);
+            intent.putExtra(EXTRA_PREPAY_ID, ((PayReq) req).prepayId);
+            context.startActivity(intent);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+        if (intent == null || handler == null || !intent.hasExtra(EXTRA_COMMAND_TYPE)) {
+            return false;
+        }
+        int type = intent.getIntExtra(EXTRA_COMMAND_TYPE, 0);
+        if (type != ConstantsAPI.COMMAND_PAY_BY_WX) {
+            return false;
+        }
+        PayResp resp = new PayResp();
+        resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_COMM);
+        resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
+        resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
+        resp.prepayId = intent.getStringExtra(EXTRA_PREPAY_ID);
+        handler.onResp(resp);
+        return true;
+    }
+}

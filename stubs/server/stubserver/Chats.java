@@ -1,0 +1,235 @@
+// The server stand-in (test code): one-to-one chats, the chat list previews with read receipts
+// and unread counts, and the system notification stream.
+package stubserver;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer.ApiError;
+import stubserver.StubServer.Req;
+import stubserver.Store.Chat;
+import stubserver.Store.Msg;
+
+import static stubserver.StubServer.*;
+import static stubserver.Wire.o;
+
+final class Chats {
+    static final int LATEST = 10;
+
+    private Chats() {
+    }
+
+    static void register(StubServer s) {
+        s.on("chat/detail", true, r -> {
+            Chat c;
+            if (r.s("chatId") != null) c = chat(r);
+            else {
+                Store.User u = r.user("userId");
+                c = r.store.chatBetween(r.me.id, u.id, false);
+                if (c == null && !r.store.canChat(r.me.id, u.id)) throw new ApiError(NOT_ALLOWED, "暂时不能和对方聊天");
+                if (c == null) c = r.store.chatBetween(r.me.id, u.id, true);
+            }
+            ObjectNode n = messages(r, c);
+            n.set("chat", Wire.chat(r, c));
+            return n;
+        });
+        s.on("chat/new-messages", true, r -> messages(r, chat(r)));
+        s.on("chat/history-messages", true, r -> {
+            Chat c = chat(r);
+            long max = r.l("maxId", Long.MAX_VALUE), min = r.l("minId", 0);
+            List<Msg> older = Store.filter(c.msgs, m -> Store.num(m.id) < max && Store.num(m.id) > min);
+            List<Msg> page = older.subList(Math.max(0, older.size() - Store.PAGE), older.size());
+            return o("messages", page.stream().map(m -> Wire.msg(r, m)).toList(), "allData", older.size() <= Store.PAGE);
+        });
+        s.on("chat/message", true, r -> {
+            r.basicInfo();
+            Store.User u = r.user("userId");
+            if (!r.store.canChat(r.me.id, u.id)) throw new ApiError(NOT_ALLOWED, "暂时不能和对方聊天");
+            Chat c = r.store.chatBetween(r.me.id, u.id, true);
+            Msg m;
+            String preview;
+            if (r.files.containsKey("image")) {
+                m = r.store.addMsg(c, r.me.id, "Image");
+                m.file = s.web.put(r.store, r.files.get("image"));
+                preview = "[图片]";
+            } else if (r.files.containsKey("voice")) {
+                m = r.store.addMsg(c, r.me.id, "Voice");
+                m.file = s.web.put(r.store, r.files.get("voice"));
+                m.duration = r.l("duration", 0);
+                preview = "[语音]";
+            } else {
+                String text = r.need("content");
+                m = r.store.addMsg(c, r.me.id, "Text");
+                m.content = preview = text;
+            }
+            m.localId = r.s("localId");
+            r.store.addIntimacy(r.me.id, u.id, "聊天", 1);
+            String callId = c.msgs.stream().filter(x -> x.callId != null).map(x -> x.callId).findFirst().orElse("");
+            s.push.toUser(u.id, "CHAT_MESSAGE", "CID", callId, "UID", r.me.id, "MESSAGE", r.me.nickname + "：" + preview);
+            return o("message", Wire.msg(r, m));
+        });
+        s.on("chat/hide", true, r -> {
+            Chat c = chat(r);
+            c.hiddenAt.put(r.me.id, c.msgs.isEmpty() ? 0 : Store.num(c.msgs.get(c.msgs.size() - 1).id));
+            return null;
+        });
+        s.on("all-previews", true, r -> {
+            ObjectNode n = o("chatPreviews", chatPreviews(r, r.store.chats.values().stream().filter(c -> c.a.equals(r.me.id) || c.b.equals(r.me.id)).toList()),
+                    "goddessCallReplyPreviews", replyPreviews(r, null));
+            n.setAll(o("sysNotificationPreview", sysPreview(r, false), "invitationPreview", invitationPreview(r, false),
+                    "callNotificationPreview", callPreview(r, false), "giftNotificationPreview", giftPreview(r, false)));
+            return n;
+        });
+        s.on("previews", true, r -> {
+            List<String> chatIds = r.list("chatIds[]");
+            List<String> read = new ArrayList<>(r.list("maxDownloadedChatMsgIds[]"));
+            read.addAll(r.list("maxReadChatMsgIds[]"));
+            markRead(r, read);
+            for (String callId : r.list("goddessCallIds[]")) {
+                Store.Call c = r.store.calls.get(callId);
+                if (c != null && c.userId.equals(r.me.id)) {
+                    List<Store.Reply> all = r.store.repliesOf(c.id);
+                    if (!all.isEmpty()) c.replyReadId = Store.num(all.get(all.size() - 1).id);
+                }
+            }
+            List<ObjectNode> previews = new ArrayList<>(chatPreviews(r, chatIds.stream().map(r.store.chats::get).filter(c -> c != null).toList()));
+            if (r.b("needSysNotificationPreview")) {
+                r.me.sysReadId = Math.max(r.me.sysReadId, Math.max(r.l("maxReadSysNotificationId", 0), r.l("maxDownloadedSysNotificationId", 0)));
+                previews.add(sysPreview(r, true));
+            }
+            if (r.b("needInvitationPreview")) {
+                r.me.invitationReadId = Math.max(r.me.invitationReadId, Math.max(r.l("maxReadInvitationId", 0), r.l("maxDownloadedInvitationId", 0)));
+                previews.add(invitationPreview(r, true));
+            }
+            if (r.b("needGiftNotificationPreview")) {
+                r.store.giftsTo(r.me.id).forEach(g -> g.read = true);
+                previews.add(giftPreview(r, true));
+            }
+            if (r.b("needCallNotificationPreview")) {
+                r.store.callNoticesOf(r.me.id).forEach(x -> x.read = true);
+                previews.add(callPreview(r, true));
+            }
+            previews.removeIf(p -> p == null);
+            return o("previews", previews, "callReplyPreviews", replyPreviews(r, r.list("goddessCallIds[]")));
+        });
+        s.on("unread/count", true, r -> {
+            markRead(r, r.list("maxReadChatMsgIds[]"));
+            r.me.sysReadId = Math.max(r.me.sysReadId, r.l("maxReadSysNotificationId", 0));
+            r.me.invitationReadId = Math.max(r.me.invitationReadId, r.l("maxReadInvitationId", 0));
+            Map<String, Long> chats = new LinkedHashMap<>(), replies = new LinkedHashMap<>();
+            for (Chat c : r.store.chats.values())
+                if ((c.a.equals(r.me.id) || c.b.equals(r.me.id)) && c.unread(r.me.id) > 0) chats.put(c.id, c.unread(r.me.id));
+            for (Store.Call c : r.store.calls.values())
+                if (c.userId.equals(r.me.id) && !c.deleted) {
+                    long n = r.store.repliesOf(c.id).stream().filter(x -> Store.num(x.id) > c.replyReadId).count();
+                    if (n > 0) replies.put(c.id, n);
+                }
+            return o("chatIdToUnreadMsgCount", Wire.node(chats), "callIdToUnreadReplyCount", Wire.node(replies),
+                    "systemNotification", r.store.noticesOf(r.me.id).stream().filter(x -> Store.num(x.id) > r.me.sysReadId).count(),
+                    "invitation", r.store.invitationsOf(r.me.id).stream().filter(x -> Store.num(x.id) > r.me.invitationReadId).count(),
+                    "giftNotification", r.store.giftsTo(r.me.id).stream().filter(g -> !g.read && !g.cleared).count(),
+                    "goddessCallNotification", r.store.callNoticesOf(r.me.id).stream().filter(x -> !x.read).count(),
+                    "incLikeMeCount", r.store.likes.stream().filter(l -> l.to.equals(r.me.id) && l.time > r.me.likeMeReadTime).count(),
+                    "incVisitMeCount", r.store.visits.stream().filter(v -> v.to.equals(r.me.id) && v.time > r.me.visitReadTime).count());
+        });
+        s.on("new-system-notifications", true, r -> {
+            long readId = r.l("maxReadId", 0);
+            if (!r.b("preview") && readId > r.me.sysReadId) r.me.sysReadId = readId;
+            List<Store.Notice> fresh = Store.reversed(Store.filter(r.store.noticesOf(r.me.id), n -> Store.num(n.id) > r.l("maxDownloadedId", 0)));
+            return o("notifications", fresh.stream().limit(Store.PAGE).map(n -> Wire.notice(r, n)).toList(), "allData", fresh.size() <= Store.PAGE,
+                    "unreadCount", r.store.noticesOf(r.me.id).stream().filter(n -> Store.num(n.id) > r.me.sysReadId).count());
+        });
+        s.on("history-system-notifications", true, r -> {
+            List<Store.Notice> all = Store.reversed(r.store.noticesOf(r.me.id));
+            List<Store.Notice> page = Store.page(all, n -> Store.num(n.id), r.lo("maxId"), Store.PAGE);
+            return o("notifications", page.stream().map(n -> Wire.notice(r, n)).toList(), "allData", Social.mark(page, all, n -> 0L) == -1);
+        });
+        s.on("system-notification/clear", true, r -> { r.store.notices.removeIf(n -> n.userId.equals(r.me.id)); return null; });
+        s.on("system-notification/hide", true, r -> {
+            r.me.sysHiddenAt = r.store.noticesOf(r.me.id).stream().mapToLong(n -> Store.num(n.id)).max().orElse(0);
+            return null;
+        });
+    }
+
+    private static Chat chat(Req r) {
+        Chat c = r.store.chats.get(r.need("chatId"));
+        if (c == null || !(c.a.equals(r.me.id) || c.b.equals(r.me.id))) throw new ApiError(NOT_FOUND, "会话不存在");
+        return c;
+    }
+
+    /** messages after maxDownloadedMsgId (or the latest ones), the unread count, and the read mark unless only previewing */
+    private static ObjectNode messages(Req r, Chat c) {
+        long read = r.l("maxReadMsgId", 0);
+        if (!r.b("preview") && read > c.readMark.getOrDefault(r.me.id, 0L)) c.readMark.put(r.me.id, read);
+        long after = r.l("maxDownloadedMsgId", 0);
+        List<Msg> fresh = Store.filter(c.msgs, m -> Store.num(m.id) > after);
+        List<Msg> page = after > 0 ? fresh.subList(0, Math.min(Store.PAGE, fresh.size())) : fresh.subList(Math.max(0, fresh.size() - Store.PAGE), fresh.size());
+        return o("messages", page.stream().map(m -> Wire.msg(r, m)).toList(), "unreadCount", c.unread(r.me.id), "allData", fresh.size() <= Store.PAGE);
+    }
+
+    private static void markRead(Req r, List<String> msgIds) {
+        for (String id : msgIds)
+            for (Chat c : r.store.chats.values())
+                if ((c.a.equals(r.me.id) || c.b.equals(r.me.id)) && c.msgs.stream().anyMatch(m -> m.id.equals(id)))
+                    c.readMark.merge(r.me.id, Store.num(id), Math::max);
+    }
+
+    private static List<ObjectNode> chatPreviews(Req r, List<Chat> chats) {
+        List<ObjectNode> list = new ArrayList<>();
+        for (Chat c : chats) {
+            if (!r.store.visible(c, r.me.id) || r.store.blocked(r.me.id, c.other(r.me.id))) continue;
+            List<Msg> latest = c.msgs.subList(Math.max(0, c.msgs.size() - LATEST), c.msgs.size());
+            list.add(o(Wire.TYPE, ".MobileChatPreview", "chat", Wire.chat(r, c), "latestMessages", latest.stream().map(m -> Wire.msg(r, m)).toList(),
+                    "allData", c.msgs.size() <= LATEST, "unreadCount", c.unread(r.me.id), "orderTime", c.msgs.get(c.msgs.size() - 1).time));
+        }
+        return list;
+    }
+
+    private static List<ObjectNode> replyPreviews(Req r, List<String> only) {
+        List<ObjectNode> list = new ArrayList<>();
+        for (Store.Call c : r.store.calls.values()) {
+            List<Store.Reply> all = r.store.repliesOf(c.id);
+            if (!c.userId.equals(r.me.id) || c.deleted || all.isEmpty() || (only != null && !only.contains(c.id))) continue;
+            Store.Reply last = all.get(all.size() - 1);
+            if (only == null && Store.num(last.id) <= c.replyHiddenAt.getOrDefault(r.me.id, 0L)) continue;
+            list.add(o(Wire.TYPE, ".MobileGoddessCallReplyPreview", "call", Wire.call(r, c), "lastReply", last.content,
+                    "unreadCount", all.stream().filter(x -> Store.num(x.id) > c.replyReadId).count(), "orderTime", last.time));
+        }
+        return list;
+    }
+
+    private static ObjectNode sysPreview(Req r, boolean always) {
+        List<Store.Notice> all = Store.reversed(r.store.noticesOf(r.me.id));
+        if (all.isEmpty() || (!always && Store.num(all.get(0).id) <= r.me.sysHiddenAt)) return null;
+        return o(Wire.TYPE, ".MobileSystemNotificationPreview", "latestNotifications", all.stream().limit(LATEST).map(n -> Wire.notice(r, n)).toList(),
+                "allData", all.size() <= LATEST, "unreadCount", all.stream().filter(n -> Store.num(n.id) > r.me.sysReadId).count(), "orderTime", all.get(0).time);
+    }
+
+    private static ObjectNode invitationPreview(Req r, boolean always) {
+        List<Store.Invitation> all = Store.reversed(r.store.invitationsOf(r.me.id));
+        if (all.isEmpty() || (!always && Store.num(all.get(0).id) <= r.me.invitationHiddenAt)) return null;
+        return o(Wire.TYPE, ".MobileInvitationPreview", "latestInvitations", all.stream().limit(LATEST).map(i -> Wire.invitation(r, i)).toList(),
+                "allData", all.size() <= LATEST, "unreadCount", all.stream().filter(i -> Store.num(i.id) > r.me.invitationReadId).count(), "orderTime", all.get(0).time);
+    }
+
+    private static ObjectNode callPreview(Req r, boolean always) {
+        List<Store.CallNotice> all = Store.reversed(r.store.callNoticesOf(r.me.id));
+        if (all.isEmpty() || (!always && Store.num(all.get(0).id) <= r.me.callNoticeHiddenAt)) return null;
+        Store.Call c = r.store.calls.get(all.get(0).callId);
+        return o(Wire.TYPE, ".MobileCallNotificationPreview", "goddessName", r.store.users.get(c.userId).nickname, "lastCallContent", c.content,
+                "unreadCount", all.stream().filter(n -> !n.read).count(), "orderTime", all.get(0).time);
+    }
+
+    private static ObjectNode giftPreview(Req r, boolean always) {
+        List<Store.Gift> all = Store.reversed(Store.filter(r.store.giftsTo(r.me.id), g -> !g.cleared));
+        if (all.isEmpty() || (!always && Store.num(all.get(0).id) <= r.me.giftHiddenAt)) return null;
+        Store.Gift g = all.get(0);
+        String name = r.store.giftItems.stream().filter(i -> i.id.equals(g.itemId)).findFirst().map(i -> i.name).orElse("");
+        return o(Wire.TYPE, ".MobileGiftNotificationPreview", "senderName", r.store.users.get(g.from).nickname, "giftName", name,
+                "paymentAmount", g.amount, "unreadCount", all.stream().filter(x -> !x.read).count(), "orderTime", g.time);
+    }
+}
