@@ -25,7 +25,7 @@ public class RValuesTest {
             if (type.matches()) {
                 checked += check(type.group(1), src);
             } else {
-                Matcher nested = Pattern.compile("class (\\w+) \\{(.*?)\\n\\s*\\}", Pattern.DOTALL).matcher(src);
+                Matcher nested = Pattern.compile("static final class (\\w+) \\{(.*?)\\n\\s*\\}", Pattern.DOTALL).matcher(src);
                 while (nested.find()) {
                     checked += check(nested.group(1), nested.group(2));
                 }
