@@ -39,10 +39,10 @@ public class MyCallsActivity extends BaseActivity {
     adapter = new CallListAdapter(this);
     // Seeding with the ids already held shows the cached calls while the refresh below is still
     // running.
-    adapter.setCallIds(ServiceLocator.getCallManager().getMyCalls().getCallIds());
+    adapter.setCallIds(app.getUserCallStore().getList(getMyProfile().getId()));
     listView.setAdapter(adapter);
 
-    ServiceLocator.getCallLoader().refreshMyCalls();
+    app.getGoddessCallService().refreshUserCalls(getMyProfile().getId());
     listView.showRefreshing();
 
     listView.setOnRefreshListener(new RefreshListener(this));
@@ -50,17 +50,17 @@ public class MyCallsActivity extends BaseActivity {
   }
 
   public void onEvent(TagsChangedEvent event) {
-    adapter.setCallIds(ServiceLocator.getCallManager().getMyCalls().getCallIds());
+    adapter.setCallIds(app.getUserCallStore().getList(getMyProfile().getId()));
   }
 
   public void onEvent(TaggedHidden event) {
-    if (event.isLoadMore()) {
+    if (event.isMuted()) {
       listView.stopLoadMore();
-      listView.setPullLoadEnable(event.hasMore());
+      listView.setPullLoadEnable(event.isHidden());
     } else {
       // Load-more is enabled only after a successful refresh that leaves more than 5 ids; with 5
       // or fewer it stays off.
-      listView.setPullLoadEnable(event.isSuccess() && ServiceLocator.getCallManager().getMyCalls().getCallIds().size() > 5);
+      listView.setPullLoadEnable(event.isSuccess() && app.getUserCallStore().getList(getMyProfile().getId()).size() > 5);
       listView.setPullRefreshEnable(true);
       listView.setRefreshing(false);
     }

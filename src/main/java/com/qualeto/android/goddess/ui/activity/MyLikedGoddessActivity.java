@@ -186,7 +186,7 @@ public class MyLikedGoddessActivity extends BaseActivity implements AdapterView.
 
             adapter = new UserSortAdapter(this);
             // Sorting is turned on once, when the adapter is created.
-            adapter.setSortEnabled(true);
+            adapter.sortBy(sortOrder);
             goddessListView.setAdapter(adapter);
             goddessListView.setOnItemClickListener(this);
         }

@@ -15,11 +15,11 @@ class PerfectProfileDialogListener implements DialogInterface.OnClickListener {
   @Override public void onClick(DialogInterface dialog, int which) {
     switch (which) {
       case 0:
-        if (!activity.openCamera()) {
+        if (!activity.launchCamera()) {
         }
         break;
       case 1:
-        if (!activity.openAlbum()) {
+        if (!activity.launchGalleryPicker()) {
         }
         break;
     }

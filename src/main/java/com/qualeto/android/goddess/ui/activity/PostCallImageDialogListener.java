@@ -20,7 +20,7 @@ class PostCallImageDialogListener implements DialogInterface.OnClickListener {
     if (which == 0) {
       ImagesActivity.start(activity, Arrays.asList(new Album[] {activity.album}), 0);
     } else if (which == 1) {
-      activity.pickImage();
+      activity.clickOnAlbum();
     }
   }
 }

@@ -17,9 +17,9 @@ class PostCallLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
    * build it again.
    */
   @Override public void onGlobalLayout() {
-    activity.emoticonPanel = new ImageSelector(activity, activity.inputMethodManager, activity.displayMetrics,
+    activity.imageSelector = new ImageSelector(activity, activity.inputMethodManager, activity.displayMetrics,
         activity.contentEdit, 2130837684, activity.bottomPanContainer);
-    activity.emoticonPanel.register(activity.operationBarEmoticon,
+    activity.imageSelector.register(activity.operationBarEmoticon,
         new ThumbnailTileView(activity, activity.bottomPanContainer));
     activity.contentView
         .getViewTreeObserver()

@@ -36,7 +36,7 @@ class UserSelectAdapter extends UserListAdapter {
     @Override
     protected void bindUser(UserListItemView view, int position, boolean isLastViewInList) {
         // A position past the end of the flag list shows as unselected rather than failing.
-        view.showUser(getItem(position),
+        view.setUser(getItem(position),
                 position < selections.size() ? org.a.a.c.a_2.a(selections.get(position), false) : false,
                 isLastViewInList);
     }

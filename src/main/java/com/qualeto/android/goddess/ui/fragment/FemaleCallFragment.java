@@ -259,7 +259,7 @@ public class FemaleCallFragment extends BaseFragment {
         User user = app.getCurrentUser();
         likedCountView.setText(user.getDetail().getLikedCount() + " 男生喜欢你 随时等你呼叫");
 
-        String incCharmScore = CommonUtils.formatRankChange(user.getDetail().getIncCharmScore());
+        CharSequence incCharmScore = CommonUtils.formatRankChange(user.getDetail().getIncCharmScore());
         incCharmScore = ResourceUtils.getFormattedString(R.string.inc_charm_score_format, incCharmScore);
         // A negative change gets the red highlight; zero and positive changes get the green one.
         incCharmScoreView.setText(

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import com.google.common.collect.Lists;
 import com.qualeto.android.goddess.model.AppModelManager;
 import com.qualeto.android.goddess.model.entity.call.GoddessCall;
-import com.qualeto.android.goddess.model.entity.call.GoddessCall$Type;
+import com.qualeto.android.goddess.model.entity.call.GoddessCall.Type;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class CallListAdapter extends BaseAdapter {
 
 	@Override
 	public int getViewTypeCount() {
-		return GoddessCall$Type.values().length;
+		return Type.values().length;
 	}
 
 	@Override

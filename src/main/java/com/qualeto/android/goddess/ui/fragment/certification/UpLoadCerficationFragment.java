@@ -97,8 +97,8 @@ public class UpLoadCerficationFragment extends BaseFragment {
     private void refreshImage() {
         // Read even in the VERIFYING branch, so a submit always sends the argument path.
         imagePath = getArguments().getString("iamge_path");
-        if (accountManager.getCurrentUser().getVerificationStatus() == IdentityVerificationStatus.VERIFYING) {
-            Image photo = accountManager.getCurrentUser().getDetail().getVerifiedPhoto();
+        if (app.getCurrentUser().getVerificationStatus() == IdentityVerificationStatus.VERIFYING) {
+            Image photo = app.getCurrentUser().getDetail().getVerifiedPhoto();
             if (photo != null) {
                 image.setImageURI(Uri.parse(photo.getUrl()));
             }

@@ -39,7 +39,7 @@ public class VerfiedFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Image photo = accountManager.getCurrentUser().getDetail().getVerifiedPhoto();
+        Image photo = app.getCurrentUser().getDetail().getVerifiedPhoto();
         ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
         // Height equals the screen width, making the image square; for example, 1080 by 1080 px.
         layoutParams.height = getResources().getDisplayMetrics().widthPixels;
