@@ -69,7 +69,12 @@ public class StubServer {
         Store.Session session;
         final Map<String, String> headers = new HashMap<>();
 
-        String s(String k) { String v = p.get(k); return v == null || v.isEmpty() || v.equals("null") ? null : v; }
+        String s(String k) {
+            String v = p.get(k);
+            if (v == null || v.isEmpty() || v.equals("null")) return null;
+            // the app sends a phone number with the country code on login/register and without it for codes
+            return k.equals("pno") && v.startsWith("+86") ? v.substring(3) : v;
+        }
         String need(String k) { String v = s(k); if (v == null) throw new ApiError(BAD_PARAM, "缺少参数 " + k); return v; }
         long l(String k, long def) { String v = s(k); try { return v == null ? def : (long) Double.parseDouble(v); } catch (NumberFormatException e) { throw new ApiError(BAD_PARAM, "参数错误 " + k); } }
         Long lo(String k) { return s(k) == null ? null : l(k, 0); }
@@ -126,14 +131,14 @@ public class StubServer {
     /** the last SMS code the server sent to a phone number */
     public String lastSmsCode(String phone) { synchronized (store) { return store.smsCodes.get(phone); } }
 
-    /** a registered user with a complete profile; gender "MALE" or "FEMALE", city an id of the city table (null: Beijing) */
+    /** a registered user, with a complete profile unless nickname/gender are null; gender "MALE" or "FEMALE", city an id of the city table (null: Beijing) */
     public Store.User createUser(String phone, String password, String nickname, String gender, String cityId, int albumPhotos) {
         synchronized (store) {
             Store.User u = Api.newUser(this, phone, password, null);
             u.nickname = nickname;
             u.gender = gender;
             u.cityId = cityId != null ? cityId : cities.hot.get(0).id;
-            u.avatar = web.putImage("avatar-" + u.id + ".png", gender.equals("FEMALE") ? 0xE91E63 : 0x2196F3);
+            if (gender != null) u.avatar = web.putImage("avatar-" + u.id + ".png", gender.equals("FEMALE") ? 0xE91E63 : 0x2196F3);
             Cities.City c = cities.get(u.cityId);
             if (c != null && !Double.isNaN(c.lat)) { u.lat = c.lat; u.lon = c.lon; }
             for (int i = 0; i < albumPhotos; i++) {

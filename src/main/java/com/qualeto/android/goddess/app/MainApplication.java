@@ -119,6 +119,8 @@ public class MainApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        // Set here too: Robolectric creates the manifest's receivers before onCreate.
+        instance = this;
         // MultiDex has to be installed here, before onCreate loads classes from secondary dex
         // files.
         MultiDex.install(this);

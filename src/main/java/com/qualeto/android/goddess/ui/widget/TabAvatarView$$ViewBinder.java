@@ -11,8 +11,8 @@ public class TabAvatarView$$ViewBinder<T extends com.qualeto.android.goddess.ui.
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131427702, "field 'avatarView'");
-    target.avatarView = finder.castView(view, 2131427702, "field 'avatarView'");
+    view = finder.findRequiredView(source, 2131427473, "field 'avatarView'");
+    target.avatarView = finder.castView(view, 2131427473, "field 'avatarView'");
     view = finder.findRequiredView(source, 2131427703, "field 'unreadCountView'");
     target.unreadCountView = finder.castView(view, 2131427703, "field 'unreadCountView'");
     view = finder.findRequiredView(source, 2131427668, "field 'redDotView'");

@@ -23,7 +23,7 @@ import com.qualeto.android.goddess.util.ViewUtils;
  */
 public class TabAvatarView extends RelativeLayout {
 
-    @Bind(2131427702)
+    @Bind(R.id.avatar)
     AvatarView avatarView;
     @Bind(R.id.tab_unread_count)
     TextView unreadCountView;
