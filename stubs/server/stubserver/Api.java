@@ -77,7 +77,7 @@ final class Api {
             return o("configVersion", String.valueOf(r.store.configVersion), "aliPayEnabled", r.store.aliPayEnabled,
                     "wechatPayEnabled", r.store.wechatPayEnabled, "cityUrl", "location/cities", "giftItems", items,
                     "minCreateCallAlbumCount", r.store.minCreateCallAlbumCount, "minCreateCallLikeCount", r.store.minCreateCallLikeCount,
-                    "appShareUrl", r.base + "share", "activityButton", o("iconUrl", r.base + "files/activity-icon.png", "activityUrl", r.base + "activity"));
+                    "appShareUrl", r.base + "share", "activityButton", r.store.activityButton ? o("iconUrl", r.base + "files/activity-icon.png", "activityUrl", r.base + "activity") : null);
         });
         s.on("servers", false, r -> {
             String host = r.headers.getOrDefault("host", DEV_HOST);
@@ -86,7 +86,9 @@ final class Api {
         });
         s.on("ping", false, r -> null);
         s.on("android/push/sync", true, r -> {
-            String clientId = r.s("clientId") != null ? r.s("clientId") : "c" + r.me.id + "-" + Store.token().substring(0, 8);
+            // the client's own id, else the one this session was given already, else a new one
+            String clientId = r.s("clientId") != null ? r.s("clientId") : r.session.clientId != null ? r.session.clientId
+                    : "c" + r.me.id + "-" + Store.token().substring(0, 8);
             r.session.clientId = clientId;
             String host = r.headers.getOrDefault("host", DEV_HOST).split(":")[0];
             return Wire.node(Push.settings(s, r.me, clientId, host));
@@ -111,7 +113,8 @@ final class Api {
             return o("callCount", r.store.calls.values().stream().filter(c -> c.userId.equals(me.id) && !c.deleted).count(),
                     "giftCount", r.store.giftsTo(me.id).stream().filter(g -> g.status.equals("ACCEPTED")).count(),
                     "earnestBalance", me.earnestBalance, "friendCount", r.store.friendIds(me.id).size(),
-                    "likesCount", r.store.likesCount(me.id), "likedCount", r.store.likedCount(me.id), "incVisitMeCount", visits,
+                    // the app keeps one count (likedCount) and takes likesCount over it: a man's likes given, a woman's likes received
+                    "likesCount", me.isFemale() ? null : r.store.likesCount(me.id), "likedCount", r.store.likedCount(me.id), "incVisitMeCount", visits,
                     "charmScore", me.charmScore, "dailyIncCharmScore", r.store.dailyCharm(me.id));
         });
         s.on("user/profile/update", true, r -> {
@@ -191,7 +194,7 @@ final class Api {
         s.on("image/upload", true, r -> {
             String f = s.web.put(r.store, r.files.get("image"));
             if (f == null) throw new ApiError(BAD_PARAM, "缺少参数 image");
-            return o("webPageParameters", Wire.img(r, f).toString());
+            return o("webPageParameters", Wire.img(r, f));
         });
         s.on("reward", true, r -> {
             String reason = r.need("reason");

@@ -21,6 +21,8 @@ import static stubserver.Wire.o;
 
 final class Calls {
     static final long RESERVATION_MS = 10 * 60 * 1000L;
+    /** the code the app takes for a call that is gone (CallDetailCallback drops it locally, the detail screen closes) */
+    static final int CALL_GONE = 15;
     static final List<String> TEMPLATES = List.of("今晚有人一起看电影吗？", "周末想去郊外走走，谁陪我？", "求推荐好吃的餐厅，一起去吧",
             "下班后想喝一杯，有人吗？", "想找个人一起健身");
 
@@ -154,7 +156,9 @@ final class Calls {
             List<ObjectNode> list = new ArrayList<>();
             for (Store.Event e : latest.values()) {
                 if (list.size() == Store.PAGE) break;
-                list.add(o("id", e.userId, "image", Wire.img(r, r.store.users.get(e.userId).avatar), "status", e.type));
+                // the status is shown under the avatar as it is
+                String status = e.type.equals("REPLIED") ? "回应了呼叫" : e.type.equals("REPLY_RESERVED") ? "抢到回应机会" : "查看了呼叫";
+                list.add(o("id", e.userId, "image", Wire.img(r, r.store.users.get(e.userId).avatar), "status", status));
             }
             return o("candidates", list, "likedCount", r.store.likedCount(r.me.id), "charmScore", r.me.charmScore,
                     "dailyIncCharmScore", r.store.dailyCharm(r.me.id));
@@ -180,7 +184,7 @@ final class Calls {
 
     static Call call(Req r) {
         Call c = r.store.calls.get(r.need("callId"));
-        if (c == null || c.deleted) throw new ApiError(NOT_FOUND, "约会不存在或已删除");
+        if (c == null || c.deleted) throw new ApiError(CALL_GONE, "约会不存在或已删除");
         return c;
     }
 

@@ -67,9 +67,7 @@ final class Chats {
                 m.content = preview = text;
             }
             m.localId = r.s("localId");
-            r.store.addIntimacy(r.me.id, u.id, "聊天", 1);
-            String callId = c.msgs.stream().filter(x -> x.callId != null).map(x -> x.callId).findFirst().orElse("");
-            s.push.toUser(u.id, "CHAT_MESSAGE", "CID", callId, "UID", r.me.id, "MESSAGE", r.me.nickname + "：" + preview);
+            sent(s, r.me, u, c, preview);
             return o("message", Wire.msg(r, m));
         });
         s.on("chat/hide", true, r -> {
@@ -86,9 +84,7 @@ final class Chats {
         });
         s.on("previews", true, r -> {
             List<String> chatIds = r.list("chatIds[]");
-            List<String> read = new ArrayList<>(r.list("maxDownloadedChatMsgIds[]"));
-            read.addAll(r.list("maxReadChatMsgIds[]"));
-            markRead(r, read);
+            markRead(r, r.list("maxReadChatMsgIds[]")); // downloaded ids only say what the app holds, not what was read
             for (String callId : r.list("goddessCallIds[]")) {
                 Store.Call c = r.store.calls.get(callId);
                 if (c != null && c.userId.equals(r.me.id)) {
@@ -98,20 +94,20 @@ final class Chats {
             }
             List<ObjectNode> previews = new ArrayList<>(chatPreviews(r, chatIds.stream().map(r.store.chats::get).filter(c -> c != null).toList()));
             if (r.b("needSysNotificationPreview")) {
-                r.me.sysReadId = Math.max(r.me.sysReadId, Math.max(r.l("maxReadSysNotificationId", 0), r.l("maxDownloadedSysNotificationId", 0)));
-                previews.add(sysPreview(r, true));
+                r.me.sysReadId = Math.max(r.me.sysReadId, r.l("maxReadSysNotificationId", 0));
+                previews.add(sysPreview(r, false));
             }
             if (r.b("needInvitationPreview")) {
-                r.me.invitationReadId = Math.max(r.me.invitationReadId, Math.max(r.l("maxReadInvitationId", 0), r.l("maxDownloadedInvitationId", 0)));
-                previews.add(invitationPreview(r, true));
+                r.me.invitationReadId = Math.max(r.me.invitationReadId, r.l("maxReadInvitationId", 0));
+                previews.add(invitationPreview(r, false));
             }
             if (r.b("needGiftNotificationPreview")) {
                 r.store.giftsTo(r.me.id).forEach(g -> g.read = true);
-                previews.add(giftPreview(r, true));
+                previews.add(giftPreview(r, false));
             }
             if (r.b("needCallNotificationPreview")) {
                 r.store.callNoticesOf(r.me.id).forEach(x -> x.read = true);
-                previews.add(callPreview(r, true));
+                previews.add(callPreview(r, false));
             }
             previews.removeIf(p -> p == null);
             return o("previews", previews, "callReplyPreviews", replyPreviews(r, r.list("goddessCallIds[]")));
@@ -137,9 +133,10 @@ final class Chats {
                     "incVisitMeCount", r.store.visits.stream().filter(v -> v.to.equals(r.me.id) && v.time > r.me.visitReadTime).count());
         });
         s.on("new-system-notifications", true, r -> {
-            long readId = r.l("maxReadId", 0);
-            if (!r.b("preview") && readId > r.me.sysReadId) r.me.sysReadId = readId;
             List<Store.Notice> fresh = Store.reversed(Store.filter(r.store.noticesOf(r.me.id), n -> Store.num(n.id) > r.l("maxDownloadedId", 0)));
+            // a fetch that is no preview shows the notifications on screen: they are read now (the app sends no maxReadId)
+            long readId = r.b("preview") ? r.l("maxReadId", 0) : fresh.isEmpty() ? 0 : Store.num(fresh.get(0).id);
+            if (!r.b("preview") && readId > r.me.sysReadId) r.me.sysReadId = readId;
             return o("notifications", fresh.stream().limit(Store.PAGE).map(n -> Wire.notice(r, n)).toList(), "allData", fresh.size() <= Store.PAGE,
                     "unreadCount", r.store.noticesOf(r.me.id).stream().filter(n -> Store.num(n.id) > r.me.sysReadId).count());
         });
@@ -155,19 +152,52 @@ final class Chats {
         });
     }
 
+    /** a text message from one user to another, as chat/message stores it */
+    static Msg send(StubServer s, Store.User from, Store.User to, String text) {
+        if (!s.store.canChat(from.id, to.id)) throw new ApiError(NOT_ALLOWED, "暂时不能和对方聊天");
+        Chat c = s.store.chatBetween(from.id, to.id, true);
+        Msg m = s.store.addMsg(c, from.id, "Text");
+        m.content = text;
+        m.localId = java.util.UUID.randomUUID().toString(); // the sender's app gives each message its own local id
+        sent(s, from, to, c, text);
+        return m;
+    }
+
+    /** a voice message (AMR bytes, duration in ms) from one user to another, as chat/message stores it */
+    static Msg sendVoice(StubServer s, Store.User from, Store.User to, byte[] amr, long duration) {
+        if (!s.store.canChat(from.id, to.id)) throw new ApiError(NOT_ALLOWED, "暂时不能和对方聊天");
+        Chat c = s.store.chatBetween(from.id, to.id, true);
+        Msg m = s.store.addMsg(c, from.id, "Voice");
+        m.file = s.web.put("voice-" + m.id + ".amr", amr, "audio/amr");
+        m.duration = duration;
+        m.localId = java.util.UUID.randomUUID().toString();
+        sent(s, from, to, c, "[语音]");
+        return m;
+    }
+
+    /** what follows every sent message: intimacy and the CHAT_MESSAGE push to the receiver */
+    private static void sent(StubServer s, Store.User from, Store.User to, Chat c, String preview) {
+        s.store.addIntimacy(from.id, to.id, "聊天", 1);
+        // CID is the chat's id: the app asks for that chat's previews or new messages with it
+        s.push.toUser(to.id, "CHAT_MESSAGE", "CID", c.id, "UID", from.id, "MESSAGE", from.nickname + "：" + preview);
+    }
+
     private static Chat chat(Req r) {
         Chat c = r.store.chats.get(r.need("chatId"));
         if (c == null || !(c.a.equals(r.me.id) || c.b.equals(r.me.id))) throw new ApiError(NOT_FOUND, "会话不存在");
         return c;
     }
 
-    /** messages after maxDownloadedMsgId (or the latest ones), the unread count, and the read mark unless only previewing */
+    /**
+     * messages after maxDownloadedMsgId (or the latest ones) and the unread count; unless only previewing, the chat is on
+     * screen, so what it shows is read now: the messages the app held (maxDownloadedMsgId, maxReadMsgId) and those returned
+     */
     private static ObjectNode messages(Req r, Chat c) {
-        long read = r.l("maxReadMsgId", 0);
-        if (!r.b("preview") && read > c.readMark.getOrDefault(r.me.id, 0L)) c.readMark.put(r.me.id, read);
         long after = r.l("maxDownloadedMsgId", 0);
         List<Msg> fresh = Store.filter(c.msgs, m -> Store.num(m.id) > after);
         List<Msg> page = after > 0 ? fresh.subList(0, Math.min(Store.PAGE, fresh.size())) : fresh.subList(Math.max(0, fresh.size() - Store.PAGE), fresh.size());
+        long read = Math.max(Math.max(r.l("maxReadMsgId", 0), after), page.isEmpty() ? 0 : Store.num(page.get(page.size() - 1).id));
+        if (!r.b("preview") && read > c.readMark.getOrDefault(r.me.id, 0L)) c.readMark.put(r.me.id, read);
         return o("messages", page.stream().map(m -> Wire.msg(r, m)).toList(), "unreadCount", c.unread(r.me.id), "allData", fresh.size() <= Store.PAGE);
     }
 
@@ -205,15 +235,17 @@ final class Chats {
     private static ObjectNode sysPreview(Req r, boolean always) {
         List<Store.Notice> all = Store.reversed(r.store.noticesOf(r.me.id));
         if (all.isEmpty() || (!always && Store.num(all.get(0).id) <= r.me.sysHiddenAt)) return null;
-        return o(Wire.TYPE, ".MobileSystemNotificationPreview", "latestNotifications", all.stream().limit(LATEST).map(n -> Wire.notice(r, n)).toList(),
-                "allData", all.size() <= LATEST, "unreadCount", all.stream().filter(n -> Store.num(n.id) > r.me.sysReadId).count(), "orderTime", all.get(0).time);
+        // a page of the latest: the app offers older pages only when it holds more than 10
+        return o(Wire.TYPE, ".MobileSystemNotificationPreview", "latestNotifications", all.stream().limit(Store.PAGE).map(n -> Wire.notice(r, n)).toList(),
+                "allData", all.size() <= Store.PAGE, "unreadCount", all.stream().filter(n -> Store.num(n.id) > r.me.sysReadId).count(), "orderTime", all.get(0).time);
     }
 
     private static ObjectNode invitationPreview(Req r, boolean always) {
         List<Store.Invitation> all = Store.reversed(r.store.invitationsOf(r.me.id));
         if (all.isEmpty() || (!always && Store.num(all.get(0).id) <= r.me.invitationHiddenAt)) return null;
-        return o(Wire.TYPE, ".MobileInvitationPreview", "latestInvitations", all.stream().limit(LATEST).map(i -> Wire.invitation(r, i)).toList(),
-                "allData", all.size() <= LATEST, "unreadCount", all.stream().filter(i -> Store.num(i.id) > r.me.invitationReadId).count(), "orderTime", all.get(0).time);
+        // a page as new-invitations gives: the inbox pages on from there only when it holds more than 10
+        return o(Wire.TYPE, ".MobileInvitationPreview", "latestInvitations", all.stream().limit(Store.PAGE).map(i -> Wire.invitation(r, i)).toList(),
+                "allData", all.size() <= Store.PAGE, "unreadCount", all.stream().filter(i -> Store.num(i.id) > r.me.invitationReadId).count(), "orderTime", all.get(0).time);
     }
 
     private static ObjectNode callPreview(Req r, boolean always) {

@@ -1,6 +1,6 @@
 // The server stand-in (test code): earnest money products and orders. An order is paid only when
 // the server's own order state says so, which only the payment provider's notice could cause; no
-// provider is reachable here, so orders stay unpaid unless a test calls StubServer.markOrderPaid.
+// provider is reachable here and nothing here marks an order paid, so every order stays unpaid.
 package stubserver;
 
 import java.nio.charset.StandardCharsets;

@@ -6,6 +6,12 @@ package stubserver;
 
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
+import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptConnectMessage;
+import io.moquette.interception.messages.InterceptConnectionLostMessage;
+import io.moquette.interception.messages.InterceptDisconnectMessage;
+import io.moquette.interception.messages.InterceptSubscribeMessage;
+import io.moquette.interception.messages.InterceptUnsubscribeMessage;
 import io.moquette.broker.security.IAuthenticator;
 import io.moquette.broker.security.IAuthorizatorPolicy;
 import io.moquette.broker.subscriptions.Topic;
@@ -21,12 +27,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class Push {
     private final Server broker = new Server();
     private final int port;
     /** every message published, newest last, for tests: topic and payload */
     final List<String[]> published = new ArrayList<>();
+    /** the clients connected now, and the topics each client has subscribed (kept over a reconnect, as its session is) */
+    final Set<String> connected = ConcurrentHashMap.newKeySet();
+    final Map<String, Set<String>> topics = new ConcurrentHashMap<>();
 
     Push(Store store, int port) throws IOException {
         if (port == 0) try (ServerSocket s = new ServerSocket(0)) { port = s.getLocalPort(); }
@@ -53,12 +64,35 @@ public class Push {
                 return t.equals("user/" + user) || t.equals("client/" + client);
             }
         };
-        broker.startServer(new MemoryConfig(p), null, null, auth, acl);
+        AbstractInterceptHandler watch = new AbstractInterceptHandler() {
+            @Override public String getID() { return "stubserver"; }
+            @Override public void onSessionLoopError(Throwable error) { StubServer.LOG.warn("broker", error); }
+            @Override public void onConnect(InterceptConnectMessage m) {
+                if (m.isCleanSession()) topics.remove(m.getClientID());
+                connected.add(m.getClientID());
+            }
+            @Override public void onDisconnect(InterceptDisconnectMessage m) { connected.remove(m.getClientID()); }
+            @Override public void onConnectionLost(InterceptConnectionLostMessage m) { connected.remove(m.getClientID()); }
+            @Override public void onSubscribe(InterceptSubscribeMessage m) {
+                topics.computeIfAbsent(m.getClientID(), k -> ConcurrentHashMap.newKeySet()).add(m.getTopicFilter());
+            }
+            @Override public void onUnsubscribe(InterceptUnsubscribeMessage m) {
+                Set<String> t = topics.get(m.getClientID());
+                if (t != null) t.remove(m.getTopicFilter());
+            }
+        };
+        broker.startServer(new MemoryConfig(p), List.of(watch), null, auth, acl);
     }
 
     int port() { return port; }
 
     void stop() { broker.stopServer(); }
+
+    /** the topics a client has subscribed, when it is connected now; else empty */
+    Set<String> topicsOf(String clientId) { return connected.contains(clientId) ? Set.copyOf(topics.getOrDefault(clientId, Set.of())) : Set.of(); }
+
+    /** closes a client's connection, as a broken network would */
+    boolean drop(String clientId) { return broker.disconnectClient(clientId); }
 
     /** the settings of ResponseAndroidPushSync for a user's client */
     static Map<String, Object> settings(StubServer s, Store.User u, String clientId, String host) {
@@ -80,7 +114,11 @@ public class Push {
         all[0] = "TYPE";
         all[1] = type;
         System.arraycopy(kv, 0, all, 2, kv.length);
-        String payload = Wire.o(all).toString();
+        raw(topic, Wire.o(all).toString());
+    }
+
+    /** publishes a payload as it is */
+    void raw(String topic, String payload) {
         synchronized (published) { published.add(new String[]{topic, payload}); }
         StubServer.LOG.info("push {} {}", topic, payload);
         broker.internalPublish(MqttMessageBuilders.publish().topicName(topic).retained(false).qos(MqttQoS.AT_LEAST_ONCE)

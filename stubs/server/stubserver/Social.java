@@ -30,7 +30,7 @@ final class Social {
     static void register(StubServer s) {
         s.on("user/detail", true, r -> {
             User u = r.user("uid"), me = r.me;
-            if (!u.id.equals(me.id)) visit(r, u);
+            if (!u.id.equals(me.id)) visit(r.store, me, u);
             List<Store.Gift> accepted = Store.filter(r.store.giftsTo(u.id), g -> g.status.equals("ACCEPTED"));
             Map<String, Long> counts = accepted.stream().collect(Collectors.groupingBy(g -> g.itemId, TreeMap::new, Collectors.counting()));
             boolean inviting = !me.isFemale() && u.isFemale() && !r.store.blockedEither(me.id, u.id);
@@ -58,7 +58,7 @@ final class Social {
             r.store.likes.removeIf(l -> l.from.equals(r.me.id) && l.to.equals(u.id));
             return null;
         });
-        s.on("user/liked", true, r -> o("likes", Store.reversed(Store.filter(r.store.likes, l -> l.from.equals(r.me.id))).stream()
+        s.on("user/liked", true, r -> o("likes", Store.reversed(Store.filter(r.store.likes, l -> l.from.equals(r.me.id) && !r.store.blocked(r.me.id, l.to))).stream()
                 .map(l -> o("user", Wire.brief(r, r.store.users.get(l.to)), "intimacyScore", r.store.intimacy(r.me.id, l.to), "creationTime", l.time))
                 .toList()));
         s.on("user/likeme", true, r -> {
@@ -101,7 +101,6 @@ final class Social {
             User u = r.user("uid");
             if (u.id.equals(r.me.id)) throw new ApiError(NOT_ALLOWED, "不能拉黑自己");
             r.store.blocks.add(r.me.id + "|" + u.id);
-            r.store.removeFriends(r.me.id, u.id);
             return null;
         });
         s.on("user/unblock", true, r -> { r.store.blocks.remove(r.me.id + "|" + r.user("uid").id); return null; });
@@ -118,15 +117,7 @@ final class Social {
             if (!List.of("PHOTO_VERIFICATION", "CALL_CREATION", "ALBUM_UPLOAD").contains(type)) throw new ApiError(BAD_PARAM, "参数错误 type");
             if (r.me.isFemale() || !u.isFemale() || r.store.blockedEither(r.me.id, u.id)) throw new ApiError(NOT_ALLOWED, "不能邀请该用户");
             if (invited(r, u, type)) throw new ApiError(DONE_ALREADY, "已经邀请过了，请明天再来");
-            Store.Invitation i = new Store.Invitation();
-            i.id = r.store.nextId();
-            i.from = r.me.id;
-            i.to = u.id;
-            i.type = type;
-            i.time = Store.now();
-            r.store.invitations.add(i);
-            s.push.toUser(u.id, "INVITATION", "MESSAGE", r.me.nickname + " 邀请你" + Map.of("PHOTO_VERIFICATION", "进行真人认证",
-                    "CALL_CREATION", "发布约会", "ALBUM_UPLOAD", "上传照片").get(type));
+            invite(s, r.me, u, type);
             return null;
         });
         s.on("new-invitations", true, r -> {
@@ -159,23 +150,7 @@ final class Social {
         });
         s.on("gift/give", true, r -> {
             r.basicInfo();
-            User u = r.user("userId");
-            Store.GiftItem item = r.store.giftItems.stream().filter(g -> g.id.equals(r.s("giftItemId"))).findFirst()
-                    .orElseThrow(() -> new ApiError(NOT_FOUND, "礼物不存在"));
-            if (u.id.equals(r.me.id) || r.store.blockedEither(r.me.id, u.id)) throw new ApiError(NOT_ALLOWED, "不能给该用户送礼物");
-            if (item.price > r.me.earnestBalance) throw new ApiError(NO_BALANCE, "诚意金余额不足，请充值");
-            r.me.earnestBalance -= item.price;
-            Store.Gift g = new Store.Gift();
-            g.id = r.store.nextId();
-            g.from = r.me.id;
-            g.to = u.id;
-            g.itemId = item.id;
-            g.amount = item.price;
-            g.charm = item.charm;
-            g.time = Store.now();
-            r.store.gifts.add(g);
-            r.store.addIntimacy(r.me.id, u.id, "赠送了" + item.name, item.price);
-            s.push.toUser(u.id, "GIFT_NOTIFICATION", "MESSAGE", r.me.nickname + " 送你" + item.name);
+            giveGift(s, r.me, r.user("userId"), r.s("giftItemId"));
             return null;
         });
         s.on("gift/accept", true, r -> {
@@ -193,7 +168,7 @@ final class Social {
             m.amount = g.amount;
             m.charm = g.charm;
             chat.readMark.put(r.me.id, Store.num(m.id));
-            s.push.toUser(sender.id, "CHAT_ACCEPTED", "CID", "", "UID", r.me.id, "MESSAGE", r.me.nickname + " 收下了你的礼物，现在可以聊天了");
+            s.push.toUser(sender.id, "CHAT_ACCEPTED", "CID", chat.id, "UID", r.me.id, "MESSAGE", r.me.nickname + " 收下了你的礼物，现在可以聊天了");
             return o("chatId", chat.id);
         });
         s.on("gift/notifications", true, r -> {
@@ -227,8 +202,8 @@ final class Social {
             r.basicInfo();
             if (r.me.lat == null) throw new ApiError(NOT_ALLOWED, "请先开启定位");
             List<User> all = goddesses(r, u -> u.lat != null).stream().sorted(Comparator.comparingDouble(u -> distance(r.me, u))).toList();
-            int from = (int) Math.max(0, r.l("pm", 0));
-            List<User> page = all.subList(Math.min(from, all.size()), Math.min(from + Store.PAGE, all.size()));
+            int from = (int) r.l("pm", 0); // an offset; the -1 of "no more" gives an empty page
+            List<User> page = from < 0 ? List.of() : all.subList(Math.min(from, all.size()), Math.min(from + Store.PAGE, all.size()));
             return o("users", page.stream().map(u -> Wire.brief(r, u)).toList(), "pageMark", from + Store.PAGE < all.size() ? from + Store.PAGE : -1);
         });
         s.on("active/user", true, r -> {
@@ -264,14 +239,47 @@ final class Social {
                 && i.time > Store.now() - INVITATION_PAUSE_MS);
     }
 
-    private static void visit(Req r, User u) {
-        Store.Visit v = r.store.visits.stream().filter(x -> x.from.equals(r.me.id) && x.to.equals(u.id)).findFirst().orElse(null);
-        if (v != null) r.store.visits.remove(v);
+    static void visit(Store store, User me, User u) {
+        Store.Visit v = store.visits.stream().filter(x -> x.from.equals(me.id) && x.to.equals(u.id)).findFirst().orElse(null);
+        if (v != null) store.visits.remove(v);
         else v = new Store.Visit();
-        v.from = r.me.id;
+        v.from = me.id;
         v.to = u.id;
         v.time = Store.now();
-        r.store.visits.add(v);
+        store.visits.add(v);
+    }
+
+    static Store.Invitation invite(StubServer s, User me, User u, String type) {
+        Store.Invitation i = new Store.Invitation();
+        i.id = s.store.nextId();
+        i.from = me.id;
+        i.to = u.id;
+        i.type = type;
+        i.time = Store.now();
+        s.store.invitations.add(i);
+        s.push.toUser(u.id, "INVITATION", "MESSAGE", me.nickname + " 邀请你" + Map.of("PHOTO_VERIFICATION", "进行真人认证",
+                "CALL_CREATION", "发布约会", "ALBUM_UPLOAD", "上传照片").get(type));
+        return i;
+    }
+
+    static Store.Gift giveGift(StubServer s, User me, User u, String giftItemId) {
+        Store.GiftItem item = s.store.giftItems.stream().filter(g -> g.id.equals(giftItemId)).findFirst()
+                .orElseThrow(() -> new ApiError(NOT_FOUND, "礼物不存在"));
+        if (u.id.equals(me.id) || s.store.blockedEither(me.id, u.id)) throw new ApiError(NOT_ALLOWED, "不能给该用户送礼物");
+        if (item.price > me.earnestBalance) throw new ApiError(NO_BALANCE, "诚意金余额不足，请充值");
+        me.earnestBalance -= item.price;
+        Store.Gift g = new Store.Gift();
+        g.id = s.store.nextId();
+        g.from = me.id;
+        g.to = u.id;
+        g.itemId = item.id;
+        g.amount = item.price;
+        g.charm = item.charm;
+        g.time = Store.now();
+        s.store.gifts.add(g);
+        s.store.addIntimacy(me.id, u.id, "赠送了" + item.name, item.price);
+        s.push.toUser(u.id, "GIFT_NOTIFICATION", "MESSAGE", me.nickname + " 送你" + item.name);
+        return g;
     }
 
     private static ObjectNode giftCounts(List<Store.Gift> gifts) {

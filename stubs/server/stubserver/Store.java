@@ -116,6 +116,8 @@ public class Store {
     public int replyLimit = 10, minCreateCallAlbumCount = 3, minCreateCallLikeCount = 2;
     public int registrationReward = 50, dailyReward = 5;
     public boolean aliPayEnabled = true, wechatPayEnabled = true;
+    /** whether the config offers the home screen's campaign button */
+    public boolean activityButton = true;
 
     Store() {
         int[][] p = {{1, 60, 6, 0}, {2, 120, 12, 0}, {3, 300, 30, 0}, {4, 600, 55, 8}, {5, 1200, 100, 17}};
@@ -156,14 +158,16 @@ public class Store {
     boolean blockedEither(String a, String b) { return blocked(a, b) || blocked(b, a); }
     Like like(String from, String to) { return likes.stream().filter(l -> l.from.equals(from) && l.to.equals(to)).findFirst().orElse(null); }
     long likedCount(String to) { return likes.stream().filter(l -> l.to.equals(to)).count(); }
-    long likesCount(String from) { return likes.stream().filter(l -> l.from.equals(from)).count(); }
+    /** likes a user gave, but not to those he blocks: the app hides them while blocked and shows them again after */
+    long likesCount(String from) { return likes.stream().filter(l -> l.from.equals(from) && !blocked(from, l.to)).count(); }
 
     void addFriends(String a, String b) { friends.add(a + "|" + b); friends.add(b + "|" + a); }
     void removeFriends(String a, String b) { friends.remove(a + "|" + b); friends.remove(b + "|" + a); }
 
     List<String> friendIds(String me) {
         List<String> ids = new ArrayList<>();
-        for (String f : friends) if (f.startsWith(me + "|")) ids.add(f.substring(me.length() + 1));
+        // a block hides a friendship (the app takes the friend back when the block ends)
+        for (String f : friends) if (f.startsWith(me + "|") && !blockedEither(me, f.substring(me.length() + 1))) ids.add(f.substring(me.length() + 1));
         return ids;
     }
 

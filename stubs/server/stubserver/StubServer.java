@@ -43,6 +43,7 @@ public class StubServer {
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(16);
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, String> failing = new HashMap<>();
 
     interface Handler { Object handle(Req r) throws Exception; }
 
@@ -161,16 +162,63 @@ public class StubServer {
         }
     }
 
+    /**
+     * a user's request as another app would send it: the API path with its parameters (name, value, ...), answered by
+     * that path's own handler; returns the answer's data, or throws IllegalStateException("code msg") on an error answer
+     */
+    public Object actAs(String userId, String path, String... params) {
+        Req r = new Req();
+        r.server = this;
+        r.store = store;
+        r.method = "POST";
+        r.path = path;
+        r.base = "http://" + DEV_HOST + ":" + port() + "/";
+        for (int i = 0; i + 1 < params.length; i += 2) r.p.put(params[i], params[i + 1]);
+        synchronized (store) {
+            r.me = store.users.get(userId);
+            r.me.activeTime = Store.now();
+            try {
+                return routes.get(path).h.handle(r);
+            } catch (ApiError e) {
+                throw new IllegalStateException(e.code + " " + e.getMessage());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** the bytes of a file the server stores (an upload's name as the state holds it), or null */
+    public byte[] file(String name) { Web.Stored f = name == null ? null : web.files.get(name); return f == null ? null : f.bytes; }
+
     /** a user likes another, as user/like does */
     public void like(String fromId, String toId) { synchronized (store) { Api.like(this, store.users.get(fromId), store.users.get(toId)); } }
 
-    /** marks an order (a WeChat prepayId or an Alipay out_trade_no) paid, as the payment provider's notice would */
-    public boolean markOrderPaid(String orderId) {
+    /** the next call of an API path fails with this message (an empty one: the server sends none), as a broken backend would */
+    public void failNext(String path, String message) { synchronized (store) { failing.put(path, message); } }
+
+    /** a user opens another's profile, as user/detail records it */
+    public void visit(String fromId, String toId) { synchronized (store) { Social.visit(store, store.users.get(fromId), store.users.get(toId)); } }
+
+    /** two users become friends, as friend/add makes them */
+    public void befriend(String aId, String bId) { synchronized (store) { store.addFriends(aId, bId); } }
+
+    /** an invitation (type PHOTO_VERIFICATION, CALL_CREATION or ALBUM_UPLOAD) from one user to another, as invitation sends it */
+    public Store.Invitation invite(String fromId, String toId, String type) {
+        synchronized (store) { return Social.invite(this, store.users.get(fromId), store.users.get(toId), type); }
+    }
+
+    /** a user whose identity verification was approved, with the photo taken then */
+    public void verified(String userId) {
         synchronized (store) {
-            Store.Order o = store.orders.get(orderId);
-            if (o != null) o.paid = true;
-            return o != null;
+            Store.User u = store.users.get(userId);
+            u.verifiedPhoto = web.putImage("verified-" + u.id + ".png", 0x9C27B0);
+            u.verification = "VERIFIED";
         }
+    }
+
+    /** a user gives another a gift item, as gift/give does (the receiver's app gets the GIFT_NOTIFICATION push) */
+    public Store.Gift giveGift(String fromId, String toId, String giftItemId) {
+        synchronized (store) { return Social.giveGift(this, store.users.get(fromId), store.users.get(toId), giftItemId); }
     }
 
     /** the newest order of a user, or null */
@@ -188,6 +236,16 @@ public class StubServer {
         synchronized (store) { return Api.sysNotice(this, userId, kind, title, callId, url); }
     }
 
+    /** a text message from one user to another, sent as chat/message does (the other side's app gets the CHAT_MESSAGE push) */
+    public Store.Msg sendChatText(String fromId, String toId, String text) {
+        synchronized (store) { return Chats.send(this, store.users.get(fromId), store.users.get(toId), text); }
+    }
+
+    /** a voice message (AMR bytes, duration in ms) from one user to another, sent as chat/message does */
+    public Store.Msg sendChatVoice(String fromId, String toId, byte[] amr, long duration) {
+        synchronized (store) { return Chats.sendVoice(this, store.users.get(fromId), store.users.get(toId), amr, duration); }
+    }
+
     /** publishes a new app release that update checks will offer */
     public void publishRelease(String version, String minVersion, String note, byte[] apk) {
         synchronized (store) {
@@ -203,6 +261,15 @@ public class StubServer {
 
     /** every push published so far, oldest first: {topic, payload} */
     public List<String[]> pushed() { synchronized (push.published) { return List.copyOf(push.published); } }
+
+    /** the topics a push client (clientId) has subscribed on the broker, when it is connected now; else empty */
+    public java.util.Set<String> pushTopics(String clientId) { return push.topicsOf(clientId); }
+
+    /** publishes a payload as it is to a user's push topic (for messages the server itself never sends) */
+    public void pushRaw(String userId, String payload) { push.raw("user/" + userId, payload); }
+
+    /** the broker closes a push client's connection, as a broken network would */
+    public boolean dropPushClient(String clientId) { return push.drop(clientId); }
 
     /** the MQTT settings the server hands the user's app (server, clientId, topics, userName, password) */
     public Map<String, Object> pushSettings(String userId, String clientId) {
@@ -246,9 +313,12 @@ public class StubServer {
 
     private ObjectNode call(Req r) {
         Route route = routes.get(r.path);
+        LOG.debug("{} {} {}", r.method, r.path, r.p);
         try {
             if (route == null) throw new ApiError(NOT_FOUND, "no such API: " + r.path);
             synchronized (store) {
+                String failure = failing.remove(r.path);
+                if (failure != null) throw new ApiError(500, failure);
                 String token = cookie(r.headers.get("cookie"));
                 r.session = token == null ? null : store.sessions.get(token);
                 r.me = r.session == null ? null : store.users.get(r.session.userId);

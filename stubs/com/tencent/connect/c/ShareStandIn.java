@@ -1,9 +1,11 @@
 // Stand-in for the QQ app behind the QQ open SDK's share classes: it checks the share the way the SDK does (a
 // target URL and a title are needed) and answers the listener on the main thread: an error for a share it can't take,
-// otherwise completion (the share is handed to "QQ"; nothing leaves the device).
+// otherwise completion: the share is handed to QQ, whose share screen opens (an activity of package com.tencent.mobileqq,
+// with the share's parameters as extras); nothing leaves the device.
 package com.tencent.connect.c;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -34,6 +36,7 @@ abstract class ShareStandIn {
             error = "title missing";
         } else {
             error = null;
+            activity.startActivity(new Intent().setClassName("com.tencent.mobileqq", "com.tencent.mobileqq.ShareActivity").putExtras(params));
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -1,5 +1,6 @@
 // Stand-in for the WeChat app behind the WeChat SDK. It plays a phone on which WeChat is installed and signed in, so
-// that the app's share and pay code runs: a valid request is taken (sendReq answers true). A share needs no answer.
+// that the app's share and pay code runs: a valid request is taken (sendReq answers true). A share opens WeChat's
+// share screen (an activity of package com.tencent.mm, extras title/description/url/scene) and needs no answer.
 // A payment is never made: every PayReq is answered, as WeChat does, by starting the app's
 // <package>.wxapi.WXPayEntryActivity, whose handleIntent then delivers a PayResp with errCode ERR_USER_CANCEL (-2).
 package com.tencent.mm.sdk.openapi;
@@ -10,6 +11,8 @@ import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.modelpay.PayResp;
 
@@ -66,6 +69,15 @@ class WXApiStandIn implements IWXAPI {
             intent.putExtra(EXTRA_ERR_STR, "user cancelled");
             intent.putExtra(EXTRA_TRANSACTION, req.transaction);
             intent.putExtra(EXTRA_PREPAY_ID, ((PayReq) req).prepayId);
+            context.startActivity(intent);
+        } else if (req instanceof SendMessageToWX.Req) {
+            SendMessageToWX.Req share = (SendMessageToWX.Req) req;
+            Intent intent = new Intent().setClassName("com.tencent.mm", "com.tencent.mm.ShareActivity");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("title", share.message.title);
+            intent.putExtra("description", share.message.description);
+            intent.putExtra("url", share.message.mediaObject instanceof WXWebpageObject ? ((WXWebpageObject) share.message.mediaObject).webpageUrl : null);
+            intent.putExtra("scene", share.scene);
             context.startActivity(intent);
         }
         return true;

@@ -173,6 +173,8 @@ public class AccountController extends BaseRequester {
                     cookie);
             model.getSettingsDao().setUserInfo(userInfo);
             model.getGiftDao().saveUser(User.parse(responseLogin.getUser()));
+            // The new session gets this client's push settings; the answer starts PushService.
+            model.getDeviceInfo().sync();
             MainActivity.startForNewUser(activity, isNewbie);
             model.getServiceStore().reset();
         } catch (JsonException e) {

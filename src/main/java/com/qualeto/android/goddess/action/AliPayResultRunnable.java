@@ -6,6 +6,8 @@ import com.qualeto.android.goddess.model.entity.pay.AliPayResult;
 import com.qualeto.android.goddess.ui.activity.earnest.MyEarnestMoneyActivity;
 import com.qualeto.android.goddess.util.ToastUtils;
 
+import java.util.List;
+
 /**
  * Routes the Alipay outcome by status. "9000" opens the earnest screen, "8000" only shows a
  * pending toast, and anything else shows a failure toast.
@@ -25,6 +27,10 @@ class AliPayResultRunnable implements Runnable {
     public void run() {
         if (TextUtils.equals(result.getResultStatus(),
                 "9000")) {
+            // Kept as pending until the server confirms it, as WXPayEntryActivity keeps a prepay id.
+            List<String> pending = aliPayTask.payController.model.getServiceDao().getAlipayResults();
+            pending.add(resultString);
+            aliPayTask.payController.model.getServiceDao().setAlipayResults(pending);
             // The raw result string, not the parsed AliPayResult, is what the screen receives.
             MyEarnestMoneyActivity.startWithAliPayResult(aliPayTask.activity, resultString);
         } else if (TextUtils.equals(result.getResultStatus(),

@@ -32,6 +32,15 @@ public class CityConfigManager extends BaseRequester {
         }
     }
 
+    /**
+     * Loads the config again even when it was loaded already: the server's X-App-Config-Version
+     * differs from the stored one.
+     */
+    public void reloadConfig() {
+        configLoaded = false;
+        loadConfig();
+    }
+
     public void loadCities() {
         String cityUrl = model.getSettingsDao().getAppConfig().getCityUrl();
         if(TextUtils.isEmpty(cityUrl)) {

@@ -4,6 +4,7 @@ import com.qualeto.android.goddess.model.api.request.ServersRequest;
 import com.qualeto.android.goddess.model.api.response.ResponseServers;
 import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
+import com.qualeto.android.goddess.network.server.ReachabilityChecker;
 import com.qualeto.android.goddess.network.server.Server;
 import com.qualeto.android.goddess.network.server.ServerRegistry;
 import com.qualeto.android.goddess.util.CommonUtils;
@@ -35,6 +36,7 @@ public class ServerLoader extends BaseRequester implements ResponseCallback {
 
     public void start() {
         request("servers", new ServersRequest(), this);
+        ReachabilityChecker.getInstance().start();
     }
 
     /**

@@ -99,10 +99,12 @@ public class ApiClient2 {
         int code = -1001;
         String msg = null;
         // A session-expired error never reaches the request's callback; only a long toast is
-        // shown.
+        // shown. Both need the main thread, so they are posted to it.
         if (e instanceof SessionExpiredException) {
-            AppModelManager.getInstance().getAccountManager().logout();
-            ToastUtils.showToastResIdWithDuration(R.string.error_message_session_expired, Toast.LENGTH_LONG);
+            handler.post(() -> {
+                AppModelManager.getInstance().getAccountManager().logout();
+                ToastUtils.showToastResIdWithDuration(R.string.error_message_session_expired, Toast.LENGTH_LONG);
+            });
         } else {
             // Must be tested before NoInternetException, its superclass, or it would get code
             // -1000.
@@ -157,7 +159,7 @@ public class ApiClient2 {
 				if (!org.a.a.c.b_2.a(version.textValue(), old)) {
 					// 如果网络正常，又发现配置改变，则重新下载最新的配置
 					if (NetworkUtils.isNetworkAvailable()) {
-						AppModelManager.getInstance().getPushManager().loadConfig();
+						AppModelManager.getInstance().getPushManager().reloadConfig();
 					}
 				}
 			}

@@ -97,11 +97,14 @@ public class TextViewUtils {
 	}
 
 	/**
-	 * The emoticon panel: pages of emoticons, full width and height pixels tall.
+	 * The emoticon panel: pages of emoticons, full width and height pixels tall. The pager has the
+	 * id ChatInputPanel looks it up by; a tap on an emoticon or on the delete cell calls the
+	 * activity's clickOnEmoticonItem or clickOnDeleteEmoticonItem (android:onClick of their
+	 * layouts).
 	 */
 	public static View inflateView(Context context, int height, LayoutInflater inflater, ViewGroup parent) {
 		ViewPager pager = new ViewPager(context);
-		pager.setId(R.id.pager);
+		pager.setId(R.id.pagerview);
 		pager.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 		EmoticonPagerAdapter adapter = new EmoticonPagerAdapter(context, ViewUtils.getScreenWidth());
 		List<Integer> emoticons = new ArrayList<Integer>();

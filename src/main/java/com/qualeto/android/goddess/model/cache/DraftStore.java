@@ -35,6 +35,20 @@ public class DraftStore extends BaseCache {
         return getContent2(buildDraftKey("chat_", userId));
     }
 
+    /**
+     * Keeps the unsent text of the chat with this user under the key getDraftContent reads.
+     */
+    public void saveDraftContent(String userId, String content) {
+        String key = buildDraftKey("chat_", userId);
+        if (key != null) {
+            Draft draft = new Draft();
+            draft.setId(key);
+            draft.setContent(content);
+            drafts.put(key, draft);
+            draftDao.saveDraft(key, content);
+        }
+    }
+
     private String getContent2(String key) {
         return key != null && drafts.get(key) != null ? drafts.get(key).getContent() : null;
     }

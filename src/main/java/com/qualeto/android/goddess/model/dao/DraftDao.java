@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Drafts are only read here. Each row gives one Draft holding its id and content text.
+ * Drafts are read and written here. Each row gives one Draft holding its id and content text.
  */
 public class DraftDao extends BaseDao {
 
@@ -42,4 +42,17 @@ public class DraftDao extends BaseDao {
         return draftMap;
     }
 
+    /**
+     * Keeps a draft under its id, replacing any earlier one; empty content removes the row.
+     */
+    public void saveDraft(String id, String content) {
+        if (content == null || content.isEmpty()) {
+            database.delete("draft", "id = ?", new String[]{id});
+        } else {
+            android.content.ContentValues values = new android.content.ContentValues();
+            values.put("id", id);
+            values.put("content", content);
+            database.replace("draft", null, values);
+        }
+    }
 }

@@ -38,15 +38,15 @@ public class DraftDao2 extends BaseDao {
     }
 
     /**
-     * Maps user id to draft content. A Guava BiMap rejects a value already bound to another key,
-     * so two users with identical draft text make put throw.
+     * Maps user id to draft content. A Guava BiMap keeps values unique, so of two rows with the
+     * same content (two chats' identical draft texts) only the later one stays in the map.
      */
     public BiMap<String, String> getAllDrafts() {
         BiMap<String, String> bodys = HashBiMap.create();
         Cursor cursor = database.rawQuery(
                 concat("SELECT * FROM ", "draft"), null);
         while (cursor.moveToNext()) {
-            bodys.put(cursor.getString(cursor
+            bodys.forcePut(cursor.getString(cursor
                             .getColumnIndex("id")),
                     cursor.getString(cursor
                             .getColumnIndex("content")));

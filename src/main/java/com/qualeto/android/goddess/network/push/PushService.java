@@ -325,13 +325,14 @@ public class PushService extends Service implements MqttCallback {
 
     /**
      * A client is created only when the config has a client id, and it replaces any earlier
-     * client. With no usable config and no earlier client, nothing happens.
+     * client that is not still connecting. With no usable config and no earlier client, nothing
+     * happens.
      */
     private void initClientAndConnect() {
         logger.debug("=== initClientAndConnectToServer  mqttConf: "
                 + (mqttConf == null ? "null" : mqttConf.toString()));
 
-        if (mqttConf != null && mqttConf.getClientId() != null) {
+        if (mqttConf != null && mqttConf.getClientId() != null && !connecting) {
             initMqttClient();
         }
 

@@ -237,6 +237,8 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 	protected void onPause() {
 		super.onPause();
 		app.getChatManager().setCurrentChatId((String) null);
+		// The unsent text is kept for this peer; onCreate puts it back.
+		app.getDraftManager().saveDraftContent(chatUserId, editBox.getText().toString());
 		app.getSessionStore().updatePrivateSession(chatUserId, 0, app.getMessageStore().getMaxDownloadedMsgId(chatUserId));
 		ChatVoiceQueue.getInstance().cancelAll();
 		AudioRouter.getInstance().restoreAudioState();
@@ -559,7 +561,7 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 	}
 
 	protected void showMessageMenu(View v) {
-		final ChatMessage chatMessage = (ChatMessage) v.getTag(R.id.item_content);
+		final ChatMessage chatMessage = (ChatMessage) v.getTag(R.id.chat_item_content);
 		// Keys are action codes passed to MessageMenuListener: 2 copy, 4 resend (status 2 only), 5
 		// speaker or earpiece toggle, 6 delete. Voice messages get the toggle instead of delete.
 		final SimpleArrayMap<Integer, Integer> options = new SimpleArrayMap<>();
@@ -583,7 +585,7 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 
 	protected void onVoiceClicked(View v) {
 		hideInputPanel();
-		ChatMessage clickMessage = (ChatMessage) v.getTag(R.id.item_content);
+		ChatMessage clickMessage = (ChatMessage) v.getTag(R.id.chat_item_content);
 		if (clickMessage == null) {
 			logger.error("chatMessage == null!!!");
 		} else if (clickMessage.isVoice()) {

@@ -1,7 +1,8 @@
 package com.qualeto.android.goddess.ui.activity;
 
 /**
- * Reloads messages for the activity's current chat user and session key.
+ * Loads the page of messages older than those shown, for the activity's chat user and session key
+ * (from the local store first, else from the server's history).
  */
 class ChatSyncRunnable implements Runnable {
 
@@ -13,6 +14,6 @@ class ChatSyncRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.app.getChatManager().loadChatMessages(activity.chatUserId, activity.sessionKey);
+        activity.app.getChatManager().loadMessagesFromCache(activity.chatUserId, activity.sessionKey);
     }
 }

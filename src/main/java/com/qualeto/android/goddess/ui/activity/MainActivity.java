@@ -94,6 +94,11 @@ public class MainActivity extends BaseCallImageHandlerActivity {
     public static void startForNewUser(Context context, boolean newUser) {
         Intent intent = createIntent(context);
         intent.putExtra("is_new_user", newUser);
+        // A session cleared by AccountController starts this from the application context,
+        // which has no task of its own.
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
@@ -140,6 +145,8 @@ public class MainActivity extends BaseCallImageHandlerActivity {
     protected void onResume() {
         super.onResume();
         updateUnreadBadge();
+        // The server's unread counts (likes, visits, notices) for the badges; logout clears it.
+        app.getStatsManager().poll();
         checkNewUserGuidance();
     }
 
@@ -215,6 +222,8 @@ public class MainActivity extends BaseCallImageHandlerActivity {
         // Runs on every creation and every new intent, not only when extras are present.
         app.getChatManager().syncSessions();
         app.getPushManager().startLocation();
+        // Payments that WeChat or Alipay reported but the server had not confirmed yet are checked again.
+        app.getPayHelper().retryPendingPurchases();
         app.getUserService().loadCurrentUser();
 
         // An explicit checkUpdate extra forces a manual check. Otherwise an automatic check runs

@@ -138,7 +138,7 @@ public class MyProfileActivity extends BaseImageHandlerActivity {
         if(e.isSuccess()) {
             profileLoaded = true;
             professionOptions.clear();
-            professionOptions.addAll(e.getNames());
+            professionOptions.addAll(e.getTags());
             salaryRangeOptions.clear();
             salaryRangeOptions.putAll(e.getLabels());
             refreshViews();

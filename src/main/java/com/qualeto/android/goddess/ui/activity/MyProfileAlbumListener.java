@@ -16,6 +16,6 @@ class MyProfileAlbumListener implements OnAlbumClickListener {
    * Opens the deletable image viewer on the tapped album list, starting at the tapped position.
    */
   @Override public void onAlbumClick(List<Album> albums, int pos) {
-    DeletableImagesActivity.start(activity, albums, pos);
+    DeletableImagesActivity.start3(activity, albums, pos);
   }
 }

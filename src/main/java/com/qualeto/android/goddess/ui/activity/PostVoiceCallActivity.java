@@ -145,8 +145,9 @@ public class PostVoiceCallActivity extends BaseImageHandlerActivity {
   public void clickOnPickImage() {
     SimpleArrayMap<Integer, Integer> options = new SimpleArrayMap<>();
 
-    options.put(1, R.string.pick_photo);
-    options.put(2, R.string.take_camera);
+    // Labels follow PostVoicePhotoSourceListener: 1 opens the camera, 2 the album.
+    options.put(1, R.string.take_camera);
+    options.put(2, R.string.pick_photo);
 
     ChoiceDialog choiceDialog = new ChoiceDialog(this, getResources().getDisplayMetrics(), getEventManager());
 
@@ -163,8 +164,9 @@ public class PostVoiceCallActivity extends BaseImageHandlerActivity {
 
     SimpleArrayMap<Integer, Integer> options = new SimpleArrayMap<>();
 
-    options.put(3, R.string.pick_photo_the_same);
-    options.put(4, R.string.take_camera_the_same);
+    // Labels follow PostVoiceImageMenuListener: 3 previews the image, 4 picks another.
+    options.put(3, R.string.action_viewer_image);
+    options.put(4, R.string.action_replace_image);
     options.put(OPTION_REMOVE, R.string.remove);
 
     ChoiceDialog choiceDialog = new ChoiceDialog(this, getResources().getDisplayMetrics(), getEventManager());

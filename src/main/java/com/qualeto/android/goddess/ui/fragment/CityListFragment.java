@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.qualeto.android.goddess.R;
 import com.qualeto.android.goddess.model.entity.City;
@@ -59,6 +60,7 @@ public class CityListFragment extends BaseFragment implements AdapterView.OnItem
         }
 
         View rootView = inflater.inflate(R.layout.city_list_fragment, container, false);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.qualeto.android.goddess.R;
 import com.qualeto.android.goddess.model.entity.City;
@@ -70,6 +71,7 @@ public class ProvinceListFragment extends BaseFragment implements AdapterView.On
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         // showProvinces uses adapter, which is created only in onActivityCreated.
         new ProvinceLoadTask(this).execute();
         // Registered here but unregistered in onDetach, not in onDestroyView.

@@ -5,8 +5,10 @@ import com.qualeto.venus.model.domain.mobile.MobileChatPreview;
 import com.qualeto.venus.model.domain.mobile.MobileGiftNotificationPreview;
 import com.qualeto.venus.model.domain.mobile.MobileGoddessCallReplyPreview;
 import com.qualeto.venus.model.domain.mobile.MobileInvitationPreview;
+import com.qualeto.venus.model.domain.mobile.MobilePreview;
 import com.qualeto.venus.model.domain.mobile.MobileSystemNotificationPreview;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -69,5 +71,32 @@ public class ResponseAllPreviews {
 
     public MobileInvitationPreview getInvitationPreview() {
         return invitationPreview;
+    }
+
+    /**
+     * The answer of `previews` (ResponsePreviews) lists the same previews in one typed list, read
+     * here into the field of each kind, so that both answers are handled alike.
+     */
+    public void setPreviews(List<MobilePreview> previews) {
+        for (MobilePreview preview : previews) {
+            if (preview instanceof MobileChatPreview) {
+                if (chatPreviews == null) {
+                    chatPreviews = new ArrayList<>();
+                }
+                chatPreviews.add((MobileChatPreview) preview);
+            } else if (preview instanceof MobileSystemNotificationPreview) {
+                sysNotificationPreview = (MobileSystemNotificationPreview) preview;
+            } else if (preview instanceof MobileInvitationPreview) {
+                invitationPreview = (MobileInvitationPreview) preview;
+            } else if (preview instanceof MobileCallNotificationPreview) {
+                callNotificationPreview = (MobileCallNotificationPreview) preview;
+            } else if (preview instanceof MobileGiftNotificationPreview) {
+                giftNotificationPreview = (MobileGiftNotificationPreview) preview;
+            }
+        }
+    }
+
+    public void setCallReplyPreviews(List<MobileGoddessCallReplyPreview> callReplyPreviews) {
+        this.goddessCallReplyPreviews = callReplyPreviews;
     }
 }

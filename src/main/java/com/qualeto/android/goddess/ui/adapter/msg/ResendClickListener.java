@@ -16,9 +16,9 @@ class ResendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The row must have stored its message under the R.id.msg tag. The clicked view is the
-        // only source of the message.
-        ChatMessage chatMessage = (ChatMessage) view.getTag(R.id.msg);
+        // The row stored its message under the R.id.chat_item_content tag (BaseChatItemBuilder
+        // .bindStatus). The clicked view is the only source of the message.
+        ChatMessage chatMessage = (ChatMessage) view.getTag(R.id.chat_item_content);
         AppModelManager.getInstance().getChatManager().sendMessage(chatMessage);
     }
 }

@@ -56,13 +56,14 @@ class RecordCameraListener implements CameraCallback {
 
     @Override
     public void onPause() {
-        // The countdown runs only between onPause and the next onResume or onRelease.
-        fragment.getCountDownTimer().start();
+        // The countdown runs only while recording: from onResume (recording started) to the next
+        // onPause (stopped) or onRelease (cancelled).
+        fragment.getCountDownTimer().cancel();
     }
 
     @Override
     public void onResume() {
-        fragment.getCountDownTimer().cancel();
+        fragment.getCountDownTimer().start();
     }
 
     @Override

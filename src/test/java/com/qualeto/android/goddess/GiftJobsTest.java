@@ -1,0 +1,311 @@
+package com.qualeto.android.goddess;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.qualeto.android.goddess.ui.activity.ChatActivity;
+import com.qualeto.android.goddess.ui.activity.UserDetailActivity;
+import com.qualeto.android.goddess.ui.activity.earnest.MyEarnestMoneyActivity;
+import com.qualeto.android.goddess.ui.activity.gift.GiftNotificationActivity;
+import com.qualeto.android.goddess.ui.activity.gift.MyGiftsActivity;
+import com.qualeto.android.goddess.ui.activity.gift.UserGiftActivity;
+import com.qualeto.android.goddess.ui.widget.gift.PresentDialog;
+import com.qualeto.android.goddess.ui.widget.goddess.GoddessCardView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Store;
+
+/** Jobs 37-39: send a gift, the gift inbox with accept and clear, my gifts and a user's gifts. */
+public class GiftJobsTest extends AppTestBase {
+
+    private Store.User her, him;
+
+    /** a goddess and a man with 100 earnest money who likes her (no daily reward changes his balance) */
+    private void goddessAndSuitor() {
+        her = AppDriver.server().createUser("13900000001", "secret12", "小美", "FEMALE", null, 3);
+        him = AppDriver.server().createUser("13900000002", "secret12", "阿明", "MALE", null, 0);
+        synchronized (AppDriver.server().state()) {
+            him.earnestBalance = 100;
+            state().dailyReward = 0;
+        }
+        AppDriver.server().like(him.id, her.id);
+    }
+
+    static Store state() {
+        return AppDriver.server().state();
+    }
+
+    /** the dialog on screen, or null */
+    static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    static String alertMessage() {
+        Dialog d = dialog();
+        return d instanceof AlertDialog ? String.valueOf(org.robolectric.Shadows.shadowOf((AlertDialog) d).getMessage()) : null;
+    }
+
+    static List<String> texts(Dialog d) {
+        List<String> out = new ArrayList<>();
+        collect(d.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** the view in the dialog that takes a click on this text */
+    static View inDialog(Dialog d, String text) {
+        View v = find(d.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in " + texts(d), v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    static void clickIn(Dialog d, String text) {
+        View v = inDialog(d, text);
+        assertTrue(text + " is disabled", v.isEnabled());
+        v.performClick();
+        AppDriver.idle();
+    }
+
+    static void confirm() {
+        ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+    }
+
+    /** signs in and puts away the dialog the start may show (the daily reward) */
+    static void signIn(AppDriver app, String phone) {
+        app.signIn(phone, "secret12");
+        if (dialog() != null) {
+            dialog().dismiss();
+        }
+    }
+
+    /** the chat tab of MainActivity (Robolectric's TabHost keeps the tab views in the host itself) */
+    static void openChatTab(AppDriver app) {
+        ViewGroup host = app.top().findViewById(android.R.id.tabhost);
+        app.click(host.getChildAt(host.getChildCount() - 1));
+    }
+
+    /** taps the first goddess card of the male home's goddess list */
+    private void openFirstGoddessFromHome() {
+        List<View> cards = new ArrayList<>();
+        AppDriver.waitFor("goddess cards", () -> {
+            cards.clear();
+            cards(app.top().getWindow().getDecorView(), cards);
+            return !cards.isEmpty();
+        });
+        app.click(cards.get(0));
+        assertEquals(UserDetailActivity.class, app.next().getClass());
+    }
+
+    private static void cards(View v, List<View> out) {
+        if (v instanceof GoddessCardView && v.isShown()) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                cards(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private void openDetailOf(Store.User u) {
+        app.launch(UserDetailActivity.createIntent(app.top(), u.id));
+    }
+
+    @Test
+    public void job37SendAGiftFromTheUserDetail() {
+        goddessAndSuitor();
+        signIn(app, "13900000002");
+        openFirstGoddessFromHome();
+        app.clickText("送礼物");
+        Dialog present = dialog();
+        assertTrue(present instanceof PresentDialog);
+        assertTrue(texts(present).toString(), texts(present).containsAll(List.of("玫瑰", "10诚意金", "钻戒", "520诚意金", "我的诚意金：100")));
+        clickIn(present, "玫瑰");
+        clickIn(present, "赠送");
+
+        assertEquals("送礼物成功！", AppDriver.toast());
+        assertFalse(present.isShowing());
+        synchronized (state()) {
+            Store.Gift g = state().gifts.get(0);
+            assertEquals(List.of(him.id, her.id, "g1"), List.of(g.from, g.to, g.itemId));
+            assertEquals(90, him.earnestBalance);
+        }
+        app.clickText("送礼物");
+        assertTrue(texts(dialog()).contains("我的诚意金：90"));
+    }
+
+    @Test
+    public void job38GiftInboxListsAcceptsAndClears() {
+        goddessAndSuitor();
+        AppDriver.server().giveGift(him.id, her.id, "g2");
+        AppDriver.server().giveGift(him.id, her.id, "g1");
+        signIn(app, "13900000001");
+        openChatTab(app);
+        app.clickText("礼物通知");
+        app.settle();
+        assertEquals(GiftNotificationActivity.class, app.top().getClass());
+        assertTrue(app.texts().containsAll(List.of("阿明", "巧克力", "30诚意金 魅力值+30", "玫瑰")));
+
+        int charm;
+        synchronized (state()) {
+            charm = her.charmScore;
+        }
+        app.clickText("签收");
+        assertEquals(ChatActivity.class, app.settle().getClass());
+        assertTrue(app.texts().contains("送你一份价值10诚意金的礼物：玫瑰"));
+        synchronized (state()) {
+            assertEquals("ACCEPTED", state().gifts.get(1).status);
+            assertEquals("WAIT_FOR_ACCEPT", state().gifts.get(0).status);
+            assertEquals(charm + 10, her.charmScore);
+        }
+        app.back();
+        assertTrue(app.texts().containsAll(List.of("已签收", "签收")));
+
+        app.clickText("清空");
+        assertEquals("清空所有礼物通知？", alertMessage());
+        confirm();
+        assertFalse(app.texts().contains("巧克力"));
+        synchronized (state()) {
+            assertTrue(state().gifts.stream().allMatch(g -> g.cleared));
+        }
+    }
+
+    @Test
+    public void job39MyGiftsAndAnotherGoddessesGifts() {
+        goddessAndSuitor();
+        Store.User rival = AppDriver.server().createUser("13900000003", "secret12", "小丽", "FEMALE", null, 3);
+        synchronized (state()) {
+            him.earnestBalance = 1000;
+            for (String item : new String[] {"g2", "g2", "g3"}) {
+                AppDriver.server().giveGift(him.id, her.id, item).status = "ACCEPTED";
+            }
+            AppDriver.server().giveGift(him.id, rival.id, "g1").status = "ACCEPTED";
+            AppDriver.server().giveGift(him.id, rival.id, "g4");
+        }
+        signIn(app, "13900000003");
+        app.click(R.id.tab_avatar);
+        app.settle();
+        app.click(R.id.gifts);
+        assertEquals(MyGiftsActivity.class, app.settle().getClass());
+        List<String> mine = app.texts();
+        assertTrue(mine.toString(), mine.containsAll(List.of("玫瑰", "x1", "阿明")));
+        assertFalse(mine.contains("钻戒"));
+
+        app.back();
+        openDetailOf(her);
+        app.clickText("收到的礼物");
+        assertEquals(UserGiftActivity.class, app.settle().getClass());
+        List<String> hers = app.texts();
+        assertTrue(hers.toString(), hers.containsAll(List.of("巧克力", "x2", "香水", "x1")));
+        assertFalse(hers.contains("玫瑰"));
+    }
+
+    @Test
+    public void aGiftNeedsALikedUnblockedGoddessAndTheMoneyForIt() {
+        goddessAndSuitor();
+        Store.User notLiked = AppDriver.server().createUser("13900000004", "secret12", "小红", "FEMALE", null, 3);
+        Store.User blocked = AppDriver.server().createUser("13900000005", "secret12", "小兰", "FEMALE", null, 3);
+        AppDriver.server().like(him.id, blocked.id);
+        synchronized (state()) {
+            him.earnestBalance = 20;
+            state().blocks.add(him.id + "|" + blocked.id);
+        }
+        signIn(app, "13900000002");
+        openDetailOf(notLiked);
+        app.clickText("送礼物");
+        assertEquals("喜欢女神后才能送礼物", AppDriver.toast());
+        assertNull(dialog());
+        openDetailOf(blocked);
+        app.clickText("送礼物");
+        assertEquals("不能给已拉黑的女神送礼", AppDriver.toast());
+        assertNull(dialog());
+
+        openDetailOf(her);
+        app.clickText("送礼物");
+        Dialog present = dialog();
+        clickIn(present, "巧克力");
+        assertFalse("30 > 20: sending is off", inDialog(present, "赠送").isEnabled());
+        clickIn(present, "玫瑰");
+        assertTrue(inDialog(present, "赠送").isEnabled());
+        synchronized (state()) {
+            him.earnestBalance = 5; // spent on another phone meanwhile
+        }
+        clickIn(present, "赠送");
+        assertEquals("诚意金余额不足，请充值", AppDriver.toast());
+        synchronized (state()) {
+            assertTrue(state().gifts.isEmpty());
+            assertEquals(5, him.earnestBalance);
+        }
+
+        app.clickText("送礼物");
+        clickIn(dialog(), "购买诚意金");
+        assertEquals(MyEarnestMoneyActivity.class, app.settle().getClass());
+        assertTrue(app.texts().contains("5"));
+    }
+
+    @Test
+    public void aGiftRefundedMeanwhileCannotBeAccepted() {
+        goddessAndSuitor();
+        Store.Gift gift = AppDriver.server().giveGift(him.id, her.id, "g1");
+        signIn(app, "13900000001");
+        openChatTab(app);
+        app.clickText("礼物通知");
+        app.settle();
+        synchronized (state()) {
+            gift.status = "REFUNDED";
+        }
+        app.clickText("签收");
+        assertEquals("礼物已处理", AppDriver.toast());
+        assertEquals(GiftNotificationActivity.class, app.settle().getClass());
+        synchronized (state()) {
+            assertTrue(state().chats.isEmpty());
+        }
+    }
+}

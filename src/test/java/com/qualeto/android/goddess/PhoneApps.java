@@ -1,0 +1,111 @@
+package com.qualeto.android.goddess;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The other apps and the hardware of the phone the app runs on: camera app, gallery, the screen's drawing, toasts. */
+final class PhoneApps {
+
+    private PhoneApps() {
+    }
+
+    private static Application application() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void install(Intent intent, String pkg) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = pkg;
+        info.activityInfo.name = pkg + ".Main";
+        shadowOf(application().getPackageManager()).addResolveInfoForIntent(intent, info);
+    }
+
+    /**
+     * The phone's media provider, as far as Android's own Intent code asks it when a camera intent
+     * carries a file:// output (MediaStore.scanFile): the file stays where the app asked for it.
+     */
+    public static class MediaProvider extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            android.os.Bundle out = new android.os.Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+        @Override public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, android.content.ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** A phone with a gallery and a camera app. */
+    static void installPhotoApps() {
+        org.robolectric.Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        install(new Intent(Intent.ACTION_PICK).setType("vnd.android.cursor.dir/image"), "com.android.gallery");
+        install(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), "com.android.camera");
+    }
+
+    static File picture() throws IOException {
+        File png = File.createTempFile("photo", ".png");
+        BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 240; i++) img.setRGB(i, i, 0xFF8800);
+        ImageIO.write(img, "png", png);
+        return png;
+    }
+
+    /** The app asked the gallery (or camera) for a picture: the user picks one there and comes back. */
+    static void answerPhotoRequest(Activity from) throws IOException {
+        AppDriver.idle();
+        Intent asked = shadowOf(application()).getNextStartedActivity();
+        if (asked == null) {
+            throw new AssertionError("the app asked no photo app; toast " + toast());
+        }
+        File png = picture();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+            Uri out = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            java.nio.file.Files.copy(png.toPath(), new File(out.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            shadowOf(from).receiveResult(asked, Activity.RESULT_OK, null);
+        } else {
+            shadowOf(from).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        }
+    }
+
+    /**
+     * The crop screen the app opened: the display draws it (Robolectric draws no frame, and the crop
+     * view lays its picture out while drawing), the user taps "选取", and the result goes back.
+     */
+    static Activity crop(AppDriver app) {
+        Activity crop = app.next();
+        View cv = app.view(R.id.image_view);
+        cv.draw(new Canvas(Bitmap.createBitmap(Math.max(1, cv.getWidth()), Math.max(1, cv.getHeight()), Bitmap.Config.ARGB_8888)));
+        app.clickText("选取");
+        return app.returnResult(crop);
+    }
+
+    /** The text of the app's last toast (the app shows its own TextView in it). */
+    static String toast() {
+        return AppDriver.toast();
+    }
+}
