@@ -386,6 +386,11 @@ public class AccountJobsTest extends AppTestBase {
         app.settle();
         app.type(R.id.phone_number, "13900000013");
         String code = requestCode("13900000013");
+        app.back();
+        app.clickText("忘记密码？"); // within 30 s of the code request, its countdown goes on
+        app.settle();
+        assertTrue(app.texts().stream().anyMatch(t -> t.matches("\\d+秒后重新获取")));
+        app.type(R.id.phone_number, "13900000013");
         app.type(R.id.verification_code, String.valueOf((Integer.parseInt(code) + 1) % 1000000));
         app.click(R.id.next_step);
         AppDriver.waitFor("answer", () -> "验证码错误".equals(AppDriver.toast()));

@@ -168,8 +168,15 @@ public class MaleHomeJobsTest extends AppTestBase {
         app.click(row(showIn(list(GoddessCallFragment.class), "我在国贸")).findViewById(R.id.image));
         assertEquals(PositionActivity.class, app.next().getClass());
         locateAt(39.90, 116.30);
+        // the marker waits for her avatar, fetched on a thread of its own
+        AppDriver.waitFor("her marker on the map", () -> {
+            try {
+                return field(app.top(), "userMarker") != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         Marker marker = (Marker) field(app.top(), "userMarker");
-        assertNotNull("her marker is on the map", marker);
         assertEquals(39.909, marker.getPosition().latitude, 0.01);
         assertEquals(116.46, marker.getPosition().longitude, 0.01);
     }

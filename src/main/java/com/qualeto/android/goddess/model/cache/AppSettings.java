@@ -38,6 +38,10 @@ public class AppSettings {
         return prefs.get(long.class, "last_request_verification_code_timestamp", 0L);
     }
 
+    public void markVerificationRequest() {
+        prefs.put(System.currentTimeMillis(), "last_request_verification_code_timestamp");
+    }
+
     public boolean isDevMode() {
         return prefs.get(boolean.class, "dev", Boolean.FALSE);
     }

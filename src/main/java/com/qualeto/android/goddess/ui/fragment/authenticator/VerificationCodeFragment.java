@@ -133,6 +133,7 @@ public class VerificationCodeFragment extends BaseFragment implements TextWatche
         // Only a code-zero event starts the full 30 s countdown. This is the same window that
         // onActivityCreated resumes.
         if (event.isSuccess()) {
+            AppModelManager.getInstance().getSettingsDao().markVerificationRequest();
             requestVerificationCodeView.startCountDown(30_000l);
         }
     }
