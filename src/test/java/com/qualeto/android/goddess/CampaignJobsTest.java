@@ -147,8 +147,8 @@ public class CampaignJobsTest extends AppTestBase {
         bridge.share(String.format(share, "\"WEIXIN_FRIEND\",\"SINA_WEIBO\""));
         AppDriver.idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertEquals(java.util.List.of("微信好友", "新浪微博"), SettingsJobsTest.texts(sheet).subList(1, 3));
-        SettingsJobsTest.clickIn(sheet, "微信好友");
+        assertEquals(java.util.List.of("微信好友", "新浪微博"), AppDriver.texts(sheet).subList(1, 3));
+        AppDriver.clickIn(sheet, "微信好友");
         Intent wx = SettingsJobsTest.otherAppOpened();
         assertEquals("com.tencent.mm", wx.getComponent().getPackageName());
         assertEquals("活动", wx.getStringExtra("title"));

@@ -1,5 +1,6 @@
 package com.qualeto.android.goddess;
 
+import static com.qualeto.android.goddess.AppDriver.deliverPush;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,10 +34,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.qualeto.android.goddess.js.WebViewActivity;
-import com.qualeto.android.goddess.network.push.PushService;
 import com.qualeto.android.goddess.ui.activity.CertificationActivity;
 import com.qualeto.android.goddess.ui.activity.ChatActivity;
 import com.qualeto.android.goddess.ui.activity.ChatSelectImageActivity;
@@ -48,7 +46,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -89,7 +86,7 @@ public class ChatJobsTest extends AppTestBase {
         AppDriver.server().sendChatText(her.id, me.id, "在吗");
         AppDriver.server().postCall(her.id, "一起看电影", true);
         app.signIn("13800000011", "secret12");
-        openChatTab();
+        app.openChatTab();
         assertEquals(List.of("小美", "2", "在吗"), row("小美"));
         // the app reports call notifications read with every sync of the list: no count stays
         assertEquals(List.of("呼叫通知", "小美:一起看电影"), row("呼叫通知"));
@@ -130,16 +127,16 @@ public class ChatJobsTest extends AppTestBase {
         AppDriver.server().befriend(him.id, she.id);
         AppDriver.server().sendChatText(him.id, she.id, "嗨");
         Store.Call call = AppDriver.server().postCall(she.id, "一起看电影", true);
-        OtherApp his = new OtherApp("13800000021", "secret12");
-        his.call("call/reply/reserve", "callId", call.id);
-        his.call("call/reply", "callId", call.id, "content", "我来", "earnestMoneyAmount", "0");
+        Phone his = Phone.login("13800000021", "secret12", "his-phone");
+        his.post("call/reply/reserve", "callId", call.id);
+        his.post("call/reply", "callId", call.id, "content", "我来", "earnestMoneyAmount", "0");
         AppDriver.server().invite(him.id, she.id, "ALBUM_UPLOAD");
         synchronized (AppDriver.server().state()) {
             him.earnestBalance = 10;
         }
         AppDriver.server().giveGift(him.id, she.id, "g1");
         app.signIn("13800000022", "secret12");
-        openChatTab();
+        app.openChatTab();
         assertEquals(List.of("阿强", "1", "嗨"), row("阿强"));
         assertEquals(List.of("一起看电影", "我来"), row("一起看电影"));
         assertEquals(List.of("邀请通知", "1", "阿强:邀请你上传照片，上传照片可以大大提升男生喜欢几率。"), row("邀请通知"));
@@ -179,7 +176,7 @@ public class ChatJobsTest extends AppTestBase {
         twoFriends();
         AppDriver.server().sendChatText(her.id, me.id, "你好呀");
         app.signIn("13800000011", "secret12");
-        openChatTab();
+        app.openChatTab();
         app.clickText("小美");
         app.settle();
         assertTrue(app.texts().containsAll(List.of("小美", "你好呀")));
@@ -233,7 +230,7 @@ public class ChatJobsTest extends AppTestBase {
         shadowOf(proximity).setMaximumRange(5f);
         shadowOf(sensors).addSensor(proximity);
         app.signIn("13800000011", "secret12");
-        openChatTab();
+        app.openChatTab();
         app.clickText("小美");
         Activity chat = app.settle();
 
@@ -313,7 +310,7 @@ public class ChatJobsTest extends AppTestBase {
         twoFriends();
         AppDriver.server().sendChatText(her.id, me.id, "你好呀");
         app.signIn("13800000011", "secret12");
-        openChatTab();
+        app.openChatTab();
         app.clickText("小美");
         app.settle();
         app.click(R.id.add_voice);
@@ -334,7 +331,7 @@ public class ChatJobsTest extends AppTestBase {
             AppDriver.server().sendChatText(her.id, me.id, "第" + k + "条");
         }
         app.signIn("13800000011", "secret12");
-        openChatTab();
+        app.openChatTab();
         assertEquals(List.of("小美", "25", "第25条"), row("小美"));
         app.clickText("小美");
         app.settle();
@@ -354,7 +351,7 @@ public class ChatJobsTest extends AppTestBase {
         twoFriends();
         AppDriver.server().sendChatText(her.id, me.id, "你好呀");
         app.signIn("13800000011", "secret12");
-        openChatTab();
+        app.openChatTab();
         app.clickText("小美");
         app.settle();
         synchronized (AppDriver.server().state()) {
@@ -387,7 +384,7 @@ public class ChatJobsTest extends AppTestBase {
         AppDriver.server().sendSystemNotification(me.id, "Call", "有新的呼叫", call.id, null);
         AppDriver.server().sendSystemNotification(me.id, "Activity", "新活动上线", null, "activity");
         app.signIn("13800000011", "secret12");
-        openChatTab();
+        app.openChatTab();
         assertEquals(List.of("系统通知", "24", "新活动上线"), row("系统通知"));
         app.clickText("系统通知");
         assertEquals(SysNotificationActivity.class, app.settle().getClass());
@@ -439,12 +436,6 @@ public class ChatJobsTest extends AppTestBase {
 
     // ---- helpers
 
-    /** the chat tab of MainActivity (Robolectric's TabHost keeps the tab views in the host itself) */
-    private void openChatTab() {
-        ViewGroup host = app.top().findViewById(android.R.id.tabhost);
-        app.click(host.getChildAt(host.getChildCount() - 1));
-    }
-
     /** the unread count on the chat tab, or null when none shows */
     private String tabCount() {
         ViewGroup host = app.top().findViewById(android.R.id.tabhost);
@@ -455,8 +446,7 @@ public class ChatJobsTest extends AppTestBase {
     /** the visible texts of the list row showing this text, without its time, once the list is drawn anew */
     private List<String> row(String text) {
         AppDriver.idle();
-        List<String> out = new ArrayList<>();
-        collect(rowOf(app.withText(text)), out);
+        List<String> out = AppDriver.texts(rowOf(app.withText(text)));
         out.remove(0);
         return out;
     }
@@ -466,20 +456,6 @@ public class ChatJobsTest extends AppTestBase {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     private void longPress(String text) {
@@ -497,22 +473,6 @@ public class ChatJobsTest extends AppTestBase {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("确认删除？", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
-    }
-
-    /** delivers the newest push the server sent to a user as PushTransferService hands it on */
-    private void deliverPush(String userId) {
-        String payload = null;
-        for (String[] p : AppDriver.server().pushed()) {
-            if (p[0].equals("user/" + userId)) {
-                payload = p[1];
-            }
-        }
-        Intent i = new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".action.PUSH_MSG_RECVD");
-        i.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        i.putExtra(PushService.ACTION_MSGRECVD_MSG, payload.getBytes(StandardCharsets.UTF_8));
-        RuntimeEnvironment.getApplication().sendBroadcast(i);
-        AppDriver.idle();
         AppDriver.idle();
     }
 
@@ -621,38 +581,6 @@ public class ChatJobsTest extends AppTestBase {
         if (value != null) {
             assertTrue(started.getExtras().toString(), started.getExtras().keySet().stream()
                     .anyMatch(k -> String.valueOf(started.getExtras().get(k)).contains(value)));
-        }
-    }
-
-    /** the other side's app: its own session on the server stand-in, speaking the app's protocol */
-    static final class OtherApp {
-        private String cookie;
-
-        OtherApp(String phone, String pwd) throws Exception {
-            call("login", "pno", phone, "pwd", pwd);
-        }
-
-        JsonNode call(String path, String... kv) throws Exception {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppDriver.server().port() + "/app/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            if (cookie != null) {
-                c.setRequestProperty("Cookie", cookie);
-            }
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-            String set = c.getHeaderField("Set-Cookie");
-            if (set != null) {
-                cookie = set.split(";")[0];
-            }
-            JsonNode n = new ObjectMapper().readTree(c.getInputStream());
-            if (n.get("status").asInt() != 0) {
-                throw new AssertionError(path + ": " + n);
-            }
-            return n.get("data");
         }
     }
 }

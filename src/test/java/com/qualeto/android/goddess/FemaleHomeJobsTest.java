@@ -1,5 +1,6 @@
 package com.qualeto.android.goddess;
 
+import static com.qualeto.android.goddess.AppDriver.confirm;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,8 +36,6 @@ import android.widget.ListView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.qualeto.android.goddess.model.AppModelManager;
-import com.qualeto.android.goddess.network.push.PushService;
-import com.qualeto.android.goddess.network.push.PushTransferService;
 import com.qualeto.android.goddess.ui.activity.ChatActivity;
 import com.qualeto.android.goddess.ui.activity.GoddessCallDetailActivity;
 import com.qualeto.android.goddess.ui.activity.GoddessCallEventActivity;
@@ -50,7 +49,6 @@ import com.qualeto.android.goddess.ui.widget.goddess.GoddessCardView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,7 +64,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -116,7 +113,7 @@ public class FemaleHomeJobsTest extends AppTestBase {
         Store.User her = goddess(3, 2);
         Store.User a = server().createUser("13900000012", PWD, "阿明", "MALE", null, 0);
         Store.User b = server().createUser("13900000013", PWD, "阿强", "MALE", null, 0);
-        online(her);
+        services.online(app, her, PWD);
         postFromAlbum("beach.jpg");
         assertEquals(GoddessCallEventActivity.class, app.top().getClass());
         String callId = onlyCall(her).id;
@@ -188,7 +185,7 @@ public class FemaleHomeJobsTest extends AppTestBase {
         server().actAs(a.id, "call/detail", "callId", call.id);
         server().actAs(b.id, "call/reply/reserve", "callId", call.id);
 
-        online(her);
+        services.online(app, her, PWD);
         AppDriver.waitFor("two cards", () -> cards().containsAll(List.of(a.id + ":查看了呼叫", b.id + ":抢到回应机会")));
         // reserving liked her: the header counts the men who like her, as the server does
         assertTrue(app.texts().contains("1 男生喜欢你 随时等你呼叫"));
@@ -578,11 +575,6 @@ public class FemaleHomeJobsTest extends AppTestBase {
         AppDriver.idle();
     }
 
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
-    }
-
     /** taps the item with this text in the list dialog on screen */
     private static void chooseItem(String text) {
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -821,51 +813,12 @@ public class FemaleHomeJobsTest extends AppTestBase {
 
     // ---- push, as the system runs the app's services
 
-    private ServiceController<PushService> push;
-    private int startId;
-
-    /** signs in and waits until the app's push client is on the broker */
-    private void online(Store.User u) {
-        app.signIn(u.phone, PWD);
-        AppDriver.waitFor("push connected", () -> {
-            runServices();
-            String cid;
-            synchronized (server().state()) {
-                cid = server().state().sessions.values().stream().filter(s -> s.userId.equals(u.id))
-                        .map(s -> s.clientId).filter(c -> c != null).findFirst().orElse(null);
-            }
-            return cid != null && server().pushTopics(cid).size() == 2;
-        });
-    }
+    private final AppServices services = new AppServices();
 
     private void waitForPush(String what, java.util.function.BooleanSupplier condition) {
         AppDriver.waitFor(what, () -> {
-            runServices();
+            services.run();
             return condition.getAsBoolean();
         });
-    }
-
-    /** runs the services the app asked for, as the system would: one PushService, each PushTransferService intent */
-    private void runServices() {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            String cls = intent.getComponent().getClassName();
-            if (cls.equals(PushService.class.getName())) {
-                if (push == null) {
-                    push = Robolectric.buildService(PushService.class, intent).create();
-                }
-                push.withIntent(intent).startCommand(0, ++startId);
-            } else if (cls.equals(PushTransferService.class.getName())) {
-                try {
-                    PushTransferService s = Robolectric.buildService(PushTransferService.class, intent).create().get();
-                    Method m = PushTransferService.class.getDeclaredMethod("onHandleIntent", Intent.class);
-                    m.setAccessible(true);
-                    m.invoke(s, intent);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-        AppDriver.idle();
     }
 }

@@ -1,8 +1,11 @@
 package com.qualeto.android.goddess;
 
+import static com.qualeto.android.goddess.AppDriver.clickIn;
+import static com.qualeto.android.goddess.AppDriver.confirm;
+import static com.qualeto.android.goddess.AppDriver.inDialog;
+import static com.qualeto.android.goddess.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +13,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.qualeto.android.goddess.ui.activity.ChatActivity;
 import com.qualeto.android.goddess.ui.activity.UserDetailActivity;
@@ -60,75 +62,12 @@ public class GiftJobsTest extends AppTestBase {
         return d instanceof AlertDialog ? String.valueOf(org.robolectric.Shadows.shadowOf((AlertDialog) d).getMessage()) : null;
     }
 
-    static List<String> texts(Dialog d) {
-        List<String> out = new ArrayList<>();
-        collect(d.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** the view in the dialog that takes a click on this text */
-    static View inDialog(Dialog d, String text) {
-        View v = find(d.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" in " + texts(d), v);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    static void clickIn(Dialog d, String text) {
-        View v = inDialog(d, text);
-        assertTrue(text + " is disabled", v.isEnabled());
-        v.performClick();
-        AppDriver.idle();
-    }
-
-    static void confirm() {
-        ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
-    }
-
     /** signs in and puts away the dialog the start may show (the daily reward) */
     static void signIn(AppDriver app, String phone) {
         app.signIn(phone, "secret12");
         if (dialog() != null) {
             dialog().dismiss();
         }
-    }
-
-    /** the chat tab of MainActivity (Robolectric's TabHost keeps the tab views in the host itself) */
-    static void openChatTab(AppDriver app) {
-        ViewGroup host = app.top().findViewById(android.R.id.tabhost);
-        app.click(host.getChildAt(host.getChildCount() - 1));
     }
 
     /** taps the first goddess card of the male home's goddess list */
@@ -187,7 +126,7 @@ public class GiftJobsTest extends AppTestBase {
         AppDriver.server().giveGift(him.id, her.id, "g2");
         AppDriver.server().giveGift(him.id, her.id, "g1");
         signIn(app, "13900000001");
-        openChatTab(app);
+        app.openChatTab();
         app.clickText("礼物通知");
         app.settle();
         assertEquals(GiftNotificationActivity.class, app.top().getClass());
@@ -295,7 +234,7 @@ public class GiftJobsTest extends AppTestBase {
         goddessAndSuitor();
         Store.Gift gift = AppDriver.server().giveGift(him.id, her.id, "g1");
         signIn(app, "13900000001");
-        openChatTab(app);
+        app.openChatTab();
         app.clickText("礼物通知");
         app.settle();
         synchronized (state()) {

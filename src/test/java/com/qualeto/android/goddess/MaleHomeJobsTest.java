@@ -1,5 +1,6 @@
 package com.qualeto.android.goddess;
 
+import static com.qualeto.android.goddess.AppDriver.confirm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.Fragment;
@@ -47,7 +46,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 import stubserver.Store;
@@ -228,7 +226,7 @@ public class MaleHomeJobsTest extends AppTestBase {
         server().postCall(her.id, "第一个呼叫", true);
         server().postCall(her.id, "第二个呼叫", true);
         app.signIn(ME, PWD);
-        openChatTab();
+        app.openChatTab();
 
         app.clickText("呼叫通知");
         assertEquals(GoddessCallNotificationActivity.class, app.next().getClass());
@@ -386,7 +384,7 @@ public class MaleHomeJobsTest extends AppTestBase {
         assertFalse("no more pages", footer(list).isShown());
 
         // the new-call notifications of the same 21 calls page on by the last notification
-        openChatTab();
+        app.openChatTab();
         app.clickText("呼叫通知");
         app.next();
         XListView notices = app.view(R.id.list);
@@ -538,20 +536,6 @@ public class MaleHomeJobsTest extends AppTestBase {
         app.clickText("呼叫");
         app.click(app.withText(content));
         assertEquals(GoddessCallDetailActivity.class, app.next().getClass());
-    }
-
-    /** MainActivity's chat tab (the last tab of the host) */
-    void openChatTab() {
-        ViewGroup host = app.top().findViewById(android.R.id.tabhost);
-        app.click(host.getChildAt(host.getChildCount() - 1));
-    }
-
-    /** the positive button of the dialog on screen */
-    static void confirm() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull("a confirmation dialog", dialog);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
     }
 
     static Object field(Object o, String name) throws Exception {

@@ -1,5 +1,7 @@
 package com.qualeto.android.goddess;
 
+import static com.qualeto.android.goddess.AppDriver.deliverPush;
+import static com.qualeto.android.goddess.AppDriver.held;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,13 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.qualeto.android.goddess.network.push.PushService;
 import com.qualeto.android.goddess.ui.activity.BlockedUsersActivity;
 import com.qualeto.android.goddess.ui.activity.CertificationActivity;
 import com.qualeto.android.goddess.ui.activity.CertificationPhotoActivity;
@@ -33,13 +33,10 @@ import com.qualeto.android.goddess.ui.activity.ReportActivity;
 import com.qualeto.android.goddess.ui.activity.UserDetailActivity;
 import com.qualeto.android.goddess.ui.activity.VisitorsActivity;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -63,22 +60,10 @@ public class PeopleJobsTest extends AppTestBase {
         return server.createUser(phone, "secret12", nick, "FEMALE", null, photos);
     }
 
-    private <T> T held(Supplier<T> read) {
-        synchronized (server.state()) {
-            return read.get();
-        }
-    }
-
     /** from the tabs, the avatar opens the personal center */
     private void openCenter() {
         app.click(R.id.tab_avatar);
         app.settle();
-    }
-
-    /** the chat tab of MainActivity (Robolectric's TabHost keeps the tab views in the host itself) */
-    private void openChatTab() {
-        ViewGroup host = app.top().findViewById(android.R.id.tabhost);
-        app.click(host.getChildAt(host.getChildCount() - 1));
     }
 
     /** signs a man in and opens a goddess he likes from his liked list */
@@ -112,21 +97,6 @@ public class PeopleJobsTest extends AppTestBase {
     private int heart() {
         View icon = app.view(R.id.like_btn).findViewById(R.id.icon);
         return shadowOf(icon.getBackground()).getCreatedFromResId();
-    }
-
-    /** hands the newest push the server sent a user to the app, as PushTransferService does */
-    private void deliverPush(String userId) {
-        String payload = null;
-        for (String[] p : server.pushed()) {
-            if (p[0].equals("user/" + userId)) {
-                payload = p[1];
-            }
-        }
-        Intent i = new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".action.PUSH_MSG_RECVD");
-        i.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        i.putExtra(PushService.ACTION_MSGRECVD_MSG, payload.getBytes(StandardCharsets.UTF_8));
-        RuntimeEnvironment.getApplication().sendBroadcast(i);
-        AppDriver.idle();
     }
 
     // ---- one test per job
@@ -245,7 +215,7 @@ public class PeopleJobsTest extends AppTestBase {
         server.sendChatText(ming.id, mei.id, "你好");
 
         app.signIn("13800000012", "secret12");
-        openChatTab();
+        app.openChatTab();
         app.clickText("阿明");
         assertEquals(ChatActivity.class, app.settle().getClass());
         app.clickText("加为好友");
@@ -353,7 +323,7 @@ public class PeopleJobsTest extends AppTestBase {
         }
 
         app.signIn("13800000012", "secret12");
-        openChatTab();
+        app.openChatTab();
         app.clickText("邀请通知");
         assertEquals(InvitationNotificationActivity.class, app.settle().getClass());
         assertEquals(20, rows(R.id.invitation_list_view));
@@ -384,7 +354,7 @@ public class PeopleJobsTest extends AppTestBase {
         server.like(man("13800000022", "阿伟", 0).id, mei.id);
         server.invite(qiang.id, mei.id, "CALL_CREATION");
         app.signIn("13800000012", "secret12");
-        openChatTab();
+        app.openChatTab();
         app.clickText("邀请通知");
         app.settle();
         app.clickText("邀请你发呼叫，说出你的任何需要。");

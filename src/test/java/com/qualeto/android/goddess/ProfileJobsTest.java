@@ -41,9 +41,7 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     private Object held(java.util.function.Supplier<Object> read) {
-        synchronized (AppDriver.server().state()) {
-            return read.get();
-        }
+        return AppDriver.held(read);
     }
 
     /** Opens a field's editor from the profile screen. */

@@ -1,5 +1,7 @@
 package com.qualeto.android.goddess;
 
+import static com.qualeto.android.goddess.AppDriver.clickIn;
+import static com.qualeto.android.goddess.AppDriver.held;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,11 +19,8 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.qualeto.android.goddess.debug.DebugActivity;
 import com.qualeto.android.goddess.js.WebViewActivity;
@@ -38,7 +37,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -72,12 +70,6 @@ public class SettingsJobsTest extends AppTestBase {
         return settings;
     }
 
-    private static <T> T held(java.util.function.Supplier<T> read) {
-        synchronized (AppDriver.server().state()) {
-            return read.get();
-        }
-    }
-
     private static Application application() {
         return RuntimeEnvironment.getApplication();
     }
@@ -88,36 +80,6 @@ public class SettingsJobsTest extends AppTestBase {
             AppDriver.idle();
         }
         return shadowOf(application()).getNextStartedActivity();
-    }
-
-    static List<String> texts(Dialog d) {
-        List<String> out = new ArrayList<>();
-        collect(d.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    /** A tap on the dialog's view that shows the text. */
-    static void clickIn(Dialog d, String text) {
-        View v = find(d.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" in " + texts(d));
-        v.performClick();
-        AppDriver.idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     private static void clickCheckBox(AppDriver app, int id) {
