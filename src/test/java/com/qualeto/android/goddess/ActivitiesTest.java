@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.qualeto.android.goddess.model.entity.Album;
 import com.qualeto.android.goddess.model.entity.Image;
@@ -35,7 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Every activity of the manifest can be created for a logged-in user, with its layout inflated and
- * bound; an activity that needs extras gets them through the app's own start method.
+ * bound, and shows its label as its title; an activity that needs extras gets them through the app's
+ * own start method.
  */
 public class ActivitiesTest extends AppTestBase {
 
@@ -74,6 +76,11 @@ public class ActivitiesTest extends AppTestBase {
                         Class.forName(info.name).asSubclass(Activity.class), intent).create();
                 if (!c.get().isFinishing()) {
                     c.start().postCreate(null).resume().visible();
+                    // A screen with a label of its own shows it as its title.
+                    if (info.labelRes != 0 && !ctx.getString(info.labelRes).contentEquals(((TextView) c.get().getActionBar()
+                            .getCustomView().findViewById(R.id.title)).getText())) {
+                        failed.add(info.name + ": title is not its label");
+                    }
                     ViewGroup content = c.get().findViewById(android.R.id.content);
                     // The base of the profile editors and WeChat's pay callback have no layout of their own.
                     if (content.getChildCount() == 0 && !c.get().isFinishing()
