@@ -135,6 +135,11 @@ public class CampaignJobsTest extends AppTestBase {
 
         bridge.uploadImage("{\"localImagePath\":\"/sdcard/other.png\",\"success\":\"uploaded\",\"error\":\"failed\"}");
         assertTrue(lastScript(), lastScript().endsWith("failed('选择图片失败');"));
+        // the server refuses the upload: the page's error function gets the server's message
+        AppDriver.server().failNext("image/upload", "图片太大");
+        bridge.uploadImage("{\"localImagePath\":\"" + path + "\",\"success\":\"uploaded\",\"error\":\"failed\"}");
+        AppDriver.waitFor("the refused upload", () -> lastScript().contains("failed('{"));
+        assertTrue(lastScript(), lastScript().contains("\"errorCode\":-1") && lastScript().contains("图片太大"));
 
         // a page's share: one target shares at once, several open the sheet
         String share = "{\"shareTitle\":\"活动\",\"shareContent\":\"一起来参加\",\"shareUrl\":\"http://" + stubserver.StubServer.DEV_HOST

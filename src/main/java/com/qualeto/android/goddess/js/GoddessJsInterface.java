@@ -273,7 +273,7 @@ public class GoddessJsInterface {
             public void onFailed(String error) {
                 NormalError normalError = new NormalError(-1, error);
                 try {
-                    executeJsFunction(uploadImages.getSuccess(), JsonUtils.toJson(normalError));
+                    executeJsFunction(uploadImages.getError(), JsonUtils.toJson(normalError));
                 } catch (JsonException e) {
                     sendJsonParseError("uploadImage_onFailed", e.toString());
                 }
