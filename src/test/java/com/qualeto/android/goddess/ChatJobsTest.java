@@ -169,6 +169,30 @@ public class ChatJobsTest extends AppTestBase {
         assertEquals("还在吗", row("阿强").get(2));
     }
 
+    /** a reply to her call while her list already holds sessions: the push brings the call's row, which opens the replies */
+    @Test
+    public void aNewReplyToHerCallGetsARowThatOpensItsReplies() throws Exception {
+        AppDriver.server().createUser("13800000031", "secret12", "阿强", "MALE", null, 0);
+        Store.User she = AppDriver.server().createUser("13800000032", "secret12", "小丽", "FEMALE", null, 3);
+        Store.Call call = AppDriver.server().postCall(she.id, "一起看电影", true);
+        AppDriver.server().sendSystemNotification(she.id, "Text", "欢迎加入", null, null);
+        app.signIn("13800000032", "secret12");
+        app.openChatTab();
+        assertTrue(app.texts().contains("系统通知"));
+        assertFalse(app.texts().contains("一起看电影"));
+
+        Phone his = Phone.login("13800000031", "secret12", "his-phone");
+        his.post("call/reply/reserve", "callId", call.id);
+        his.post("call/reply", "callId", call.id, "content", "我有空", "earnestMoneyAmount", "0");
+        deliverPush(she.id);
+        assertEquals(List.of("一起看电影", "我有空"), row("一起看电影"));
+        app.clickText("一起看电影");
+        Activity detail = app.settle();
+        assertEquals(GoddessCallDetailActivity.class, detail.getClass());
+        assertEquals(call.id, detail.getIntent().getStringExtra("callId"));
+        app.scrollTo("我有空");
+    }
+
     // ---- job 34: one-to-one chat
 
     @Test

@@ -149,7 +149,7 @@ public class MessageReceiver extends BroadcastReceiver {
 		} else if (msgType == PushMessageType.GODDESS_CALL_REPLY) {
             id = json.getString("CID");
             intent = GoddessCallDetailActivity.createIntent(MainApplication.getInstance(), id);
-            model.getChatManager().syncSessions();
+            model.getChatManager().markReplyNotificationRead(id);
             EventBus.post(new SessionToken(id));
 		} else if (msgType == PushMessageType.GODDESS_CALL_REPLY_ACCEPTED) {
             id = json.getString("UID");
