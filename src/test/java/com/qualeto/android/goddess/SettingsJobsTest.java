@@ -16,13 +16,17 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.TimePickerDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.qualeto.android.goddess.debug.DebugActivity;
+import com.qualeto.android.goddess.debug.DebugMemoryActivity;
+import com.qualeto.android.goddess.debug.DebugTrafficActivity;
 import com.qualeto.android.goddess.js.WebViewActivity;
 import com.qualeto.android.goddess.model.service.AppDownloadService;
 import com.qualeto.android.goddess.ui.activity.DialogActivity;
@@ -314,8 +318,13 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void debugScreens() {
+    public void debugScreens() throws Exception {
         signIn("MALE");
+        // opened from outside (am start -n): the screen is exported, its two sub-screens are not
+        PackageManager pm = application().getPackageManager();
+        assertTrue(pm.getActivityInfo(new ComponentName(application(), DebugActivity.class), 0).exported);
+        assertFalse(pm.getActivityInfo(new ComponentName(application(), DebugTrafficActivity.class), 0).exported);
+        assertFalse(pm.getActivityInfo(new ComponentName(application(), DebugMemoryActivity.class), 0).exported);
         app.launch(new Intent(application(), DebugActivity.class));
         assertTrue(app.texts().containsAll(List.of("流量", "内存")));
         app.clickText("流量");
