@@ -114,6 +114,8 @@ public class PeopleJobsTest extends AppTestBase {
         List<String> texts = app.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("小美", "周末有空", "北京", "模特", "喜欢", "邀请发呼叫", "送礼物")));
         assertFalse(texts.contains("聊天"));
+        SimpleDraweeView avatar = app.view(R.id.avatar);
+        assertTrue(avatar.isShown() && String.valueOf(avatar.getController().getUri()).endsWith("avatar-" + mei.id + ".png"));
         assertEquals(R.drawable.like_selected, heart());
         assertTrue(held(() -> server.state().visits.stream().anyMatch(v -> v.from.equals(ming.id) && v.to.equals(mei.id))));
 
