@@ -80,6 +80,7 @@ public class MaleHomeJobsTest extends AppTestBase {
         Store.User newcomer = goddess("13900300000", "新来的", BEIJING);
         app.pullDown(list);
         assertEquals(newcomer.id, goddessesShown(list).get(0));
+        assertFalse("the header is gone after the refresh", app.texts().contains("正在加载…"));
 
         app.click(cards(list).get(0));
         Activity detail = app.next();

@@ -114,6 +114,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         headerView.setGravity(Gravity.BOTTOM);
         headerView.addView(content, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, headerContentHeight));
         headerView.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, 0));
+        // A ListView measures a row of height 0 without a bound, so the content is gone while the
+        // header is closed (setHeaderHeight shows it again).
+        content.setVisibility(GONE);
     }
 
     private void createFooter(Context context) {
@@ -287,7 +290,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private void finishLoading() {
         if (state == STATE_REFRESHING) {
             state = STATE_IDLE;
-            resetHeaderHeight();
+            // The header goes at once, and a slide still under way stops with it.
+            scroller.forceFinished(true);
+            setHeaderHeight(0);
         } else if (state == STATE_LOADING_MORE) {
             state = STATE_IDLE;
             showFooterIdle();
@@ -350,6 +355,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private void setHeaderHeight(int height) {
         LayoutParams params = (LayoutParams) headerView.getLayoutParams();
         params.height = Math.max(0, height);
+        headerView.getChildAt(0).setVisibility(params.height > 0 ? VISIBLE : GONE);
         headerView.setLayoutParams(params);
     }
 
