@@ -122,6 +122,8 @@ public class FemaleCallFragment extends BaseFragment {
             CandidateCardView cardView = new CandidateCardView(getActivity());
             // Stored as a boxed Double; placeCard casts the tag back to Double.
             cardView.setTag(R.id.wave_tag, ANGLES[i]);
+            // An idle card is hidden, as CandidateCardAnimListener leaves it, until placeCard shows it.
+            ViewUtils.setViewVisibility(cardView, View.INVISIBLE);
             idleCards.add(cardView);
             waveContainer.addView(cardView);
         }
