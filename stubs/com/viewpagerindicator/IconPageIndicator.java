@@ -32,10 +32,6 @@ public class IconPageIndicator extends HorizontalScrollView {
         }
     };
 
-    public IconPageIndicator(Context context) {
-        this(context, null);
-    }
-
     public IconPageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);

@@ -31,7 +31,6 @@ final class Calls {
 
     static void register(StubServer s) {
         s.on("call/templates", true, r -> o("templates", TEMPLATES));
-        s.on("call/templates ", true, r -> o("templates", TEMPLATES));
         s.on("call", true, r -> {
             r.basicInfo();
             User me = r.me;

@@ -78,8 +78,8 @@ final class Chats {
         s.on("all-previews", true, r -> {
             ObjectNode n = o("chatPreviews", chatPreviews(r, r.store.chats.values().stream().filter(c -> c.a.equals(r.me.id) || c.b.equals(r.me.id)).toList()),
                     "goddessCallReplyPreviews", replyPreviews(r, null));
-            n.setAll(o("sysNotificationPreview", sysPreview(r, false), "invitationPreview", invitationPreview(r, false),
-                    "callNotificationPreview", callPreview(r, false), "giftNotificationPreview", giftPreview(r, false)));
+            n.setAll(o("sysNotificationPreview", sysPreview(r), "invitationPreview", invitationPreview(r),
+                    "callNotificationPreview", callPreview(r), "giftNotificationPreview", giftPreview(r)));
             return n;
         });
         s.on("previews", true, r -> {
@@ -95,19 +95,19 @@ final class Chats {
             List<ObjectNode> previews = new ArrayList<>(chatPreviews(r, chatIds.stream().map(r.store.chats::get).filter(c -> c != null).toList()));
             if (r.b("needSysNotificationPreview")) {
                 r.me.sysReadId = Math.max(r.me.sysReadId, r.l("maxReadSysNotificationId", 0));
-                previews.add(sysPreview(r, false));
+                previews.add(sysPreview(r));
             }
             if (r.b("needInvitationPreview")) {
                 r.me.invitationReadId = Math.max(r.me.invitationReadId, r.l("maxReadInvitationId", 0));
-                previews.add(invitationPreview(r, false));
+                previews.add(invitationPreview(r));
             }
             if (r.b("needGiftNotificationPreview")) {
                 r.store.giftsTo(r.me.id).forEach(g -> g.read = true);
-                previews.add(giftPreview(r, false));
+                previews.add(giftPreview(r));
             }
             if (r.b("needCallNotificationPreview")) {
                 r.store.callNoticesOf(r.me.id).forEach(x -> x.read = true);
-                previews.add(callPreview(r, false));
+                previews.add(callPreview(r));
             }
             previews.removeIf(p -> p == null);
             return o("previews", previews, "callReplyPreviews", replyPreviews(r, r.list("goddessCallIds[]")));
@@ -232,33 +232,33 @@ final class Chats {
         return list;
     }
 
-    private static ObjectNode sysPreview(Req r, boolean always) {
+    private static ObjectNode sysPreview(Req r) {
         List<Store.Notice> all = Store.reversed(r.store.noticesOf(r.me.id));
-        if (all.isEmpty() || (!always && Store.num(all.get(0).id) <= r.me.sysHiddenAt)) return null;
+        if (all.isEmpty() || Store.num(all.get(0).id) <= r.me.sysHiddenAt) return null;
         // a page of the latest: the app offers older pages only when it holds more than 10
         return o(Wire.TYPE, ".MobileSystemNotificationPreview", "latestNotifications", all.stream().limit(Store.PAGE).map(n -> Wire.notice(r, n)).toList(),
                 "allData", all.size() <= Store.PAGE, "unreadCount", all.stream().filter(n -> Store.num(n.id) > r.me.sysReadId).count(), "orderTime", all.get(0).time);
     }
 
-    private static ObjectNode invitationPreview(Req r, boolean always) {
+    private static ObjectNode invitationPreview(Req r) {
         List<Store.Invitation> all = Store.reversed(r.store.invitationsOf(r.me.id));
-        if (all.isEmpty() || (!always && Store.num(all.get(0).id) <= r.me.invitationHiddenAt)) return null;
+        if (all.isEmpty() || Store.num(all.get(0).id) <= r.me.invitationHiddenAt) return null;
         // a page as new-invitations gives: the inbox pages on from there only when it holds more than 10
         return o(Wire.TYPE, ".MobileInvitationPreview", "latestInvitations", all.stream().limit(Store.PAGE).map(i -> Wire.invitation(r, i)).toList(),
                 "allData", all.size() <= Store.PAGE, "unreadCount", all.stream().filter(i -> Store.num(i.id) > r.me.invitationReadId).count(), "orderTime", all.get(0).time);
     }
 
-    private static ObjectNode callPreview(Req r, boolean always) {
+    private static ObjectNode callPreview(Req r) {
         List<Store.CallNotice> all = Store.reversed(r.store.callNoticesOf(r.me.id));
-        if (all.isEmpty() || (!always && Store.num(all.get(0).id) <= r.me.callNoticeHiddenAt)) return null;
+        if (all.isEmpty() || Store.num(all.get(0).id) <= r.me.callNoticeHiddenAt) return null;
         Store.Call c = r.store.calls.get(all.get(0).callId);
         return o(Wire.TYPE, ".MobileCallNotificationPreview", "goddessName", r.store.users.get(c.userId).nickname, "lastCallContent", c.content,
                 "unreadCount", all.stream().filter(n -> !n.read).count(), "orderTime", all.get(0).time);
     }
 
-    private static ObjectNode giftPreview(Req r, boolean always) {
+    private static ObjectNode giftPreview(Req r) {
         List<Store.Gift> all = Store.reversed(Store.filter(r.store.giftsTo(r.me.id), g -> !g.cleared));
-        if (all.isEmpty() || (!always && Store.num(all.get(0).id) <= r.me.giftHiddenAt)) return null;
+        if (all.isEmpty() || Store.num(all.get(0).id) <= r.me.giftHiddenAt) return null;
         Store.Gift g = all.get(0);
         String name = r.store.giftItems.stream().filter(i -> i.id.equals(g.itemId)).findFirst().map(i -> i.name).orElse("");
         return o(Wire.TYPE, ".MobileGiftNotificationPreview", "senderName", r.store.users.get(g.from).nickname, "giftName", name,

@@ -3,7 +3,7 @@
 // envelope {"status":0,"data":{...}} (status 2 = session expired, other = {"error":{"code","msg"}}),
 // keeps all state in memory (Store), serves uploaded files and the web pages (Web), and runs an
 // embedded MQTT broker to which it publishes the push messages its events cause (Push).
-// Start it with StubServer.start() from a test, or `java stubserver.StubServer` from a shell.
+// Start it with StubServer.start() from a test.
 package stubserver;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -270,21 +270,6 @@ public class StubServer {
 
     /** the broker closes a push client's connection, as a broken network would */
     public boolean dropPushClient(String clientId) { return push.drop(clientId); }
-
-    /** the MQTT settings the server hands the user's app (server, clientId, topics, userName, password) */
-    public Map<String, Object> pushSettings(String userId, String clientId) {
-        synchronized (store) { return Push.settings(this, store.users.get(userId), clientId, DEV_HOST); }
-    }
-
-    @SuppressWarnings("deprecation")
-    public static void main(String[] args) throws Exception {
-        ch.qos.logback.classic.LoggerContext logs = (ch.qos.logback.classic.LoggerContext) LoggerFactory.getILoggerFactory();
-        ch.qos.logback.classic.BasicConfigurator.configure(logs);
-        logs.getLogger("io").setLevel(ch.qos.logback.classic.Level.WARN);
-        start();
-        System.out.println("stub server: http://127.0.0.1:" + running.port() + "/app/  (host " + DEV_HOST + "), MQTT tcp://127.0.0.1:" + running.mqttPort());
-        Thread.currentThread().join();
-    }
 
     // ---- HTTP
 

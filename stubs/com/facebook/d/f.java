@@ -32,14 +32,6 @@ public class f<T> {
         return result;
     }
 
-    public synchronized Throwable getFailureCause() {
-        return failure;
-    }
-
-    public synchronized boolean isFinished() {
-        return finished;
-    }
-
     public synchronized boolean hasFailed() {
         return failure != null;
     }

@@ -2,16 +2,10 @@
 package com.tencent.tauth;
 
 public class c_2 {
-    /** errorCode */
-    public int a;
     /** errorMessage */
     public String b;
-    /** errorDetail */
-    public String c;
 
-    public c_2(int errorCode, String errorMessage, String errorDetail) {
-        a = errorCode;
+    public c_2(String errorMessage) {
         b = errorMessage;
-        c = errorDetail;
     }
 }

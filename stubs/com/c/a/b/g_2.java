@@ -39,16 +39,6 @@ public class g_2 {
         loader.displayImage(uri, imageView, listener);
     }
 
-    /** displayImage(uri, imageView, listener) */
-    public void a(String uri, ImageView imageView, a_2 listener) {
-        loader.displayImage(uri, imageView, wrap(listener));
-    }
-
-    /** loadImage(uri, listener) */
-    public void a(String uri, ImageLoadingListener listener) {
-        loader.loadImage(uri, listener);
-    }
-
     /** loadImage(uri, listener) */
     public void a(String uri, a_2 listener) {
         loader.loadImage(uri, wrap(listener));
@@ -58,12 +48,6 @@ public class g_2 {
     public void a(String uri, ImageSize targetImageSize, d_2 options, ImageLoadingListener listener,
             ImageLoadingProgressListener progressListener) {
         loader.loadImage(uri, targetImageSize, options == null ? null : options.options, listener, progressListener);
-    }
-
-    /** loadImage(uri, targetSize, options, listener, progressListener) */
-    public void a(String uri, ImageSize targetImageSize, d_2 options, a_2 listener,
-            ImageLoadingProgressListener progressListener) {
-        a(uri, targetImageSize, options, wrap(listener), progressListener);
     }
 
     /** loadImageSync(uri) */

@@ -11,8 +11,4 @@ public class a_2<T> {
     public synchronized T get() {
         return value;
     }
-
-    public synchronized void close() {
-        value = null;
-    }
 }

@@ -10,10 +10,6 @@ public class ImagePipelineConfig {
         this.context = context;
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     public static class Builder {
         private final Context context;
 

@@ -18,8 +18,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 abstract class ShareStandIn {
-    private static final int ERROR_PARAM = -6;
-
     private final QQToken token;
 
     ShareStandIn(QQToken token) {
@@ -45,7 +43,7 @@ abstract class ShareStandIn {
                     return;
                 }
                 if (error != null) {
-                    listener.a(new c_2(ERROR_PARAM, error, null));
+                    listener.a(new c_2(error));
                 } else {
                     JSONObject response = new JSONObject();
                     try {

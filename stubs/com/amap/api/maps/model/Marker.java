@@ -13,7 +13,6 @@ public class Marker {
     private final Owner owner;
     private final BitmapDescriptor icon;
     private volatile LatLng position;
-    private volatile boolean infoWindowShown;
 
     public Marker(Owner owner, MarkerOptions options) {
         this.owner = owner;
@@ -34,12 +33,7 @@ public class Marker {
     }
 
     public void showInfoWindow() {
-        infoWindowShown = true;
         owner.onMarkerChanged(this);
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public void destroy() {

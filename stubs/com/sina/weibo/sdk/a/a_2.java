@@ -3,10 +3,6 @@ package com.sina.weibo.sdk.a;
 
 public class a_2 extends RuntimeException {
 
-    public a_2(String message) {
-        super(message);
-    }
-
     public a_2(Throwable cause) {
         super(cause);
     }

@@ -24,8 +24,6 @@ class WXApiStandIn implements IWXAPI {
 
     static final String EXTRA_COMMAND_TYPE = "wxapi_stand_in_command_type";
     static final String EXTRA_ERR_CODE = "wxapi_stand_in_err_code";
-    static final String EXTRA_ERR_STR = "wxapi_stand_in_err_str";
-    static final String EXTRA_TRANSACTION = "wxapi_stand_in_transaction";
     static final String EXTRA_PREPAY_ID = "wxapi_stand_in_prepay_id";
 
     private final Context context;
@@ -66,8 +64,6 @@ class WXApiStandIn implements IWXAPI {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra(EXTRA_COMMAND_TYPE, req.getType());
             intent.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
-            intent.putExtra(EXTRA_ERR_STR, "user cancelled");
-            intent.putExtra(EXTRA_TRANSACTION, req.transaction);
             intent.putExtra(EXTRA_PREPAY_ID, ((PayReq) req).prepayId);
             context.startActivity(intent);
         } else if (req instanceof SendMessageToWX.Req) {
@@ -94,8 +90,6 @@ class WXApiStandIn implements IWXAPI {
         }
         PayResp resp = new PayResp();
         resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_COMM);
-        resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
-        resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
         resp.prepayId = intent.getStringExtra(EXTRA_PREPAY_ID);
         handler.onResp(resp);
         return true;

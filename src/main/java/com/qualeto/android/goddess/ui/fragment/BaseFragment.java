@@ -13,8 +13,6 @@ import com.qualeto.android.goddess.util.EventBus;
  */
 public class BaseFragment extends Fragment {
     protected AppModelManager app = AppModelManager.getInstance();
-    protected AppModelManager dataCenter = app;
-    protected AppModelManager managers = app;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
