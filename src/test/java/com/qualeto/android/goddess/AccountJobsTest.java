@@ -11,21 +11,14 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.util.Log;
-import android.view.View;
 import android.widget.TextView;
 
 import com.qualeto.android.goddess.model.AppModelManager;
 import com.qualeto.android.goddess.network.push.PushService;
 import com.qualeto.android.goddess.ui.activity.CityListActivity;
-import com.qualeto.android.goddess.ui.activity.CropImageActivity;
 import com.qualeto.android.goddess.ui.activity.MainActivity;
 import com.qualeto.android.goddess.ui.activity.PerfectProfileActivity;
 import com.qualeto.android.goddess.ui.activity.SettingsActivity;
@@ -36,12 +29,9 @@ import com.qualeto.android.goddess.ui.activity.authenticator.ForgotPasswordActiv
 import com.qualeto.android.goddess.ui.widget.RewordDialog;
 import com.qualeto.android.goddess.util.DateFormatter;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.List;
 import java.util.stream.Collectors;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -56,31 +46,23 @@ public class AccountJobsTest extends AppTestBase {
 
     // ---- helpers
 
-    private static Store state() {
-        return AppDriver.server().state();
-    }
-
     private static Store.User user(String phone) {
-        synchronized (state()) {
-            return state().users.values().stream().filter(u -> phone.equals(u.phone)).findFirst().orElse(null);
+        synchronized (AppDriver.server().state()) {
+            return AppDriver.server().state().users.values().stream().filter(u -> phone.equals(u.phone)).findFirst().orElse(null);
         }
     }
 
     /** the user of the session the app's cookie names, on the server */
     private static String sessionUser() {
         String cookie = model().getSettingsDao().getCookie();
-        synchronized (state()) {
-            Store.Session s = cookie == null ? null : state().sessions.get(cookie.replace("id=", ""));
+        synchronized (AppDriver.server().state()) {
+            Store.Session s = cookie == null ? null : AppDriver.server().state().sessions.get(cookie.replace("id=", ""));
             return s == null ? null : s.userId;
         }
     }
 
     private static AppModelManager model() {
         return AppModelManager.getInstance();
-    }
-
-    private static Application application() {
-        return RuntimeEnvironment.getApplication();
     }
 
     private static String text(Dialog d, int id) {
@@ -114,25 +96,12 @@ public class AccountJobsTest extends AppTestBase {
 
     /** on the profile form: a photo from the gallery app, cropped, becomes the avatar */
     private void pickAvatar(Activity form) throws Exception {
-        Intent pick = new Intent(Intent.ACTION_PICK).setType("vnd.android.cursor.dir/image");
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "com.android.gallery";
-        gallery.activityInfo.name = "Gallery";
-        shadowOf(application().getPackageManager()).addResolveInfoForIntent(pick, gallery);
+        PhoneApps.installPhotoApps();
         app.click(R.id.avatar);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Intent asked = shadowOf(application()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, asked.getAction());
-        File photo = File.createTempFile("photo", ".png");
-        ImageIO.write(new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Activity crop = app.next();
-        assertEquals(CropImageActivity.class, crop.getClass());
-        View image = app.view(R.id.image_view); // the screen draws the photo before it can be cropped
-        image.draw(new Canvas(Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888)));
-        app.clickText("选取");
-        app.returnResult(crop);
+        assertEquals(Intent.ACTION_PICK, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getAction());
+        PhoneApps.answerPhotoRequest(form);
+        PhoneApps.crop(app);
     }
 
     /** on the profile form: a city from the province and city lists */
@@ -152,8 +121,8 @@ public class AccountJobsTest extends AppTestBase {
     public void openTheApp() throws Exception {
         Store.User me = AppDriver.server().createUser("13900000001", "secret12", "阿明", "MALE", null, 0);
         app.signIn("13900000001", "secret12");
-        synchronized (state()) {
-            state().minCreateCallAlbumCount = 7;
+        synchronized (AppDriver.server().state()) {
+            AppDriver.server().state().minCreateCallAlbumCount = 7;
             me.earnestBalance = 30;
         }
         AppDriver.server().changeConfig();
@@ -178,7 +147,7 @@ public class AccountJobsTest extends AppTestBase {
         // the push start comes 2 s after onCreate
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         AppDriver.idle();
-        Intent push = shadowOf(application()).getNextStartedService();
+        Intent push = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(PushService.class.getName(), push.getComponent().getClassName());
         assertNull(push.getExtras());
         String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
@@ -298,7 +267,7 @@ public class AccountJobsTest extends AppTestBase {
     public void logOut() {
         AppDriver.server().createUser("13900000007", "secret12", "阿明", "MALE", null, 0);
         openSettings("13900000007");
-        while (shadowOf(application()).getNextStartedService() != null) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
             // the push starts of the sign-in
         }
         app.click(R.id.settings_logout);
@@ -308,7 +277,7 @@ public class AccountJobsTest extends AppTestBase {
 
         assertEquals(AccountGuidanceActivity.class, app.settle().getClass());
         assertNull(model().getSettingsDao().getAppUserInfo());
-        assertTrue(shadowOf(application()).getNextStartedService().getBooleanExtra(PushService.ACTION_MQTT_STOP, false));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getBooleanExtra(PushService.ACTION_MQTT_STOP, false));
     }
 
     /** Job 8: the server ends the session; the next start gets status 2. */
@@ -316,8 +285,8 @@ public class AccountJobsTest extends AppTestBase {
     public void forcedLogout() {
         AppDriver.server().createUser("13900000008", "secret12", "阿明", "MALE", null, 0);
         app.signIn("13900000008", "secret12");
-        synchronized (state()) {
-            state().sessions.clear();
+        synchronized (AppDriver.server().state()) {
+            AppDriver.server().state().sessions.clear();
         }
         app.launch();
 

@@ -27,7 +27,7 @@ public class BackgroundJobsTest extends AppTestBase {
         AppDriver.server().createUser("13900000050", "secret12", "阿明", "MALE", null, 1);
         assertEquals(MainActivity.class, app.signIn("13900000050", "secret12").getClass());
         assertEquals(View.VISIBLE, app.view(R.id.activity).getVisibility());
-        String loaded = AppModelManagerAccess.settings().getAppConfig().getVersion();
+        String loaded = AppModelManager.getInstance().getSettingsDao().getAppConfig().getVersion();
 
         synchronized (AppDriver.server().state()) {
             AppDriver.server().state().activityButton = false;
@@ -35,8 +35,8 @@ public class BackgroundJobsTest extends AppTestBase {
         AppDriver.server().changeConfig();
         app.click(R.id.tab_avatar);
         app.settle();
-        AppDriver.waitFor("the new config", () -> !loaded.equals(AppModelManagerAccess.settings().getAppConfig().getVersion()));
-        assertEquals(String.valueOf(Integer.parseInt(loaded) + 1), AppModelManagerAccess.settings().getAppConfig().getVersion());
+        AppDriver.waitFor("the new config", () -> !loaded.equals(AppModelManager.getInstance().getSettingsDao().getAppConfig().getVersion()));
+        assertEquals(String.valueOf(Integer.parseInt(loaded) + 1), AppModelManager.getInstance().getSettingsDao().getAppConfig().getVersion());
         app.back();
         assertEquals(View.GONE, app.view(R.id.activity).getVisibility());
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,7 +22,6 @@ import com.qualeto.android.goddess.ui.activity.MainActivity;
 import com.qualeto.android.goddess.ui.activity.UserDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,10 +55,6 @@ public class CampaignJobsTest extends AppTestBase {
     private String lastScript() {
         AppDriver.idle();
         return shadowOf(web).getLastLoadedUrl();
-    }
-
-    private static Application application() {
-        return RuntimeEnvironment.getApplication();
     }
 
     @Test

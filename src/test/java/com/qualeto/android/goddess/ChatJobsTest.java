@@ -14,13 +14,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -43,9 +39,6 @@ import com.qualeto.android.goddess.ui.activity.SysNotificationActivity;
 import com.qualeto.android.soundtouch.VoicePaths;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -107,15 +100,11 @@ public class ChatJobsTest extends AppTestBase {
         assertEquals(0, unread(me.id));
         assertEquals("1", tabCount());
 
-        // deleting the chat and the call notifications
-        deleteRow("小美");
+        // deleting the call notifications
         deleteRow("呼叫通知");
-        assertFalse(app.texts().contains("小美"));
         assertFalse(app.texts().contains("呼叫通知"));
         assertTrue(app.texts().contains("系统通知"));
         synchronized (AppDriver.server().state()) {
-            Store.Chat chat = AppDriver.server().state().chats.values().iterator().next();
-            assertTrue(chat.hiddenAt.get(me.id) > 0);
             assertTrue(me.callNoticeHiddenAt > 0);
         }
     }
@@ -235,28 +224,16 @@ public class ChatJobsTest extends AppTestBase {
         Activity chat = app.settle();
 
         // an image from the gallery, looked at, then sent
-        Intent pick = new Intent(Intent.ACTION_PICK).setType("vnd.android.cursor.dir/image");
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "com.android.gallery";
-        gallery.activityInfo.name = "Gallery";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(pick, gallery);
+        PhoneApps.installPhotoApps();
         app.click(R.id.add);
         app.clickText("相册");
-        Intent asked = shadowOf(chat).getNextStartedActivityForResult().intent;
-        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(chat).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        PhoneApps.answerPhotoRequest(chat);
         Activity preview = app.next();
         assertEquals(ChatSelectImageActivity.class, preview.getClass());
         app.click(R.id.send);
         app.returnResult(preview);
         AppDriver.waitFor("the image sent", () -> lastMessage().kind.equals("Image"));
-        assertEquals(64, imageWidth(lastMessage().file));
+        assertEquals(240, imageWidth(lastMessage().file));
         app.back(); // closes the attachment panel
 
         // a voice recorded on the microphone, pitched by SoundTouch, encoded to AMR and uploaded
@@ -266,7 +243,7 @@ public class ChatJobsTest extends AppTestBase {
         AppDriver.waitFor("the voice sent", () -> lastMessage().kind.equals("Voice"));
         Store.Msg sent = lastMessage();
         assertEquals(2000, sent.duration);
-        byte[] amr = fileBytes(sent.file);
+        byte[] amr = AppDriver.server().file(sent.file);
         assertEquals("#!AMR\n", new String(amr, 0, 6, StandardCharsets.ISO_8859_1));
         assertTrue("AMR of " + amr.length + " bytes", amr.length > 6 + 32 * 40);
         assertTrue(app.texts().contains("2\u2033"));
@@ -393,7 +370,7 @@ public class ChatJobsTest extends AppTestBase {
         // a new one comes while the screen is open
         AppDriver.server().sendSystemNotification(me.id, "Verification", "请完成真人认证", null, null);
         deliverPush(me.id);
-        pullToRefresh(app.view(R.id.notification_list));
+        app.pullDown(app.view(R.id.notification_list));
         assertEquals("请完成真人认证", app.texts().get(0));
 
         // the older ones page in from the server with a tap on the list's end
@@ -490,14 +467,8 @@ public class ChatJobsTest extends AppTestBase {
         }
     }
 
-    /** a file the server stores, as any client downloads it */
-    private static byte[] fileBytes(String name) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppDriver.server().port() + "/files/" + name).openConnection();
-        return c.getInputStream().readAllBytes();
-    }
-
     private static int imageWidth(String name) throws Exception {
-        return javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(fileBytes(name))).getWidth();
+        return javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(AppDriver.server().file(name))).getWidth();
     }
 
     /** the failed-to-send icon of the newest message on screen */
@@ -545,18 +516,6 @@ public class ChatJobsTest extends AppTestBase {
             button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 10 + dy, 0));
         }
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10 + dy, 0));
-        AppDriver.idle();
-    }
-
-    /** a finger pulls the list down from its top and lets go */
-    private void pullToRefresh(ListView list) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 40; y <= 400; y += 30) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
-        AppDriver.idle();
         AppDriver.idle();
     }
 

@@ -1,8 +1,6 @@
 package com.qualeto.android.goddess;
 
-import static com.qualeto.android.goddess.GiftJobsTest.alertMessage;
 import static com.qualeto.android.goddess.GiftJobsTest.signIn;
-import static com.qualeto.android.goddess.GiftJobsTest.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +13,6 @@ import com.qualeto.android.goddess.model.AppModelManager;
 import com.qualeto.android.goddess.ui.activity.BaseActivity;
 import com.qualeto.android.goddess.ui.activity.earnest.BuyEarnestMoneyActivity;
 import com.qualeto.android.goddess.ui.activity.earnest.MyEarnestMoneyActivity;
-import com.qualeto.android.goddess.ui.widget.actionbar.MenuItem2;
 
 import java.util.List;
 
@@ -35,8 +32,8 @@ public class EarnestMoneyJobsTest extends AppTestBase {
     /** a man with no earnest money (and no daily reward), signed in on the earnest money screen */
     private void onMyEarnestMoney() {
         him = AppDriver.server().createUser("13900000002", "secret12", "阿明", "MALE", null, 0);
-        synchronized (state()) {
-            state().dailyReward = 0;
+        synchronized (AppDriver.server().state()) {
+            AppDriver.server().state().dailyReward = 0;
         }
         signIn(app, "13900000002");
         app.click(R.id.tab_avatar);
@@ -65,24 +62,8 @@ public class EarnestMoneyJobsTest extends AppTestBase {
         app.settle();
     }
 
-    /** the action bar's view for a menu item (it carries the item as its tag) */
-    private static android.view.View menuItem(android.view.View v, String id) {
-        if (v.getTag() instanceof MenuItem2 && id.equals(((MenuItem2) v.getTag()).getId())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View found = menuItem(((android.view.ViewGroup) v).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private int serverBalance() {
-        synchronized (state()) {
+        synchronized (AppDriver.server().state()) {
             return him.earnestBalance;
         }
     }
@@ -118,8 +99,8 @@ public class EarnestMoneyJobsTest extends AppTestBase {
         app.clickText("微信支付");
         app.settle();
         String order = lastOrder().id;
-        synchronized (state()) {
-            state().orders.get(order).paid = true;
+        synchronized (AppDriver.server().state()) {
+            AppDriver.server().state().orders.get(order).paid = true;
         }
         wechatAnswersPaid(order);
         assertEquals(MyEarnestMoneyActivity.class, app.top().getClass());
@@ -140,13 +121,13 @@ public class EarnestMoneyJobsTest extends AppTestBase {
         // Alipay says paid before the server has its notice: no money, the result stays pending
         AlipayAnswer.paid((BaseActivity) app.top(), order);
         assertEquals(MyEarnestMoneyActivity.class, app.settle().getClass());
-        assertEquals("诚意金购买失败，请稍后重试", alertMessage());
+        assertEquals("诚意金购买失败，请稍后重试", AppDriver.dialogMessage());
         assertEquals(0, serverBalance());
         assertEquals(1, AppModelManager.getInstance().getServiceDao().getAlipayResults().size());
 
         // the notice reaches the server; the next start checks the pending result again
-        synchronized (state()) {
-            state().orders.get(order).paid = true;
+        synchronized (AppDriver.server().state()) {
+            AppDriver.server().state().orders.get(order).paid = true;
         }
         app.restartApp();
         app.launch();
@@ -159,21 +140,21 @@ public class EarnestMoneyJobsTest extends AppTestBase {
 
     @Test
     public void theScreensFollowTheServersProductsAndPayMethods() {
-        synchronized (state()) {
-            state().wechatPayEnabled = false;
+        synchronized (AppDriver.server().state()) {
+            AppDriver.server().state().wechatPayEnabled = false;
         }
         List<Store.Product> products;
-        synchronized (state()) {
-            products = List.copyOf(state().products);
-            state().products.clear();
+        synchronized (AppDriver.server().state()) {
+            products = List.copyOf(AppDriver.server().state().products);
+            AppDriver.server().state().products.clear();
         }
         onMyEarnestMoney();
         assertTrue(app.texts().contains("暂时还没有相关商品，敬请期待"));
 
-        synchronized (state()) {
-            state().products.addAll(products);
+        synchronized (AppDriver.server().state()) {
+            AppDriver.server().state().products.addAll(products);
         }
-        app.click(menuItem(app.top().getWindow().getDecorView(), "refresh"));
+        app.click(AppDriver.findMenuItem(app.top().getWindow().getDecorView(), "refresh"));
         buy60();
         assertTrue(app.texts().contains("支付宝支付"));
         assertFalse(app.texts().contains("微信支付"));

@@ -1,6 +1,8 @@
 package com.qualeto.android.goddess;
 
+import static com.qualeto.android.goddess.AppDriver.clickIn;
 import static com.qualeto.android.goddess.AppDriver.confirm;
+import static com.qualeto.android.goddess.AppDriver.server;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,23 +13,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,14 +39,10 @@ import com.qualeto.android.goddess.ui.activity.UserDetailActivity;
 import com.qualeto.android.goddess.ui.activity.position.MyPositionActivity;
 import com.qualeto.android.goddess.ui.widget.goddess.GoddessCardView;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 import java.util.TreeSet;
 import java.util.regex.Matcher;
@@ -62,13 +50,11 @@ import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import stubserver.StubServer;
 import stubserver.Store;
 
 /** Female home: post a call, watch its events, accept a reply, candidates, active users, call lists. */
@@ -84,14 +70,13 @@ public class FemaleHomeJobsTest extends AppTestBase {
     public void postAPhotoCallFromTheAlbum() throws Exception {
         Store.User her = goddess(3, 2);
         app.signIn(HER, PWD);
-        File beach = picture("beach.jpg");
 
         app.click(R.id.call);
-        tapInDialog("相册");
-        pickFromGallery(beach);
+        clickIn(ShadowDialog.getLatestDialog(), "相册");
+        PhoneApps.answerPhotoRequest(app.top());
         assertEquals(PostCallActivity.class, app.next().getClass());
         // first post: the templates come, and one is used
-        tapInDialog("使用此模板");
+        clickIn(ShadowDialog.getLatestDialog(), "使用此模板");
         assertTrue(app.texts().contains("今晚有人一起看电影吗？"));
         app.clickText("发送");
 
@@ -114,7 +99,7 @@ public class FemaleHomeJobsTest extends AppTestBase {
         Store.User a = server().createUser("13900000012", PWD, "阿明", "MALE", null, 0);
         Store.User b = server().createUser("13900000013", PWD, "阿强", "MALE", null, 0);
         services.online(app, her, PWD);
-        postFromAlbum("beach.jpg");
+        postFromAlbum();
         assertEquals(GoddessCallEventActivity.class, app.top().getClass());
         String callId = onlyCall(her).id;
 
@@ -294,20 +279,18 @@ public class FemaleHomeJobsTest extends AppTestBase {
         app.signIn(HER, PWD);
 
         app.click(R.id.call);
-        tapInDialog("相册");
-        Intent pick = startedForResult(Intent.ACTION_PICK);
+        clickIn(ShadowDialog.getLatestDialog(), "相册");
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         shadowOf(app.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/404")));
         AppDriver.idle();
         assertEquals("获取图片失败", AppDriver.toast());
 
         app.click(R.id.call);
-        tapInDialog("拍照");
-        Intent capture = startedForResult(MediaStore.ACTION_IMAGE_CAPTURE);
-        // the camera writes its photo where it was told (Android handed it a media-store Uri of the app's file)
-        writePicture(Gallery.FILES.get(String.valueOf(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))));
-        shadowOf(app.top()).receiveResult(capture, Activity.RESULT_OK, null);
+        clickIn(ShadowDialog.getLatestDialog(), "拍照");
+        PhoneApps.answerPhotoRequest(app.top());
         assertEquals(PostCallActivity.class, app.next().getClass());
-        clickInDialog(R.id.close); // the templates of a first post, not wanted
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick(); // the templates of a first post, not wanted
+        AppDriver.idle();
         assertFalse(app.withText("发送").isEnabled());
         app.type(R.id.content, "  ");
         assertFalse(app.withText("发送").isEnabled());
@@ -325,8 +308,8 @@ public class FemaleHomeJobsTest extends AppTestBase {
         // the second post: no templates any more
         app.back();
         app.click(R.id.call);
-        tapInDialog("相册");
-        pickFromGallery(picture("second.jpg"));
+        clickIn(ShadowDialog.getLatestDialog(), "相册");
+        PhoneApps.answerPhotoRequest(app.top());
         app.next();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(app.texts().contains("今晚有人一起看电影吗？"));
@@ -344,7 +327,7 @@ public class FemaleHomeJobsTest extends AppTestBase {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 
         app.click(R.id.call);
-        tapInDialog("位置");
+        clickIn(ShadowDialog.getLatestDialog(), "位置");
         Activity map = app.next();
         assertEquals(MyPositionActivity.class, map.getClass());
         assertTrue(app.texts().contains("定位失败，请检查定位权限后重试"));
@@ -364,7 +347,7 @@ public class FemaleHomeJobsTest extends AppTestBase {
         AppDriver.idle();
         app.returnResult(map);
         assertEquals(PostCallActivity.class, app.next().getClass());
-        tapInDialog("使用此模板");
+        clickIn(ShadowDialog.getLatestDialog(), "使用此模板");
         app.clickText("发送");
 
         assertEquals(GoddessCallEventActivity.class, app.settle().getClass());
@@ -385,7 +368,7 @@ public class FemaleHomeJobsTest extends AppTestBase {
         Store.User her = goddess(3, 2);
         app.signIn(HER, PWD);
         app.click(R.id.call);
-        tapInDialog("语音");
+        clickIn(ShadowDialog.getLatestDialog(), "语音");
         assertEquals(PostVoiceCallActivity.class, app.next().getClass());
         assertTrue(app.texts().contains("按住 录音"));
         assertFalse(app.withText("发起").isEnabled());
@@ -403,16 +386,16 @@ public class FemaleHomeJobsTest extends AppTestBase {
         await("the recording", () -> app.texts().contains("点击播放3″"));
         assertTrue(app.withText("发起").isEnabled());
         app.click(R.id.pick_image);
-        chooseItem("从相册选择");
-        pickFromGallery(picture("first.jpg"));
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1); // 从相册选择
+        PhoneApps.answerPhotoRequest(app.top());
         // the photo she picked can be looked at, replaced or removed; she removes it and picks another
         app.click(R.id.image);
         assertArrayEquals(new CharSequence[] {"查看大图", "更换图片", "移除"}, shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getItems());
-        chooseItem("移除");
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
         assertEquals(View.INVISIBLE, app.view(R.id.image).getVisibility());
         app.click(R.id.pick_image);
-        chooseItem("从相册选择");
-        pickFromGallery(picture("me.jpg"));
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        PhoneApps.answerPhotoRequest(app.top());
         assertEquals(View.VISIBLE, app.view(R.id.image).getVisibility());
         app.clickText("发起");
 
@@ -484,17 +467,10 @@ public class FemaleHomeJobsTest extends AppTestBase {
 
     // ---- helpers
 
-    /** the phone has a gallery (with the media store) and a camera app */
+    /** the phone has a gallery and a camera app */
     @Before
-    public void phoneApps() throws Exception {
-        Gallery.FILES.clear();
-        Robolectric.setupContentProvider(Gallery.class, "media");
-        installApp("com.example.gallery", new IntentFilter(Intent.ACTION_PICK, "vnd.android.cursor.dir/image"));
-        installApp("com.example.camera", new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
-    }
-
-    private static StubServer server() {
-        return AppDriver.server();
+    public void phoneApps() {
+        PhoneApps.installPhotoApps();
     }
 
     /** her, with a complete profile, this many album photos and this many men who like her */
@@ -530,63 +506,14 @@ public class FemaleHomeJobsTest extends AppTestBase {
     }
 
     /** from the home tab: the call button, the album, a picture, a template, send */
-    private void postFromAlbum(String picture) throws Exception {
-        File file = picture(picture);
+    private void postFromAlbum() throws Exception {
         app.click(R.id.call);
-        tapInDialog("相册");
-        pickFromGallery(file);
+        clickIn(ShadowDialog.getLatestDialog(), "相册");
+        PhoneApps.answerPhotoRequest(app.top());
         app.next();
-        tapInDialog("使用此模板");
+        clickIn(ShadowDialog.getLatestDialog(), "使用此模板");
         app.clickText("发送");
         app.settle();
-    }
-
-    /** a tap on what shows this text in the dialog on screen */
-    private void tapInDialog(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = d.isShowing() ? findText(d.getWindow().getDecorView(), text) : null;
-        assertNotNull("\"" + text + "\" is not in the dialog on screen", v);
-        app.click(v);
-    }
-
-    private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void clickInDialog(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = d.findViewById(id);
-        assertNotNull("no such view in " + d, v);
-        v.performClick();
-        AppDriver.idle();
-    }
-
-    /** taps the item with this text in the list dialog on screen */
-    private static void chooseItem(String text) {
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        CharSequence[] items = shadowOf(d).getItems();
-        for (int i = 0; items != null && i < items.length; i++) {
-            if (text.contentEquals(items[i])) {
-                shadowOf(d).clickOnItem(i);
-                AppDriver.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no item \"" + text + "\" in " + Arrays.toString(items));
     }
 
     private void await(String what, java.util.function.BooleanSupplier condition) {
@@ -602,109 +529,6 @@ public class FemaleHomeJobsTest extends AppTestBase {
         pager.setCurrentItem(page, true);
         AppDriver.idle();
         AppDriver.idle();
-    }
-
-    // ---- the phone's other apps: gallery and camera
-
-    /** a gallery app that answers ACTION_PICK with content:// Uris of the media store (the "media" provider) */
-    public static final class Gallery extends ContentProvider {
-        static final Map<String, File> FILES = new HashMap<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            File f = FILES.get(uri.toString());
-            if (f == null) {
-                return null;
-            }
-            MatrixCursor c = new MatrixCursor(projection);
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                row[i] = MediaStore.Images.Media.DATA.equals(projection[i]) ? f.getPath() : null;
-            }
-            c.addRow(row);
-            return c;
-        }
-
-        /** MediaStore.scanFile: a file the app hands on (the camera's EXTRA_OUTPUT) gets its media-store Uri */
-        @Override
-        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
-            android.os.Bundle out = new android.os.Bundle();
-            if ("scan_file".equals(method)) {
-                Uri uri = Uri.parse("content://media/external/images/media/" + (FILES.size() + 1));
-                FILES.put(uri.toString(), new File(arg));
-                out.putParcelable(Intent.EXTRA_STREAM, uri);
-            }
-            return out;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** the gallery answers the app's pick with this picture, as Android delivers the result */
-    private void pickFromGallery(File picture) {
-        Intent pick = startedForResult(Intent.ACTION_PICK);
-        Uri uri = Uri.parse("content://media/external/images/media/" + (Gallery.FILES.size() + 1));
-        Gallery.FILES.put(uri.toString(), picture);
-        shadowOf(app.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
-        AppDriver.idle();
-    }
-
-    /** the intent of this action the app just started for a result (taken off the started list) */
-    private static Intent startedForResult(String action) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing was started; toast " + AppDriver.toast(), intent);
-        assertEquals(action, intent.getAction());
-        return intent;
-    }
-
-    private static void installApp(String pkg, IntentFilter filter) {
-        try {
-            ComponentName c = new ComponentName(pkg, pkg + ".Main");
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(c);
-            filter.addCategory(Intent.CATEGORY_DEFAULT);
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(c, filter);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static File picture(String name) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
-        writePicture(f);
-        return f;
-    }
-
-    /** a 640×480 photo, as the camera writes it */
-    private static void writePicture(File f) throws Exception {
-        f.getParentFile().mkdirs();
-        Bitmap bm = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-        bm.eraseColor(Color.rgb(30, 144, 255));
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
     }
 
     // ---- the microphone

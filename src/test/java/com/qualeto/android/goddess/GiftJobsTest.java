@@ -9,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,24 +41,15 @@ public class GiftJobsTest extends AppTestBase {
         him = AppDriver.server().createUser("13900000002", "secret12", "阿明", "MALE", null, 0);
         synchronized (AppDriver.server().state()) {
             him.earnestBalance = 100;
-            state().dailyReward = 0;
+            AppDriver.server().state().dailyReward = 0;
         }
         AppDriver.server().like(him.id, her.id);
-    }
-
-    static Store state() {
-        return AppDriver.server().state();
     }
 
     /** the dialog on screen, or null */
     static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
-    }
-
-    static String alertMessage() {
-        Dialog d = dialog();
-        return d instanceof AlertDialog ? String.valueOf(org.robolectric.Shadows.shadowOf((AlertDialog) d).getMessage()) : null;
     }
 
     /** signs in and puts away the dialog the start may show (the daily reward) */
@@ -111,8 +101,8 @@ public class GiftJobsTest extends AppTestBase {
 
         assertEquals("送礼物成功！", AppDriver.toast());
         assertFalse(present.isShowing());
-        synchronized (state()) {
-            Store.Gift g = state().gifts.get(0);
+        synchronized (AppDriver.server().state()) {
+            Store.Gift g = AppDriver.server().state().gifts.get(0);
             assertEquals(List.of(him.id, her.id, "g1"), List.of(g.from, g.to, g.itemId));
             assertEquals(90, him.earnestBalance);
         }
@@ -133,26 +123,26 @@ public class GiftJobsTest extends AppTestBase {
         assertTrue(app.texts().containsAll(List.of("阿明", "巧克力", "30诚意金 魅力值+30", "玫瑰")));
 
         int charm;
-        synchronized (state()) {
+        synchronized (AppDriver.server().state()) {
             charm = her.charmScore;
         }
         app.clickText("签收");
         assertEquals(ChatActivity.class, app.settle().getClass());
         assertTrue(app.texts().contains("送你一份价值10诚意金的礼物：玫瑰"));
-        synchronized (state()) {
-            assertEquals("ACCEPTED", state().gifts.get(1).status);
-            assertEquals("WAIT_FOR_ACCEPT", state().gifts.get(0).status);
+        synchronized (AppDriver.server().state()) {
+            assertEquals("ACCEPTED", AppDriver.server().state().gifts.get(1).status);
+            assertEquals("WAIT_FOR_ACCEPT", AppDriver.server().state().gifts.get(0).status);
             assertEquals(charm + 10, her.charmScore);
         }
         app.back();
         assertTrue(app.texts().containsAll(List.of("已签收", "签收")));
 
         app.clickText("清空");
-        assertEquals("清空所有礼物通知？", alertMessage());
+        assertEquals("清空所有礼物通知？", AppDriver.dialogMessage());
         confirm();
         assertFalse(app.texts().contains("巧克力"));
-        synchronized (state()) {
-            assertTrue(state().gifts.stream().allMatch(g -> g.cleared));
+        synchronized (AppDriver.server().state()) {
+            assertTrue(AppDriver.server().state().gifts.stream().allMatch(g -> g.cleared));
         }
     }
 
@@ -160,7 +150,7 @@ public class GiftJobsTest extends AppTestBase {
     public void job39MyGiftsAndAnotherGoddessesGifts() {
         goddessAndSuitor();
         Store.User rival = AppDriver.server().createUser("13900000003", "secret12", "小丽", "FEMALE", null, 3);
-        synchronized (state()) {
+        synchronized (AppDriver.server().state()) {
             him.earnestBalance = 1000;
             for (String item : new String[] {"g2", "g2", "g3"}) {
                 AppDriver.server().giveGift(him.id, her.id, item).status = "ACCEPTED";
@@ -192,9 +182,9 @@ public class GiftJobsTest extends AppTestBase {
         Store.User notLiked = AppDriver.server().createUser("13900000004", "secret12", "小红", "FEMALE", null, 3);
         Store.User blocked = AppDriver.server().createUser("13900000005", "secret12", "小兰", "FEMALE", null, 3);
         AppDriver.server().like(him.id, blocked.id);
-        synchronized (state()) {
+        synchronized (AppDriver.server().state()) {
             him.earnestBalance = 20;
-            state().blocks.add(him.id + "|" + blocked.id);
+            AppDriver.server().state().blocks.add(him.id + "|" + blocked.id);
         }
         signIn(app, "13900000002");
         openDetailOf(notLiked);
@@ -213,13 +203,13 @@ public class GiftJobsTest extends AppTestBase {
         assertFalse("30 > 20: sending is off", inDialog(present, "赠送").isEnabled());
         clickIn(present, "玫瑰");
         assertTrue(inDialog(present, "赠送").isEnabled());
-        synchronized (state()) {
+        synchronized (AppDriver.server().state()) {
             him.earnestBalance = 5; // spent on another phone meanwhile
         }
         clickIn(present, "赠送");
         assertEquals("诚意金余额不足，请充值", AppDriver.toast());
-        synchronized (state()) {
-            assertTrue(state().gifts.isEmpty());
+        synchronized (AppDriver.server().state()) {
+            assertTrue(AppDriver.server().state().gifts.isEmpty());
             assertEquals(5, him.earnestBalance);
         }
 
@@ -237,14 +227,14 @@ public class GiftJobsTest extends AppTestBase {
         app.openChatTab();
         app.clickText("礼物通知");
         app.settle();
-        synchronized (state()) {
+        synchronized (AppDriver.server().state()) {
             gift.status = "REFUNDED";
         }
         app.clickText("签收");
         assertEquals("礼物已处理", AppDriver.toast());
         assertEquals(GiftNotificationActivity.class, app.settle().getClass());
-        synchronized (state()) {
-            assertTrue(state().chats.isEmpty());
+        synchronized (AppDriver.server().state()) {
+            assertTrue(AppDriver.server().state().chats.isEmpty());
         }
     }
 }

@@ -1,23 +1,13 @@
 package com.qualeto.android.goddess;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import com.qualeto.android.goddess.ui.activity.MainActivity;
 import com.qualeto.android.goddess.ui.activity.PerfectProfileActivity;
-import com.qualeto.android.goddess.ui.activity.authenticator.AccountGuidanceActivity;
 
 import org.junit.Test;
 
-/** The launcher's three routes, each from a fresh start. */
+/** The launcher's route for a user whose profile is incomplete, on a new start (the account tests take the others). */
 public class LauncherTest extends AppTestBase {
-
-    @Test
-    public void nobodyLoggedInGoesToTheGuide() {
-        app.launch();
-        assertEquals(AccountGuidanceActivity.class, app.settle().getClass());
-        assertTrue(app.texts().contains("注册"));
-    }
 
     @Test
     public void incompleteProfileGoesToTheProfileForm() {
@@ -25,13 +15,5 @@ public class LauncherTest extends AppTestBase {
         assertEquals(PerfectProfileActivity.class, app.signIn("13800000002", "secret12").getClass());
         app.launch();
         assertEquals(PerfectProfileActivity.class, app.settle().getClass());
-    }
-
-    @Test
-    public void completeProfileGoesToTheTabs() {
-        AppDriver.server().createUser("13800000003", "secret12", "阿明", "MALE", null, 0);
-        assertEquals(MainActivity.class, app.signIn("13800000003", "secret12").getClass());
-        app.launch();
-        assertEquals(MainActivity.class, app.settle().getClass());
     }
 }

@@ -1,6 +1,7 @@
 package com.qualeto.android.goddess;
 
 import static com.qualeto.android.goddess.AppDriver.confirm;
+import static com.qualeto.android.goddess.AppDriver.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -47,7 +48,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
 import stubserver.Store;
 
 /**
@@ -155,7 +155,7 @@ public class MaleHomeJobsTest extends AppTestBase {
         assertEquals(1, this.<ViewPager>viewOn(R.id.view_pager).getCurrentItem());
         assertEquals(List.of("我在国贸", "先发的呼叫"), feed());
 
-        app.click(showIn(list(GoddessCallFragment.class), "先发的呼叫"));
+        app.click(app.scrollTo(list(GoddessCallFragment.class), "先发的呼叫"));
         assertEquals(GoddessCallDetailActivity.class, app.next().getClass());
         synchronized (server().state()) {
             assertTrue("the server counted the view", server().state().events.stream()
@@ -163,7 +163,7 @@ public class MaleHomeJobsTest extends AppTestBase {
         }
         app.back();
 
-        app.click(row(showIn(list(GoddessCallFragment.class), "我在国贸")).findViewById(R.id.image));
+        app.click(row(app.scrollTo(list(GoddessCallFragment.class), "我在国贸")).findViewById(R.id.image));
         assertEquals(PositionActivity.class, app.next().getClass());
         locateAt(39.90, 116.30);
         // the marker waits for her avatar, fetched on a thread of its own
@@ -261,7 +261,7 @@ public class MaleHomeJobsTest extends AppTestBase {
         assertEquals(GoddessCallDetailActivity.class, app.settle().getClass());
         app.back();
 
-        app.click(showIn(list(GoddessCallFragment.class), "一起吃饭"));
+        app.click(app.scrollTo(list(GoddessCallFragment.class), "一起吃饭"));
         app.next();
         app.click(app.scrollTo("喜欢并抢回应"));
         assertEquals(ReplyGoddessCallActivity.class, app.next().getClass());
@@ -300,7 +300,7 @@ public class MaleHomeJobsTest extends AppTestBase {
             gone.deleted = true;
         }
 
-        app.click(showIn(list(GoddessCallFragment.class), "要删的呼叫"));
+        app.click(app.scrollTo(list(GoddessCallFragment.class), "要删的呼叫"));
         app.next();
         assertEquals("约会不存在或已删除", AppDriver.toast());
         assertEquals(MainActivity.class, app.returned().getClass());
@@ -351,7 +351,7 @@ public class MaleHomeJobsTest extends AppTestBase {
         assertEquals(MainActivity.class, app.returned().getClass());
         assertEquals("广州", this.<TextView>viewOn(R.id.city).getText().toString());
         assertEquals(List.of(), goddessesShown(list(GoddessFragment.class)));
-        assertTrue(textsIn(list(GoddessFragment.class)).contains("暂未发现女神"));
+        assertTrue(AppDriver.texts(list(GoddessFragment.class)).contains("暂未发现女神"));
         assertEquals(List.of(), feed());
         assertTrue(app.texts().contains("暂无呼叫"));
 
@@ -397,10 +397,6 @@ public class MaleHomeJobsTest extends AppTestBase {
     }
 
     // ---- helpers
-
-    static StubServer server() {
-        return AppDriver.server();
-    }
 
     /** the signed-in user to be: a man in Beijing with this much earnest money */
     static Store.User male(int balance) {
@@ -480,15 +476,6 @@ public class MaleHomeJobsTest extends AppTestBase {
         app.click(footer(list));
     }
 
-    /** scrolls a list, row by row, until a view in it shows the text */
-    View showIn(ListView list, String text) {
-        for (int i = 0; i < list.getCount() && !textsIn(list).contains(text); i++) {
-            list.setSelection(i);
-            AppDriver.idle();
-        }
-        return app.withText(text);
-    }
-
     /** the contents of the calls the feed shows, in order */
     List<String> feed() {
         CallListAdapter adapter = (CallListAdapter) ((HeaderViewListAdapter) list(GoddessCallFragment.class).getAdapter()).getWrappedAdapter();
@@ -510,14 +497,6 @@ public class MaleHomeJobsTest extends AppTestBase {
     static boolean enabled(View v) {
         for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) if (!v.isEnabled()) return false;
         return true;
-    }
-
-    static List<String> textsIn(View v) {
-        List<String> out = new ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(textsIn(((ViewGroup) v).getChildAt(i)));
-        return out;
     }
 
     /** the list row that holds a view */

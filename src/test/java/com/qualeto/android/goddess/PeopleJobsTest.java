@@ -1,6 +1,7 @@
 package com.qualeto.android.goddess;
 
 import static com.qualeto.android.goddess.AppDriver.deliverPush;
+import static com.qualeto.android.goddess.AppDriver.dialogMessage;
 import static com.qualeto.android.goddess.AppDriver.held;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,10 +82,6 @@ public class PeopleJobsTest extends AppTestBase {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue("a dialog shows", d instanceof AlertDialog && d.isShowing());
         return (AlertDialog) d;
-    }
-
-    private String dialogMessage() {
-        return shadowOf(dialog()).getMessage().toString();
     }
 
     private void dialogButton(int which) {
@@ -253,8 +250,12 @@ public class PeopleJobsTest extends AppTestBase {
         assertTrue(held(() -> server.state().blocks.contains(ming.id + "|" + mei.id)));
         assertTrue(app.overflowMenu().contains("取消拉黑"));
 
+        // she leaves my liked list while the block lasts
         app.back();
+        assertFalse(app.texts().contains("小美"));
         app.back();
+        AppDriver.idle();
+        assertTrue(app.texts().toString(), app.texts().contains("我喜欢的女神（0）"));
         app.click(R.id.setting);
         app.settle();
         app.click(R.id.settings_blacklist);
@@ -269,6 +270,13 @@ public class PeopleJobsTest extends AppTestBase {
         AppDriver.idle();
         assertEquals(BlockedUsersActivity.class, app.top().getClass());
         assertFalse(app.texts().contains("小美"));
+        app.back();
+        app.back();
+        AppDriver.idle();
+        assertTrue(app.texts().toString(), app.texts().contains("我喜欢的女神（1）"));
+        app.click(R.id.my_liked_goddess);
+        app.settle();
+        assertTrue(app.texts().contains("小美"));
     }
 
     @Test
@@ -524,41 +532,6 @@ public class PeopleJobsTest extends AppTestBase {
         assertEquals("邀请失败， 请重试", AppDriver.toast());
         assertTrue(app.texts().contains("邀请发呼叫"));
         assertTrue(held(() -> server.state().invitations.isEmpty()));
-    }
-
-    @Test
-    public void aBlockedGoddessLeavesMyLikedListUntilTheBlockEnds() {
-        Store.User ming = man("13800000011", "阿明", 0);
-        Store.User mei = woman("13800000012", "小美", 0);
-        server.like(ming.id, mei.id);
-        openLikedGoddess("13800000011", "小美");
-        app.clickMenu("拉黑");
-        dialogButton(DialogInterface.BUTTON_POSITIVE);
-        app.back();
-        assertFalse(app.texts().contains("小美"));
-        app.back();
-        AppDriver.idle();
-        assertTrue(app.texts().toString(), app.texts().contains("我喜欢的女神（0）"));
-        app.click(R.id.my_liked_goddess);
-        app.settle();
-        assertTrue(app.texts().contains("还没有喜欢的女神"));
-
-        app.back();
-        app.click(R.id.setting);
-        app.settle();
-        app.click(R.id.settings_blacklist);
-        app.settle();
-        app.clickItem("小美");
-        app.settle();
-        app.clickMenu("取消拉黑");
-        app.back();
-        app.back();
-        app.back();
-        AppDriver.idle();
-        assertTrue(app.texts().toString(), app.texts().contains("我喜欢的女神（1）"));
-        app.click(R.id.my_liked_goddess);
-        app.settle();
-        assertTrue(app.texts().contains("小美"));
     }
 
     @Test

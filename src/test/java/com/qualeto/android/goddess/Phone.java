@@ -13,6 +13,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import stubserver.StubServer;
+
 /** Another phone using the server's API, as the app on it would. */
 final class Phone {
     private static final ObjectMapper JSON = new ObjectMapper();
@@ -44,7 +46,7 @@ final class Phone {
 
     private String[] call(String path, String... kv) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppDriver.server().port() + "/app/" + path).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL("http://" + StubServer.DEV_HOST + ":" + AppDriver.server().port() + "/app/" + path).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

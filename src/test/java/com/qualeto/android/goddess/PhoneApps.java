@@ -3,7 +3,6 @@ package com.qualeto.android.goddess;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -30,16 +29,12 @@ final class PhoneApps {
     private PhoneApps() {
     }
 
-    private static Application application() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     private static void install(Intent intent, String pkg) {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = pkg;
         info.activityInfo.name = pkg + ".Main";
-        shadowOf(application().getPackageManager()).addResolveInfoForIntent(intent, info);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
     /**
@@ -78,7 +73,7 @@ final class PhoneApps {
     /** The app asked the gallery (or camera) for a picture: the user picks one there and comes back. */
     static void answerPhotoRequest(Activity from) throws IOException {
         AppDriver.idle();
-        Intent asked = shadowOf(application()).getNextStartedActivity();
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (asked == null) {
             throw new AssertionError("the app asked no photo app; toast " + toast());
         }
@@ -90,6 +85,7 @@ final class PhoneApps {
         } else {
             shadowOf(from).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         }
+        AppDriver.idle();
     }
 
     /**

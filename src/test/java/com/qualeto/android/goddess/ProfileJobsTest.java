@@ -1,5 +1,6 @@
 package com.qualeto.android.goddess;
 
+import static com.qualeto.android.goddess.AppDriver.dialogMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -56,10 +57,6 @@ public class ProfileJobsTest extends AppTestBase {
         app.clickText("保存");
         AppDriver.waitFor("the editor to close", editor::isFinishing);
         app.returnResult(editor);
-    }
-
-    private String dialogMessage() {
-        return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.qualeto.android.goddess;
 
+import static com.qualeto.android.goddess.AppDriver.server;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,17 +31,13 @@ public class PushJobsTest extends AppTestBase {
 
     private final AppServices services = new AppServices();
 
-    private static StubServer server() {
-        return AppDriver.server();
-    }
-
     // ---- jobs
 
     @Test
     public void chatMessageReachesTheOtherUserAsANotificationThatOpensTheChat() {
         Store.User me = server().createUser("13800000021", PWD, "阿明", "MALE", null, 0);
         Store.User her = server().createUser("13800000022", PWD, "小美", "FEMALE", null, 0);
-        befriend(me, her);
+        server().befriend(me.id, her.id);
         String clientId = services.online(app, me, PWD);
         assertEquals(Set.of("user/" + me.id, "client/" + clientId), server().pushTopics(clientId));
 
@@ -235,13 +232,6 @@ public class PushJobsTest extends AppTestBase {
     }
 
     // ---- helpers
-
-    private static void befriend(Store.User a, Store.User b) {
-        synchronized (server().state()) {
-            server().state().friends.add(a.id + "|" + b.id);
-            server().state().friends.add(b.id + "|" + a.id);
-        }
-    }
 
     private static NotificationManager notificationManager() {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);

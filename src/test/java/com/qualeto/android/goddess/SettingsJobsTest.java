@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -24,6 +23,7 @@ import android.webkit.WebView;
 
 import com.qualeto.android.goddess.debug.DebugActivity;
 import com.qualeto.android.goddess.js.WebViewActivity;
+import com.qualeto.android.goddess.model.AppModelManager;
 import com.qualeto.android.goddess.model.service.AppDownloadService;
 import com.qualeto.android.goddess.ui.activity.DialogActivity;
 import com.qualeto.android.goddess.ui.activity.FeedbackActivity;
@@ -70,16 +70,12 @@ public class SettingsJobsTest extends AppTestBase {
         return settings;
     }
 
-    private static Application application() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     /** The activity of another app that the app opened (a share stand-in's screen), or null. */
     static Intent otherAppOpened() {
-        for (int i = 0; i < 100 && shadowOf(application()).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 100 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
             AppDriver.idle();
         }
-        return shadowOf(application()).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static void clickCheckBox(AppDriver app, int id) {
@@ -224,7 +220,7 @@ public class SettingsJobsTest extends AppTestBase {
 
     private Intent startedService(Class<?> type) {
         Intent i;
-        while ((i = shadowOf(application()).getNextStartedService()) != null) {
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             if (i.getComponent().getClassName().equals(type.getName())) {
                 return i;
             }
@@ -241,7 +237,7 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     private static Notification updateNotification() {
-        NotificationManager nm = (NotificationManager) application().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(nm).getNotification(R.id.notification_update);
     }
 
@@ -296,12 +292,12 @@ public class SettingsJobsTest extends AppTestBase {
         app.launch();
         app.settle();
         assertNull("checked already today", updateDialog());
-        AppModelManagerAccess.settings().resetCheckUpdate();
+        AppModelManager.getInstance().getSettingsDao().resetCheckUpdate();
         app.restartApp();
         app.launch();
         app.settle();
         assertTrue(updateDialog().isShowing());
-        assertEquals("2.0", AppModelManagerAccess.settings().getLatestVersionName());
+        assertEquals("2.0", AppModelManager.getInstance().getSettingsDao().getLatestVersionName());
     }
 
     private static AlertDialog updateDialog() {
@@ -316,7 +312,7 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void debugScreens() {
         signIn("MALE");
-        app.launch(new Intent(application(), DebugActivity.class));
+        app.launch(new Intent(RuntimeEnvironment.getApplication(), DebugActivity.class));
         assertTrue(app.texts().containsAll(List.of("流量", "内存")));
         app.clickText("流量");
         app.settle();
