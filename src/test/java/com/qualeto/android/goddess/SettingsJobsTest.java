@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -28,6 +27,7 @@ import com.qualeto.android.goddess.debug.DebugActivity;
 import com.qualeto.android.goddess.debug.DebugMemoryActivity;
 import com.qualeto.android.goddess.debug.DebugTrafficActivity;
 import com.qualeto.android.goddess.js.WebViewActivity;
+import com.qualeto.android.goddess.model.AppModelManager;
 import com.qualeto.android.goddess.model.service.AppDownloadService;
 import com.qualeto.android.goddess.ui.activity.DialogActivity;
 import com.qualeto.android.goddess.ui.activity.FeedbackActivity;
@@ -74,16 +74,12 @@ public class SettingsJobsTest extends AppTestBase {
         return settings;
     }
 
-    private static Application application() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     /** The activity of another app that the app opened (a share stand-in's screen), or null. */
     static Intent otherAppOpened() {
-        for (int i = 0; i < 100 && shadowOf(application()).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 100 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
             AppDriver.idle();
         }
-        return shadowOf(application()).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static void clickCheckBox(AppDriver app, int id) {
@@ -228,7 +224,7 @@ public class SettingsJobsTest extends AppTestBase {
 
     private Intent startedService(Class<?> type) {
         Intent i;
-        while ((i = shadowOf(application()).getNextStartedService()) != null) {
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             if (i.getComponent().getClassName().equals(type.getName())) {
                 return i;
             }
@@ -245,7 +241,7 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     private static Notification updateNotification() {
-        NotificationManager nm = (NotificationManager) application().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(nm).getNotification(R.id.notification_update);
     }
 
@@ -300,12 +296,12 @@ public class SettingsJobsTest extends AppTestBase {
         app.launch();
         app.settle();
         assertNull("checked already today", updateDialog());
-        AppModelManagerAccess.settings().resetCheckUpdate();
+        AppModelManager.getInstance().getSettingsDao().resetCheckUpdate();
         app.restartApp();
         app.launch();
         app.settle();
         assertTrue(updateDialog().isShowing());
-        assertEquals("2.0", AppModelManagerAccess.settings().getLatestVersionName());
+        assertEquals("2.0", AppModelManager.getInstance().getSettingsDao().getLatestVersionName());
     }
 
     private static AlertDialog updateDialog() {
@@ -321,11 +317,12 @@ public class SettingsJobsTest extends AppTestBase {
     public void debugScreens() throws Exception {
         signIn("MALE");
         // opened from outside (am start -n): the screen is exported, its two sub-screens are not
-        PackageManager pm = application().getPackageManager();
-        assertTrue(pm.getActivityInfo(new ComponentName(application(), DebugActivity.class), 0).exported);
-        assertFalse(pm.getActivityInfo(new ComponentName(application(), DebugTrafficActivity.class), 0).exported);
-        assertFalse(pm.getActivityInfo(new ComponentName(application(), DebugMemoryActivity.class), 0).exported);
-        app.launch(new Intent(application(), DebugActivity.class));
+        Context ctx = RuntimeEnvironment.getApplication();
+        PackageManager pm = ctx.getPackageManager();
+        assertTrue(pm.getActivityInfo(new ComponentName(ctx, DebugActivity.class), 0).exported);
+        assertFalse(pm.getActivityInfo(new ComponentName(ctx, DebugTrafficActivity.class), 0).exported);
+        assertFalse(pm.getActivityInfo(new ComponentName(ctx, DebugMemoryActivity.class), 0).exported);
+        app.launch(new Intent(ctx, DebugActivity.class));
         assertTrue(app.texts().containsAll(List.of("流量", "内存")));
         app.clickText("流量");
         app.settle();
