@@ -1,5 +1,6 @@
 // Stand-in for Fresco's DataSource, under its renamed name: one result (or failure) delivered to its subscribers,
 // each on the executor it subscribed with.
+// Not the real Fresco: its image pipeline runs on native libraries built for Android, which the JVM can't load.
 package com.facebook.d;
 
 import java.util.ArrayList;

@@ -1,4 +1,6 @@
-// Stand-in for Stetho (a debug bridge to Chrome DevTools), under its renamed name: a no-op dev tool here.
+// Stand-in for Stetho (renamed), a no-op: the real Stetho 1.3.1 can't start under Robolectric, whose Android local
+// socket is never created ("socket not created"), so its DevTools server won't bind. Its OkHttp interceptor (e/a_2)
+// is the real one.
 package com.facebook.h;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
 // Stand-in for Fresco's AbstractDraweeController: what image a SimpleDraweeView shows.
+// Not the real Fresco: its image pipeline runs on native libraries built for Android, which the JVM can't load.
 package com.facebook.drawee.controller;
 
 import android.net.Uri;

@@ -1,5 +1,6 @@
 // Stand-in for Fresco's GenericDraweeHierarchy, under its renamed name: placeholder, fade and rounding of a
 // SimpleDraweeView.
+// Not the real Fresco: its image pipeline runs on native libraries built for Android, which the JVM can't load.
 package com.facebook.drawee.e;
 
 import android.graphics.drawable.Drawable;

@@ -1,5 +1,6 @@
 // Stand-in for Fresco's RoundingParams, under its renamed name: how SimpleDraweeView rounds its image and draws
 // a border.
+// Not the real Fresco: its image pipeline runs on native libraries built for Android, which the JVM can't load.
 package com.facebook.drawee.e;
 
 public class d_2 {

@@ -1,5 +1,6 @@
 // Stand-in for Fresco's SimpleDraweeView: an ImageView that hands image loading on to universal-image-loader (the
 // real ImageLoader, initialised by the app) and shows the hierarchy's placeholder, fade-in, rounding and border.
+// Not the real Fresco: its image pipeline runs on native libraries built for Android, which the JVM can't load.
 package com.facebook.drawee.view;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
 // Stand-in for Fresco's ImagePipeline: fetches and decodes through universal-image-loader (the real ImageLoader,
 // initialised by the app).
+// Not the real Fresco: its image pipeline runs on native libraries built for Android, which the JVM can't load.
 package com.facebook.imagepipeline.core;
 
 import android.graphics.Bitmap;

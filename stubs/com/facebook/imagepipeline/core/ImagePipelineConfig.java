@@ -1,4 +1,5 @@
 // Stand-in for Fresco's ImagePipelineConfig: images are fetched by universal-image-loader, so only the context is kept.
+// Not the real Fresco: its image pipeline runs on native libraries built for Android, which the JVM can't load.
 package com.facebook.imagepipeline.core;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
 // Part of the Fresco stand-in: turns a Fresco image URI into one universal-image-loader takes.
+// Not the real Fresco: its image pipeline runs on native libraries built for Android, which the JVM can't load.
 package com.facebook.imagepipeline.core;
 
 import android.net.Uri;

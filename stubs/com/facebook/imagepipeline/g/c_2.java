@@ -1,5 +1,6 @@
 // Stand-in for Fresco's BaseBitmapDataSubscriber, under its renamed name: hands the decoded Bitmap to a(Bitmap), or
 // the failed data source to f(..).
+// Not the real Fresco: its image pipeline runs on native libraries built for Android, which the JVM can't load.
 package com.facebook.imagepipeline.g;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,5 @@
 // Stand-in for Fresco's CloseableImage (as a CloseableBitmap), under its renamed name: a decoded image.
+// Not the real Fresco: its image pipeline runs on native libraries built for Android, which the JVM can't load.
 package com.facebook.imagepipeline.i;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,5 @@
 // Stand-in for Fresco's ImageRequest, under its renamed name: what image to fetch.
+// Not the real Fresco: its image pipeline runs on native libraries built for Android, which the JVM can't load.
 package com.facebook.imagepipeline.l;
 
 import android.net.Uri;

@@ -1,4 +1,5 @@
 // Stand-in for Fresco (the entry point), under its renamed name.
+// Not the real Fresco: its image pipeline runs on native libraries built for Android, which the JVM can't load.
 package com.facebook.drawee.a.a;
 
 import com.facebook.imagepipeline.core.ImagePipeline;

@@ -1,5 +1,6 @@
 // Stand-in for Fresco's PipelineDraweeControllerBuilder, under its renamed name and its real member names (the code
 // calls both).
+// Not the real Fresco: its image pipeline runs on native libraries built for Android, which the JVM can't load.
 package com.facebook.drawee.a.a;
 
 import android.net.Uri;

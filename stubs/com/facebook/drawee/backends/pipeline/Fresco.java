@@ -1,4 +1,5 @@
 // Stand-in for Fresco (the entry point) under its real name; the renamed one is com.facebook.drawee.a.a.a_2.
+// Not the real Fresco: its image pipeline runs on native libraries built for Android, which the JVM can't load.
 package com.facebook.drawee.backends.pipeline;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
 // Stand-in for Fresco's OkHttp pipeline config factory: images are fetched by universal-image-loader here, so the
 // OkHttp client is not needed.
+// Not the real Fresco: its image pipeline runs on native libraries built for Android, which the JVM can't load.
 package com.facebook.imagepipeline.backends.okhttp;
 
 import android.content.Context;

@@ -1,31 +1,15 @@
-// Stand-in for SmartTabLayout utils-v4's FragmentPagerItemAdapter, under its renamed name: a support-v4
-// FragmentPagerAdapter over c_2's pages.
+// Stand-in for SmartTabLayout utils-v4's FragmentPagerItemAdapter, under its renamed name: the real
+// com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter.
 package com.ogaclejapan.smarttablayout.a.a;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
-public class b_2 extends FragmentPagerAdapter {
-    private final c_2 pages;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
-    public b_2(FragmentManager fragmentManager, c_2 pages) {
-        super(fragmentManager);
-        this.pages = pages;
-    }
+public class b_2 extends FragmentPagerItemAdapter {
 
-    @Override
-    public int getCount() {
-        return pages.size();
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return Fragment.instantiate(pages.context, pages.get(position).className);
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return pages.get(position).title;
+    public b_2(FragmentManager fragmentManager, FragmentPagerItems pages) {
+        super(fragmentManager, pages);
     }
 }

@@ -1,13 +1,15 @@
-// Stand-in for the WeChat app behind the WeChat SDK. It plays a phone on which WeChat is installed and signed in, so
-// that the app's share and pay code runs: a valid request is taken (sendReq answers true). A share opens WeChat's
-// share screen (an activity of package com.tencent.mm, extras title/description/url/scene) and needs no answer.
-// A payment is never made: every PayReq is answered, as WeChat does, by starting the app's
-// <package>.wxapi.WXPayEntryActivity, whose handleIntent then delivers a PayResp with errCode ERR_USER_CANCEL (-2).
+// Stand-in for the WeChat app behind the WeChat SDK. WeChat is installed when the PackageManager has com.tencent.mm
+// (registering needs it); an installed WeChat is current and signed in: a valid request is taken (sendReq answers
+// true). A share opens WeChat's share screen (an activity of package com.tencent.mm, extras
+// title/description/url/scene) and needs no answer. A payment is never made: every PayReq is answered, as WeChat
+// does, by starting the app's <package>.wxapi.WXPayEntryActivity, whose handleIntent then delivers a PayResp with
+// errCode ERR_USER_CANCEL (-2).
 package com.tencent.mm.sdk.openapi;
 
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -39,17 +41,21 @@ class WXApiStandIn implements IWXAPI {
     @Override
     public boolean registerApp(String appId) {
         this.appId = appId;
-        return appId != null;
+        return appId != null && isWXAppInstalled();
     }
 
     @Override
     public boolean isWXAppInstalled() {
-        return true;
+        try {
+            return context != null && context.getPackageManager().getPackageInfo("com.tencent.mm", 0) != null;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @Override
     public boolean isWXAppSupportAPI() {
-        return true;
+        return isWXAppInstalled();
     }
 
     @Override

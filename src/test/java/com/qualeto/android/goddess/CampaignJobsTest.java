@@ -137,6 +137,8 @@ public class CampaignJobsTest extends AppTestBase {
         assertTrue(lastScript(), lastScript().endsWith("failed('选择图片失败');"));
 
         // a page's share: one target shares at once, several open the sheet
+        PhoneApps.installApp("com.tencent.mobileqq");
+        PhoneApps.installApp("com.tencent.mm");
         String share = "{\"shareTitle\":\"活动\",\"shareContent\":\"一起来参加\",\"shareUrl\":\"http://" + stubserver.StubServer.DEV_HOST
                 + ":8080/activity\",\"utmCampaign\":\"spring\",\"utmMedium\":\"page\",\"shareActions\":[%s]}";
         bridge.share(String.format(share, "\"QQ\""));

@@ -90,6 +90,7 @@ public class EarnestMoneyJobsTest extends AppTestBase {
     @Test
     public void job40RechargeWithWechatAndAlipayStaysUnpaid() {
         onMyEarnestMoney();
+        PhoneApps.installApp("com.tencent.mm");
         assertTrue(app.texts().containsAll(List.of("0", "60诚意金", "￥6", "600诚意金 优惠8%", "￥55")));
         buy60();
         assertTrue(app.texts().containsAll(List.of("60诚意金", "￥6", "微信支付", "支付宝支付")));
@@ -114,6 +115,7 @@ public class EarnestMoneyJobsTest extends AppTestBase {
     @Test
     public void aWechatPaymentTheServerConfirmsRaisesTheBalance() {
         onMyEarnestMoney();
+        PhoneApps.installApp("com.tencent.mm");
         buy60();
         app.clickText("微信支付");
         app.settle();
@@ -127,6 +129,16 @@ public class EarnestMoneyJobsTest extends AppTestBase {
         assertTrue(app.texts().contains("60"));
         assertEquals(60, serverBalance());
         assertTrue(AppModelManager.getInstance().getServiceDao().getPrepayIds().isEmpty());
+    }
+
+    @Test
+    public void withoutWechatOnThePhoneNoWechatPaymentIsStarted() {
+        onMyEarnestMoney();
+        buy60();
+        app.clickText("微信支付");
+        app.settle();
+        assertEquals("未安装微信，无法使用微信支付", alertMessage());
+        assertNull(lastOrder());
     }
 
     @Test

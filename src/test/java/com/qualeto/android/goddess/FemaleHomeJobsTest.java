@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -489,8 +488,8 @@ public class FemaleHomeJobsTest extends AppTestBase {
     public void phoneApps() throws Exception {
         Gallery.FILES.clear();
         Robolectric.setupContentProvider(Gallery.class, "media");
-        installApp("com.example.gallery", new IntentFilter(Intent.ACTION_PICK, "vnd.android.cursor.dir/image"));
-        installApp("com.example.camera", new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        PhoneApps.installApp("com.example.gallery", new IntentFilter(Intent.ACTION_PICK, "vnd.android.cursor.dir/image"));
+        PhoneApps.installApp("com.example.camera", new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
     }
 
     private static StubServer server() {
@@ -678,17 +677,6 @@ public class FemaleHomeJobsTest extends AppTestBase {
         assertNotNull("nothing was started; toast " + AppDriver.toast(), intent);
         assertEquals(action, intent.getAction());
         return intent;
-    }
-
-    private static void installApp(String pkg, IntentFilter filter) {
-        try {
-            ComponentName c = new ComponentName(pkg, pkg + ".Main");
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(c);
-            filter.addCategory(Intent.CATEGORY_DEFAULT);
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(c, filter);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static File picture(String name) throws Exception {

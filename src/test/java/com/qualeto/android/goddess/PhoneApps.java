@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -40,6 +42,20 @@ final class PhoneApps {
         info.activityInfo.packageName = pkg;
         info.activityInfo.name = pkg + ".Main";
         shadowOf(application().getPackageManager()).addResolveInfoForIntent(intent, info);
+    }
+
+    /** An app of this package is on the phone, with an activity that takes these intents. */
+    static void installApp(String pkg, IntentFilter... filters) {
+        try {
+            ComponentName c = new ComponentName(pkg, pkg + ".Main");
+            shadowOf(application().getPackageManager()).addActivityIfNotPresent(c);
+            for (IntentFilter filter : filters) {
+                filter.addCategory(Intent.CATEGORY_DEFAULT);
+                shadowOf(application().getPackageManager()).addIntentFilterForActivity(c, filter);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -204,6 +204,9 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void shareTheApp() {
         openSettings("MALE");
+        PhoneApps.installApp("com.tencent.mm");
+        PhoneApps.installApp("com.tencent.mobileqq");
+        PhoneApps.installApp("com.sina.weibo");
         String[][] targets = {
             {"微信朋友圈", "com.tencent.mm", "url", "ANDROID_WEIXIN_TIMELINE"},
             {"微信好友", "com.tencent.mm", "url", "ANDROID_WEIXIN_FRIENDS"},

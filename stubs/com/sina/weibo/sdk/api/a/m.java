@@ -1,6 +1,6 @@
 // Stand-in for the Weibo SDK's WeiboShareSDK, under its renamed name. The share API it makes plays the Weibo client
-// of a_2: installed, registration works, and a post with text or an image is taken: it opens Weibo's composer (an
-// activity of package com.sina.weibo, extras text/image); nothing leaves the device.
+// of a_2: when it is installed, registration works, and a post with text or an image is taken: it opens Weibo's
+// composer (an activity of package com.sina.weibo, extras text/image); nothing leaves the device.
 package com.sina.weibo.sdk.api.a;
 
 import android.content.Context;
