@@ -136,6 +136,8 @@ public class CampaignJobsTest extends AppTestBase {
         assertTrue(lastScript(), lastScript().contains("\"errorCode\":-1") && lastScript().contains("图片太大"));
 
         // a page's share: one target shares at once, several open the sheet
+        PhoneApps.installApp("com.tencent.mobileqq");
+        PhoneApps.installApp("com.tencent.mm");
         String share = "{\"shareTitle\":\"活动\",\"shareContent\":\"一起来参加\",\"shareUrl\":\"http://" + stubserver.StubServer.DEV_HOST
                 + ":8080/activity\",\"utmCampaign\":\"spring\",\"utmMedium\":\"page\",\"shareActions\":[%s]}";
         bridge.share(String.format(share, "\"QQ\""));

@@ -447,16 +447,9 @@ public class ChatJobsTest extends AppTestBase {
     /** the visible texts of the list row showing this text, without its time, once the list is drawn anew */
     private List<String> row(String text) {
         AppDriver.idle();
-        List<String> out = AppDriver.texts(rowOf(app.withText(text)));
+        List<String> out = AppDriver.texts(AppDriver.rowOf(app.withText(text)));
         out.remove(0);
         return out;
-    }
-
-    private static View rowOf(View v) {
-        while (!(v.getParent() instanceof ListView)) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 
     private void longPress(String text) {

@@ -24,6 +24,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -311,6 +312,7 @@ public class FemaleHomeJobsTest extends AppTestBase {
         clickIn(ShadowDialog.getLatestDialog(), "相册");
         PhoneApps.answerPhotoRequest(app.top());
         app.next();
+        AppDriver.waitFor("the picture", () -> app.<ImageView>view(R.id.bg_image).getDrawable() != null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(app.texts().contains("今晚有人一起看电影吗？"));
     }

@@ -164,7 +164,7 @@ public class MaleHomeJobsTest extends AppTestBase {
         }
         app.back();
 
-        app.click(row(app.scrollTo(list(GoddessCallFragment.class), "我在国贸")).findViewById(R.id.image));
+        app.click(AppDriver.rowOf(app.scrollTo(list(GoddessCallFragment.class), "我在国贸")).findViewById(R.id.image));
         assertEquals(PositionActivity.class, app.next().getClass());
         locateAt(39.90, 116.30);
         // the marker waits for her avatar, fetched on a thread of its own
@@ -501,11 +501,6 @@ public class MaleHomeJobsTest extends AppTestBase {
     }
 
     /** the list row that holds a view */
-    static View row(View v) {
-        while (!(v.getParent() instanceof ListView)) v = (View) v.getParent();
-        return v;
-    }
-
     @SuppressWarnings("unchecked")
     <T extends View> T viewOn(int id) {
         return (T) app.top().findViewById(id);

@@ -3,9 +3,10 @@ package com.qualeto.android.goddess;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
+import android.content.IntentFilter;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -17,6 +18,8 @@ import android.widget.Toast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -29,27 +32,56 @@ final class PhoneApps {
     private PhoneApps() {
     }
 
-    private static void install(Intent intent, String pkg) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = pkg;
-        info.activityInfo.name = pkg + ".Main";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
+    /** An app of this package is on the phone, with an activity that takes these intents. */
+    static void installApp(String pkg, IntentFilter... filters) {
+        try {
+            ComponentName c = new ComponentName(pkg, pkg + ".Main");
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(c);
+            for (IntentFilter filter : filters) {
+                filter.addCategory(Intent.CATEGORY_DEFAULT);
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(c, filter);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
-     * The phone's media provider, as far as Android's own Intent code asks it when a camera intent
-     * carries a file:// output (MediaStore.scanFile): the file stays where the app asked for it.
+     * The phone's media store: the gallery's pictures by their content:// Uri (the DATA column holds
+     * the file), and MediaStore.scanFile, which Android's own Intent code calls for a camera intent's
+     * file:// output, gives that file its Uri.
      */
     public static class MediaProvider extends android.content.ContentProvider {
+        static final Map<String, File> FILES = new HashMap<>();
+
+        static Uri add(File file) {
+            Uri uri = Uri.parse("content://media/external/images/media/" + (FILES.size() + 1));
+            FILES.put(uri.toString(), file);
+            return uri;
+        }
+
         @Override public boolean onCreate() { return true; }
         @Override public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
             android.os.Bundle out = new android.os.Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            if ("scan_file".equals(method)) {
+                out.putParcelable(Intent.EXTRA_STREAM, add(new File(arg)));
+            }
             return out;
         }
-        @Override public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri u) { return null; }
+        @Override public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            File file = FILES.get(u.toString());
+            if (file == null) {
+                return null;
+            }
+            MatrixCursor c = new MatrixCursor(p);
+            Object[] row = new Object[p.length];
+            for (int i = 0; i < p.length; i++) {
+                row[i] = MediaStore.Images.Media.DATA.equals(p[i]) ? file.getPath() : null;
+            }
+            c.addRow(row);
+            return c;
+        }
+        @Override public String getType(Uri u) { return "image/png"; }
         @Override public Uri insert(Uri u, android.content.ContentValues v) { return null; }
         @Override public int delete(Uri u, String s, String[] a) { return 0; }
         @Override public int update(Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
@@ -57,9 +89,10 @@ final class PhoneApps {
 
     /** A phone with a gallery and a camera app. */
     static void installPhotoApps() {
+        MediaProvider.FILES.clear();
         org.robolectric.Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
-        install(new Intent(Intent.ACTION_PICK).setType("vnd.android.cursor.dir/image"), "com.android.gallery");
-        install(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), "com.android.camera");
+        installApp("com.android.gallery", IntentFilter.create(Intent.ACTION_PICK, "vnd.android.cursor.dir/image"));
+        installApp("com.android.camera", new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
     }
 
     static File picture() throws IOException {
@@ -79,11 +112,13 @@ final class PhoneApps {
         }
         File png = picture();
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+            // the camera writes where it was told: a media-store Uri of the app's file
             Uri out = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            java.nio.file.Files.copy(png.toPath(), new File(out.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            File file = MediaProvider.FILES.getOrDefault(out.toString(), new File(out.getPath()));
+            java.nio.file.Files.copy(png.toPath(), file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
             shadowOf(from).receiveResult(asked, Activity.RESULT_OK, null);
         } else {
-            shadowOf(from).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+            shadowOf(from).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(MediaProvider.add(png)));
         }
         AppDriver.idle();
     }
