@@ -114,7 +114,7 @@ final class PhoneApps {
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
             // the camera writes where it was told: a media-store Uri of the app's file
             Uri out = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            File file = MediaProvider.FILES.getOrDefault(out.toString(), new File(out.getPath()));
+            File file = MediaProvider.FILES.get(out.toString());
             java.nio.file.Files.copy(png.toPath(), file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
             shadowOf(from).receiveResult(asked, Activity.RESULT_OK, null);
         } else {
