@@ -114,9 +114,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         headerView.setGravity(Gravity.BOTTOM);
         headerView.addView(content, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, headerContentHeight));
         headerView.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, 0));
-        // A ListView measures a row of height 0 without a bound, so the content is gone while the
-        // header is closed (setHeaderHeight shows it again).
-        content.setVisibility(GONE);
+        setHeaderHeight(0);
     }
 
     private void createFooter(Context context) {
@@ -355,6 +353,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private void setHeaderHeight(int height) {
         LayoutParams params = (LayoutParams) headerView.getLayoutParams();
         params.height = Math.max(0, height);
+        // A ListView measures a row of height 0 without a bound, so the content is gone while the
+        // header is closed.
         headerView.getChildAt(0).setVisibility(params.height > 0 ? VISIBLE : GONE);
         headerView.setLayoutParams(params);
     }
