@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -38,6 +39,7 @@ import com.qualeto.android.goddess.ui.activity.PostVoiceCallActivity;
 import com.qualeto.android.goddess.ui.activity.UserCallsActivity;
 import com.qualeto.android.goddess.ui.activity.UserDetailActivity;
 import com.qualeto.android.goddess.ui.activity.position.MyPositionActivity;
+import com.qualeto.android.goddess.ui.widget.CallTempleDialog;
 import com.qualeto.android.goddess.ui.widget.goddess.GoddessCardView;
 
 import java.nio.charset.StandardCharsets;
@@ -77,7 +79,7 @@ public class FemaleHomeJobsTest extends AppTestBase {
         PhoneApps.answerPhotoRequest(app.top());
         assertEquals(PostCallActivity.class, app.next().getClass());
         // first post: the templates come, and one is used
-        clickIn(ShadowDialog.getLatestDialog(), "使用此模板");
+        useATemplate();
         assertTrue(app.texts().contains("今晚有人一起看电影吗？"));
         app.clickText("发送");
 
@@ -513,9 +515,25 @@ public class FemaleHomeJobsTest extends AppTestBase {
         clickIn(ShadowDialog.getLatestDialog(), "相册");
         PhoneApps.answerPhotoRequest(app.top());
         app.next();
-        clickIn(ShadowDialog.getLatestDialog(), "使用此模板");
+        useATemplate();
         app.clickText("发送");
         app.settle();
+    }
+
+    /** as she would: the picture loads (its loading dialog may open over the templates), then a template is used */
+    private void useATemplate() {
+        AppDriver.waitFor("the picture", () -> app.<ImageView>view(R.id.bg_image).getDrawable() != null);
+        AppDriver.waitFor("the templates", () -> templates() != null);
+        clickIn(templates(), "使用此模板");
+    }
+
+    private static Dialog templates() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof CallTempleDialog && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
     }
 
     private void await(String what, java.util.function.BooleanSupplier condition) {
