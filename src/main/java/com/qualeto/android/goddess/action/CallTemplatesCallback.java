@@ -27,9 +27,10 @@ class CallTemplatesCallback implements ResponseCallback {
                         JsonUtils.fromJson(response.getData().toString(), ResponseCallTemples.class);
                 notice.setItems(responseCallTemples.getTemplates());
             } catch (JsonException e) {
-                // The exception is not passed to the logger and fillDataError is not called, so
-                // the notice posts with the response's own code and no items.
-                CallRequester.logger.error("parse ResponseCallTemples error!");
+                // The exception is passed to the logger and fillDataError is called, so
+                // the notice posts as a data error rather than a success with no items.
+                CallRequester.logger.error("parse ResponseCallTemples error!", e);
+                requester.fillDataError(notice);
             }
         }
         requester.postEvent(notice);
