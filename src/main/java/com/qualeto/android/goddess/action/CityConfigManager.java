@@ -72,7 +72,7 @@ public class CityConfigManager extends BaseRequester {
 
     public void uploadImage(BaseActivity activity, String localPath, ImageUploadCallback callback) {
         File file = new File(localPath);
-        if(file == null) {
+        if(!file.exists()) {
             callback.onFailed("本地图片文件不存在");
         } else {
             UploadImageRequest request = new UploadImageRequest(file);
