@@ -99,10 +99,11 @@ public class UserListController extends BaseRequester {
     }
 
     /**
-     * This request has no tag, so none of the reload methods can cancel it.
+     * Tagged "visitors" so reloadVisitors can cancel it.
      */
     private void loadVisitorPage(Long maxTime, boolean muted) {
-        request(new GetCharmActionsRequest(maxTime),
+        request("visitors",
+            new GetCharmActionsRequest(maxTime),
             new CharmActionsCallback(this, muted));
     }
 
