@@ -27,4 +27,9 @@ public class au {
             throw new UncheckedIOException(e);
         }
     }
+
+    /** close() */
+    public void close() throws IOException {
+        body.close();
+    }
 }

@@ -41,6 +41,8 @@ class VoiceDownloadTask implements Runnable {
 							CommonUtils.toCacheKey(url)
 									+ VoicePaths.AMR_EXTENSION, response.h()
 									.d());
+				} else {
+					response.h().close();
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
