@@ -29,6 +29,9 @@ class VoicePrepareTask implements Runnable {
 			return;
 		}
 
+		if (task.player.mediaPlayer != null) {
+			task.player.mediaPlayer.release();
+		}
 		task.player.mediaPlayer = new MediaPlayer();
 
 		task.player.mediaPlayer.setAudioStreamType(AudioRouter.getInstance()
