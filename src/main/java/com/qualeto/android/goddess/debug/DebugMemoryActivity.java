@@ -72,7 +72,7 @@ public class DebugMemoryActivity extends BaseActivity implements OnSectionTextCl
 			if (org.a.a.c.b_2.g(name, "NavigationActivity")) {
 				continue;
 			}
-			addItem(name, i);
+			addItem(name, 0);
 		}
 	}
 
