@@ -58,6 +58,9 @@ public class GoddessJsInterface {
     public void showDialog(String param) {
         try {
             final ParamsShowConfirmDialog dialog = JsonUtils.fromJson(param, ParamsShowConfirmDialog.class);
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
             EventAwareAlertBuilder builder = new EventAwareAlertBuilder(activity, activity.getResources().getDisplayMetrics(), activity.getEventManager());
             if (dialog.getBtns() != null) {
                 final JsButton[] btns = dialog.getBtns();
@@ -93,6 +96,8 @@ public class GoddessJsInterface {
                 builder.setTitle(dialog.getTitle());
             }
             builder.show();
+                }
+            });
         } catch (JsonException e) {
             sendJsonParseError("showConfirmDialog", param);
         } catch (ArrayIndexOutOfBoundsException e) {
@@ -104,6 +109,9 @@ public class GoddessJsInterface {
     public void showLoadingDialog(String param) {
         try {
             final ParamsProgressingDialog dialog = JsonUtils.fromJson(param, ParamsProgressingDialog.class);
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
             if (!b_2.a(dialog.getMsg())) {
                 getProgressingDialog().setMessage(dialog.getMsg());
             }
@@ -114,6 +122,8 @@ public class GoddessJsInterface {
                 }
             });
             getProgressingDialog().show();
+                }
+            });
         } catch (JsonException e) {
             sendJsonParseError("showProgressingDialog", param);
         }
@@ -121,7 +131,12 @@ public class GoddessJsInterface {
 
     @JavascriptInterface
     public void hideLoadingDialog() {
-        getProgressingDialog().dismiss();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                getProgressingDialog().dismiss();
+            }
+        });
     }
 
     @JavascriptInterface
