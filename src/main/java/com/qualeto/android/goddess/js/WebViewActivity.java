@@ -138,6 +138,9 @@ public class WebViewActivity extends BaseImageHandlerActivity implements Goddess
 		});
 
 		currentUrl = getUrl();
+		if (needCheck && !isAppUrl(currentUrl)) {
+			webView.removeJavascriptInterface("Goddess");
+		}
 		try {
 			CookieSyncManager.createInstance(this);
 			CookieManager cookieManager = CookieManager.getInstance();
@@ -146,7 +149,9 @@ public class WebViewActivity extends BaseImageHandlerActivity implements Goddess
 					.getCookie();
 			cookieManager.removeAllCookie();
 
-			cookieManager.setCookie(Uri.parse(currentUrl).getHost(), appCookie);
+			if (isAppUrl(currentUrl)) {
+				cookieManager.setCookie(Uri.parse(currentUrl).getHost(), appCookie);
+			}
 			CookieSyncManager.getInstance().sync();
 		} catch (Exception e) {
 			logger.error("Fail to set cookie.", e);
@@ -177,6 +182,13 @@ public class WebViewActivity extends BaseImageHandlerActivity implements Goddess
 			}
 		}
 		return url;
+	}
+
+	private boolean isAppUrl(String url) {
+		String host = Uri.parse(url).getHost();
+		return host != null
+				&& (host.equalsIgnoreCase(Uri.parse(ServerFailover.getPrimaryDomain()).getHost())
+				|| host.equalsIgnoreCase(Uri.parse(ServerFailover.buildUrl("")).getHost()));
 	}
 
 	private void loadNewUrl(String url) {
