@@ -9,7 +9,7 @@ public class CallTemplatesRequest extends ApiRequest {
 
     @Override
     public String getPath() {
-        return "call/templates ";
+        return "call/templates";
     }
 
     /**
