@@ -10,6 +10,7 @@ public class ChatDetailRequest extends ApiRequest {
     public ChatDetailRequest(String userId, String maxDownloadedMsgId, boolean preview) {
         this.userId = userId;
         this.maxDownloadedMsgId = maxDownloadedMsgId;
+        this.preview = preview;
     }
 
     public ChatDetailRequest(String chatId, String maxDownloadedMsgId, String maxReadMsgId, boolean preview) {
