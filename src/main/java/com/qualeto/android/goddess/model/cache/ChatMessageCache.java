@@ -232,6 +232,7 @@ public class ChatMessageCache extends BaseCache {
      */
     private void replaceMessages(String userId, List<ChatMessage> messages) {
         if (userId != null) {
+            getMessages(userId);
             if (!CommonUtils.isNullOrEmpty(messages)) {
                 setFirstMsgId(userId, findFirstValidMsgId(messages));
                 setLastMsgId(userId, findLastValidMsgId(messages));
@@ -248,7 +249,9 @@ public class ChatMessageCache extends BaseCache {
                 }
             }
             current.clear();
-            current.addAll(messages);
+            if (messages != null) {
+                current.addAll(messages);
+            }
             current.addAll(failedOrSending);
 
             messageDao.deleteByUserId(userId);
@@ -300,6 +303,7 @@ public class ChatMessageCache extends BaseCache {
      */
     private void appendMessages(String userId, List<ChatMessage> newList) {
         if (!CommonUtils.isNullOrEmpty(newList)) {
+            getMessages(userId);
             setLastMsgId(userId, findLastValidMsgId(newList));
             if (getFirstMsgId(userId) == null) {
                 setFirstMsgId(userId, findFirstValidMsgId(newList));
