@@ -79,7 +79,7 @@ public class GiftNotificationStore extends BaseCache {
 
     public String getFirstId() {
         if(!CommonUtils.isNullOrEmpty(notifications)) {
-            notifications.get(0).getId();
+            return notifications.get(0).getId();
         }
         return null;
     }
