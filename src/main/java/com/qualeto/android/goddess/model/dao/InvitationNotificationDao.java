@@ -63,10 +63,13 @@ public class InvitationNotificationDao extends BaseDao {
         buffer.append(" ORDER BY ").append("create_time").append(" DESC").append(" limit ").append(String.valueOf(limit));
 
         Cursor cursor = database.rawQuery(buffer.toString(), null);
-        while (cursor.moveToNext()) {
-            notifications.add(readNotification(cursor));
+        try {
+            while (cursor.moveToNext()) {
+                notifications.add(readNotification(cursor));
+            }
+        } finally {
+            CommonUtils.closeCursor(cursor);
         }
-        CommonUtils.closeCursor(cursor);
 
         return notifications;
     }
