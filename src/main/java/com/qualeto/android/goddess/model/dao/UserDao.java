@@ -52,13 +52,16 @@ public class UserDao extends BaseDao {
         try {
             for (User user : users) {
                 Cursor cursor = queryById(user.getId());
-                if (cursor.getCount() == 0) {
-                    insert(user);
-                } else {
-                    cursor.moveToPosition(0);
-                    update(user);
+                try {
+                    if (cursor.getCount() == 0) {
+                        insert(user);
+                    } else {
+                        cursor.moveToPosition(0);
+                        update(user);
+                    }
+                } finally {
+                    CommonUtils.closeCursor(cursor);
                 }
-                CommonUtils.closeCursor(cursor);
             }
             database.setTransactionSuccessful();
         } finally {
@@ -71,17 +74,19 @@ public class UserDao extends BaseDao {
      * caller cannot tell whether the user was stored.
      */
     public void save(User user) {
+        Cursor cursor = null;
         try {
-            Cursor cursor = queryById(user.getId());
+            cursor = queryById(user.getId());
             if (cursor.getCount() == 0) {
                 insert(user);
             } else {
                 cursor.moveToPosition(0);
                 update(user);
             }
-            CommonUtils.closeCursor(cursor);
         } catch (Exception e) {
             logger.error(e.toString(), e);
+        } finally {
+            CommonUtils.closeCursor(cursor);
         }
     }
 
