@@ -19,16 +19,19 @@ class CountdownHandler extends Handler {
     public void handleMessage(Message msg) {
         // Holds the timer lock so start cannot change the fields in the middle of a tick.
         synchronized (timer) {
+            if (!timer.running) {
+                return;
+            }
             final long millisLeft = timer.stopTimeInFuture - SystemClock.elapsedRealtime();
 
             if (millisLeft <= 0) {
                 timer.running = false;
                 timer.onFinish();
             } else if (millisLeft < timer.countdownInterval) {
-                // Last partial interval: the next message, a full interval later, sees no time
-                // left and finishes.
+                // Last partial interval: the next message, sent when the remaining time runs out,
+                // sees no time left and finishes.
                 timer.onTick(millisLeft);
-                sendMessageDelayed(obtainMessage(1), timer.countdownInterval);
+                sendMessageDelayed(obtainMessage(1), millisLeft);
             } else {
                 long lastTickStart = SystemClock.elapsedRealtime();
                 timer.onTick(millisLeft);
