@@ -33,6 +33,7 @@ public abstract class CountdownTimer {
     public final synchronized CountdownTimer start(long millisInFuture, long countDownInterval) {
         this.millisInFuture = millisInFuture;
         countdownInterval = countDownInterval;
+        handler.removeMessages(1);
         running = true;
         // A duration of zero or less calls onFinish at once, without any onTick.
         if (this.millisInFuture <= 0) {
