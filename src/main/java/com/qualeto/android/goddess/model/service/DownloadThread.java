@@ -52,7 +52,7 @@ class DownloadThread extends Thread {
 
 				if (total == length) {
 					service.handler.sendEmptyMessage(2);
-				} else if (System.currentTimeMillis()
+				} else if (length > 0 && System.currentTimeMillis()
 						- lastTime > 1000 && lastPercent != percent) {
 					// 更新进度视图
 					Message msg = service.handler.obtainMessage();
@@ -64,6 +64,8 @@ class DownloadThread extends Thread {
 					lastTime = System.currentTimeMillis();
 				}
 			}
+			if (length < 0)
+				service.handler.sendEmptyMessage(2);
 		} catch (Exception e) {
 			AppDownloadService.LOGGER.error("Fail to download apk", e);
 			service.handler.sendEmptyMessage(3);
