@@ -15,6 +15,7 @@ import com.qualeto.http.protocol.HttpProtocolSocketTimeoutException;
 import com.qualeto.venus.model.domain.mobile.status.MobileErrorCode;
 
 import java.io.IOException;
+import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -36,6 +37,10 @@ public class ApiClient2 {
 	 * map's own lock.
 	 */
 	private Map<String, FutureTask<Void>> pendingTasks = Maps.newHashMap();
+	/**
+	 * Maps each submitted request object to its task. Guarded by the pendingTasks lock.
+	 */
+	private Map<ApiRequest, FutureTask<Void>> requestTasks = new IdentityHashMap<>();
 	private Handler handler = new Handler(Looper.getMainLooper());
 
 	private static ApiClient2 instance;
@@ -61,12 +66,13 @@ public class ApiClient2 {
 		// The same ApiRequest object is handed on to the callbacks, which read its callback field.
 		FutureTask<Void> task = new FutureTask<Void>(new RequestTask(this,
 				session, request));
-		executor.execute(task);
 		synchronized (pendingTasks) {
 			// A second request with the same key replaces the first entry, so cancel(key) reaches
 			// only the latest one.
 			pendingTasks.put(request.getKey(), task);
+			requestTasks.put(request, task);
 		}
+		executor.execute(task);
 	}
 
 	public void cancel(String key) {
@@ -80,13 +86,17 @@ public class ApiClient2 {
 				// reported as code -1005.
 				t.cancel(true);
 				pendingTasks.remove(key);
+				requestTasks.values().remove(t);
 			}
 		}
 	}
 
 	final void removeTask(ApiRequest t) {
 		synchronized (pendingTasks) {
-			pendingTasks.remove(t.getKey());
+			FutureTask<Void> own = requestTasks.remove(t);
+			if (own != null && pendingTasks.get(t.getKey()) == own) {
+				pendingTasks.remove(t.getKey());
+			}
 		}
 	}
 
