@@ -70,6 +70,7 @@ public class ServerFailover {
 			}
 			switchToBackup();
 		} else if (retryDelay > 0) {
+			retryDelay -= 1;
 			switchToBackup();
 		} else {
 			Server primary = ServerRegistry.getInstance().getCurrentServer();
