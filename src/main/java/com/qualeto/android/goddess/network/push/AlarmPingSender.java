@@ -85,7 +85,9 @@ public class AlarmPingSender implements MqttPingSender {
     public void stop() {
         AlarmManager alarmManager = (AlarmManager) service
                 .getSystemService(Context.ALARM_SERVICE);
-        alarmManager.cancel(alarmIntent);
+        if (alarmIntent != null) {
+            alarmManager.cancel(alarmIntent);
+        }
 
         logger.debug("=== Unregister alarmreceiver to MqttService"
                 + clientComms.getClient().getClientId());
