@@ -305,6 +305,9 @@ public class PushService extends Service implements MqttCallback {
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (destroyed) {
+                        return;
+                    }
                     connectToServer();
                     logger.debug("=== run delay connectServer");
                 }
@@ -357,6 +360,14 @@ public class PushService extends Service implements MqttCallback {
         logger.debug("=== initMqttclient null:" + (mqttClient == null));
         if (persistence == null) {
             persistence = new org.eclipse.paho.client.mqttv3.persist.MqttDefaultFilePersistence(getFilesDir().getAbsolutePath());
+        }
+
+        if (mqttClient != null) {
+            try {
+                mqttClient.close();
+            } catch (MqttException e) {
+                logger.error("=== close old MQTT client failed.", e);
+            }
         }
 
         try {
