@@ -41,6 +41,7 @@ public class ServerRegistry
 	 * Static cache, cleared by saveServers so the next getServers reloads from settings.
 	 */
 	private static List<Server> cachedServers = Lists.newArrayList();
+	private static final Object serversLock = new Object();
 	private boolean useDevServer = false;
 
 	private ServerPriorityComparator comparator = new ServerPriorityComparator();
@@ -57,16 +58,19 @@ public class ServerRegistry
 			return Arrays.asList(DEV_SERVER);
 		}
 
-		if (cachedServers.isEmpty())
+		synchronized (serversLock)
 		{
-			cachedServers = AppModelManager.getInstance().getSettingsDao().getServers();
 			if (cachedServers.isEmpty())
 			{
-				cachedServers.add(PRODUCTION_SERVER);
-				AppModelManager.getInstance().getSettingsDao().saveServers(cachedServers);
+				cachedServers = AppModelManager.getInstance().getSettingsDao().getServers();
+				if (cachedServers.isEmpty())
+				{
+					cachedServers.add(PRODUCTION_SERVER);
+					AppModelManager.getInstance().getSettingsDao().saveServers(cachedServers);
+				}
 			}
+			return cachedServers;
 		}
-		return cachedServers;
 	}
 
 	/**
@@ -119,9 +123,12 @@ public class ServerRegistry
 	 */
 	public void saveServers(List<Server> servers)
 	{
-		Collections.sort(servers, comparator);
-		AppModelManager.getInstance().getSettingsDao().saveServers(servers);
-		cachedServers.clear();
+		synchronized (serversLock)
+		{
+			Collections.sort(servers, comparator);
+			AppModelManager.getInstance().getSettingsDao().saveServers(servers);
+			cachedServers = Lists.newArrayList();
+		}
 		EventBus.post(new BaseResponse());
 	}
 
