@@ -166,7 +166,8 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 		sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 		powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		// Partial wake lock taken while something is near the sensor during voice playback. It is
-		// released when the sensor reads its maximum range, and in onDestroy.
+		// released when the sensor reads its maximum range or playback is not running, in onPause,
+		// and in onDestroy.
 		wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "Power");
 		voicePlayer = new HintController(this, playVoiceModeView);
 		registerHeadsetReceiver();
@@ -223,7 +224,7 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 		syncDraft();
 		refreshTitle();
 		// Proximity readings drive speaker or earpiece routing in onSensorChanged. The listener is
-		// removed only in onDestroy.
+		// removed in onPause.
 		sensorManager.registerListener(this,
 				sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY),
 				SensorManager.SENSOR_DELAY_FASTEST);
@@ -242,6 +243,10 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 		app.getSessionStore().updatePrivateSession(chatUserId, 0, app.getMessageStore().getMaxDownloadedMsgId(chatUserId));
 		ChatVoiceQueue.getInstance().cancelAll();
 		AudioRouter.getInstance().restoreAudioState();
+		sensorManager.unregisterListener(this);
+		if (wakeLock != null && wakeLock.isHeld()) {
+			wakeLock.release();
+		}
 		unregisterReceiver(headsetPlugReceiver);
 	}
 
@@ -348,6 +353,8 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 						wakeLock.acquire();
 					}
 				}
+			} else if (wakeLock != null && wakeLock.isHeld()) {
+				wakeLock.release();
 			}
 		}
 	}
