@@ -55,7 +55,7 @@ public class CityProfileEditActivity extends ProfileEditActivity {
 
     @Override
     public void onMenuItemClicked(MenuItem2 item) {
-        if (TextUtils.equals(item.getId(), "save")) {
+        if (TextUtils.equals(item.getId(), "save") && city != null) {
             // Only the "save" item sends an update. The value sent is the city id, not its name.
             app.getUserService().updateProfile(this, editType.getKey(), city.getId());
         }
