@@ -199,7 +199,7 @@ public class LikeMeBoysActivity extends BaseCallImageHandlerActivity
         if (footerView != null) {
             boolean hasNext = timestamp != -1;
             ProgressBar loadingImageView = (ProgressBar) footerView.findViewById(R.id.progressBar);
-            TextView loadingTextView = (TextView) loadingContainerView.findViewById(R.id.loadingTextView);
+            TextView loadingTextView = (TextView) footerView.findViewById(R.id.loadingTextView);
 
             if (loading) {
                 ViewUtils.setViewVisibility(footerView, View.VISIBLE);
