@@ -119,7 +119,7 @@ public class MyProfileActivity extends BaseImageHandlerActivity {
             addPhotoHintView.setText(R.string.my_photo_add_photo);
         }
 
-        if(getIntent().getBooleanExtra("uploadPhoto",false)) {
+        if(savedInstanceState == null && getIntent().getBooleanExtra("uploadPhoto",false)) {
             clickOnAddPhoto();
         }
     }
