@@ -121,7 +121,7 @@ public class PerfectProfileActivity extends BaseActivity implements TextWatcher,
 		if (user.getDetail().getLivingCity() == null) {
 			app.getPushManager().startLocation();
 		} else {
-			locationEdit.setText(user.getDetail().getLivingCity().getName());
+			setCity(user.getDetail().getLivingCity());
 		}
 	}
 
