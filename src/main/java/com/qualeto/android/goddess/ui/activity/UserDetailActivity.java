@@ -187,7 +187,7 @@ public class UserDetailActivity extends BaseActivity {
         // These ids must match the ids given to the items in onCreateOptionsMenu.
         if (menuItem.getId().equals("menu_report")) {
             ReportActivity.open(this, userId);
-        } else if (menuItem.getId().equals("menu_blacklist")) {
+        } else if (menuItem.getId().equals("menu_blacklist") && app.getGiftDao().getUser(userId) != null) {
             // Unblocking acts at once. Blocking first asks for confirmation.
             if (app.getGiftDao().getUser(userId).isBlocked()) {
                 app.getEventManager().unblockUser(this, userId);
