@@ -236,7 +236,7 @@ public class VisitorsActivity extends BaseActivity
     if (footerView != null) {
       boolean hasMore = timestamp != -1;
       ProgressBar progressBar = (ProgressBar) footerView.findViewById(R.id.progress_bar);
-      TextView textView = (TextView) loadingContainerView.findViewById(R.id.text_view);
+      TextView textView = (TextView) footerView.findViewById(R.id.text_view);
       // Error takes priority over hasMore. A further page shows the progress bar, and the last
       // page hides the footer.
       if (error) {
