@@ -106,6 +106,9 @@ public class GiftNotificationActivity extends BaseActivity {
 			// list.
 			list.setLoadMoreEnabled(toggleFlags.isVisible());
 			list.setLoadingMore(false);
+		} else {
+			list.stopRefresh();
+			list.setLoadingMore(false);
 		}
 	}
 	
