@@ -34,8 +34,8 @@ class AvatarMarkerCallback extends com.facebook.imagepipeline.g.c_2 {
     imageView.setBorderColor(Color.WHITE);
     imageView.setImageBitmap(bitmap);
     markerOptions.icon(BitmapDescriptorFactory.fromView(view));
-    if (activity.avatarMarker != null) {
-      activity.avatarMarker.destroy();
+    if (activity.locationMarker != null) {
+      activity.locationMarker.destroy();
     }
     activity.locationMarker = activity.aMap.addMarker(markerOptions);
     activity.locationMarker.showInfoWindow();
