@@ -193,9 +193,13 @@ public class MyPositionActivity extends BasePositionActivity implements
         String fileName = getExternalCacheDir() + "/map_screen_shot_" + sdf
             .format(new Date()) + ".png";
         FileOutputStream os = new FileOutputStream(fileName);
-        boolean result = bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-        os.flush();
-        os.close();
+        boolean result;
+        try {
+          result = bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+          os.flush();
+        } finally {
+          os.close();
+        }
         // Only after a successful compress is the previous file scheduled for deletion and the new
         // path recorded.
         if (result) {
@@ -206,14 +210,22 @@ public class MyPositionActivity extends BasePositionActivity implements
           imagePath = fileName;
           returnResult();
         } else {
+          progressDialog.dismiss();
           ToastUtils.showToast("保存地图截图失败，请重试！");
           logger.error("save bitmap error");
         }
       } catch (FileNotFoundException e) {
         logger.error("save screen shot error", e);
+        progressDialog.dismiss();
+        ToastUtils.showToast("保存地图截图失败，请重试！");
       } catch (IOException e) {
         logger.error("save screen shot error", e);
+        progressDialog.dismiss();
+        ToastUtils.showToast("保存地图截图失败，请重试！");
       }
+    } else {
+      progressDialog.dismiss();
+      ToastUtils.showToast("保存地图截图失败，请重试！");
     }
   }
 
@@ -228,8 +240,10 @@ public class MyPositionActivity extends BasePositionActivity implements
     if (locationListener != null) {
       locationListener.onLocationChanged(aMapLocation);
     }
-    locationMarker.setPosition(
-        new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
+    if (locationMarker != null) {
+      locationMarker.setPosition(
+          new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
+    }
     // The rotation angle follows the camera bearing. The camera keeps its tilt and bearing and
     // jumps to max zoom at the fix.
     float bearing = aMap.getCameraPosition().bearing;
