@@ -22,6 +22,7 @@ import com.qualeto.android.goddess.R;
 import com.qualeto.android.goddess.model.device.LocationCallback;
 import com.qualeto.android.goddess.model.device.MapZoomUtils;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -34,6 +35,7 @@ public class PositionActivity extends BasePositionActivity implements LocationSo
   @Bind(R.id.map)
   MapView mapView;
   private LocationSource.OnLocationChangedListener locationListener;
+  private static final ExecutorService avatarExecutor = Executors.newSingleThreadExecutor();
 
   AMap aMap; // 地图对象
   double latitude;
@@ -126,7 +128,7 @@ public class PositionActivity extends BasePositionActivity implements LocationSo
     com.facebook.drawee.a.a.a_2.c()
         .b(com.facebook.imagepipeline.l.a_2.a(
             Uri.parse(app.getGiftDao().getUser(userId).getAvatar().getUrl())), this)
-        .a(new DistanceMarkerCallback(this, distance), Executors.newSingleThreadExecutor());
+        .a(new DistanceMarkerCallback(this, distance), avatarExecutor);
   }
 
   @Override
