@@ -103,6 +103,15 @@ public class GoddessCallEventPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        // Positions shift by one when the fans card is shown or hidden.
+        int offset = users.size() > 0 ? 1 : 0;
+        if (object == fansCardView) return offset > 0 ? 0 : POSITION_NONE;
+        int index = avatarViews.indexOf(object);
+        return index >= 0 ? index + offset : POSITION_NONE;
+    }
+
+    @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
