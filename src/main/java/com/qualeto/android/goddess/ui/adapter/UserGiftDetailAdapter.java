@@ -140,10 +140,12 @@ public class UserGiftDetailAdapter extends BaseAdapter implements View.OnClickLi
 			this.sender.setText(sender.getNick());
 			shortDesc.setText(DateFormatter.format(gift.getCreationTime()) + " 送你礼物");
 			
-			// A gift item missing from local settings leaves the image and name as they were.
+			// A gift item missing from local settings clears the image and name.
 			GiftItem giftItem = AppModelManager.getInstance().getSettingsDao().getGiftItem(gift.getGiftItemId());
 			if (giftItem != null) {
 				giftImage.setImageURI(Uri.parse(giftItem.getImage().getUrl()));
+			} else {
+				giftImage.setImageURI((Uri) null);
 			}
 			
 			giftDesc.setText(gift.getPaymentAmount() + "诚意金 魅力值+" + gift.getCharmScore());
@@ -155,6 +157,8 @@ public class UserGiftDetailAdapter extends BaseAdapter implements View.OnClickLi
 			
 			if (giftItem != null) {
 				giftName.setText(giftItem.getName());
+			} else {
+				giftName.setText("");
 			}
 		}
 		
