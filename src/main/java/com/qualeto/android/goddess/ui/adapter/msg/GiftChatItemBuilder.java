@@ -54,7 +54,7 @@ public class GiftChatItemBuilder extends BaseChatItemBuilder {
         GiftChatItemBuilder$ViewHolder holder = (GiftChatItemBuilder$ViewHolder) itemView.getTag(R.id.holder);
         ChatMsgGift giftMsgItem = (ChatMsgGift) chatMessage.getChatMsgItem();
         GiftItem giftItem = giftItems.get(giftMsgItem.getGiftItemId());
-        // If the id is not in the table, the view is left untouched.
+        // If the id is not in the table, the text and image are cleared.
         if (giftItem != null) {
             // The price is cut to an int before formatting, and the format gets the price first,
             // then the name.
@@ -62,7 +62,12 @@ public class GiftChatItemBuilder extends BaseChatItemBuilder {
             holder.content.setText(formattedString);
             if (giftItem.getImage() != null) {
                 holder.image.setImageURI(Uri.parse(giftItem.getImage().getUrl()));
+            } else {
+                holder.image.setImageURI((Uri) null);
             }
+        } else {
+            holder.content.setText("");
+            holder.image.setImageURI((Uri) null);
         }
 
         return itemView;
