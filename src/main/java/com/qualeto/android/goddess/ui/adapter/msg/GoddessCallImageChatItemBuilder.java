@@ -39,9 +39,11 @@ public class GoddessCallImageChatItemBuilder extends BaseChatItemBuilder {
         GoddessCallImageChatItemBuilder$ViewHolder holder = (GoddessCallImageChatItemBuilder$ViewHolder) itemView.getTag(R.id.holder);
         ChatMsgGoddessCallImage callMsgItem = (ChatMsgGoddessCallImage) chatMessage.getChatMsgItem();
         TextViewUtils.setText(holder.content, callMsgItem.getContent());
-        // With no image, the image view is not touched on this bind.
+        // With no image, the image view is cleared on this bind.
         if (callMsgItem.getImage() != null) {
             holder.image.setImageURI(Uri.parse(callMsgItem.getImage().getUrl()));
+        } else {
+            holder.image.setImageURI((Uri) null);
         }
         itemView.setOnClickListener(clickListener3);
         // This is read back as a String by GoddessCallImageClickListener.
