@@ -43,6 +43,8 @@ public class GoddessCallVideoChatItemBuilder extends BaseChatItemBuilder {
         // present must have one.
         if (callMsgItem.getVideo() != null) {
             holder.image.setImageURI(Uri.parse(callMsgItem.getVideo().getSnapshot().getUrl()));
+        } else {
+            holder.image.setImageURI((Uri) null);
         }
         itemView.setOnClickListener(clickListener4);
         itemView.setTag(callMsgItem.getCallId());
