@@ -142,6 +142,8 @@ public class RecordVideoFragment extends BaseFragment implements View.OnTouchLis
         // A DOWN before the surface is prepared does not start recording. The later UP is harmless
         // because stop and cancel both check isRecording first.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+            cancelling = false;
+            setCancelState(false);
             if (videoSurface.isPrepared()) {
                 startRecording();
                 startY = motionEvent.getY();
@@ -160,6 +162,8 @@ public class RecordVideoFragment extends BaseFragment implements View.OnTouchLis
                 cancelling = false;
             }
             setCancelState(cancelling);
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+            cancelRecording();
         }
 
         // Returning true keeps the MOVE and UP events of this gesture coming after DOWN.
@@ -197,6 +201,8 @@ public class RecordVideoFragment extends BaseFragment implements View.OnTouchLis
                 // called.
                 if (org.a.a.c.b_2.a(videoPath) || !FileUtils.exists(videoPath)) {
                     ToastUtils.showToast("视频文件不存在！");
+                    recordTimeLine.setVisibility(View.INVISIBLE);
+                    cancelNotice.setVisibility(View.GONE);
                     return;
                 }
                 // The duration is passed as whole seconds.
