@@ -65,8 +65,10 @@ class AlbumAdapter extends BaseAdapter {
     // Positions past the album list show the add icon.
     if (position < albums.size()) {
       Image image = getAlbum(position).getSmallImage();
+      ((PhotoView) v).setBackgroundResource(0);
       ((PhotoView) v).setImageURI(Uri.parse(image.getUrl()));
     } else {
+      ((PhotoView) v).setImageURI(null);
       ((PhotoView) v).setBackgroundResource(R.drawable.icon_add_topic);
     }
     return v;
