@@ -34,9 +34,9 @@ class CameraPrepareTask implements Runnable {
       VideoSurfaceView.log.error("camera error:", e);
       view.state = -1;
     }
-    // Every caught failure ends here with state -1, and onCameraFailed is posted to the view's
-    // thread.
-    if (view.state == -1) {
+    // Every caught failure ends here with state -1, and when a callback is set onCameraFailed is
+    // posted to the view's thread.
+    if (view.state == -1 && view.callback != null) {
       view.post(new CameraFailedNotifier(this));
     }
   }
