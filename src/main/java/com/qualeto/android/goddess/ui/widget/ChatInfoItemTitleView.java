@@ -133,6 +133,7 @@ public class ChatInfoItemTitleView extends LinearLayout {
         this.lineMatch = lineMatch;
         LayoutParams lineParams = (LayoutParams) lineView.getLayoutParams();
         lineParams.setMargins(lineMatch ? 0 : padding, 0, 0, 0);
+        lineView.setLayoutParams(lineParams);
     }
 
     public void setContentBackground(int resId) {
