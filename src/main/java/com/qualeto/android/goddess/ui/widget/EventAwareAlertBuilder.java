@@ -46,9 +46,10 @@ public class EventAwareAlertBuilder extends AlertDialog.Builder implements
     if (((Activity) context).isFinishing()) {
       return null;
     }
-    dialog = super.show();
+    dialog = create();
     dialog.setOnShowListener(new AlertDialogShowListener(this));
     dialog.setOnDismissListener(new AlertDialogDismissListener(this));
+    dialog.show();
     // List dialogs come back without the button and message restyling.
     if (dialog.getListView() != null) {
       return dialog;
