@@ -237,7 +237,9 @@ public class ProgressWheel extends View {
 		super.onDraw(canvas);
 		// A start of 360 and a sweep of 360 draw a full circle.
 		canvas.drawArc(innerRect, 360, 360, false, circlePaint);// Draw the rim
-		canvas.drawArc(innerRect, 360, 360, false, rimPaint);// Draw the bar
+		canvas.drawArc(innerRect, 360, 360, false, rimPaint);// Draw the contour
+		canvas.drawArc(rimBounds, 360, 360, false, contourPaint);
+		canvas.drawArc(barBounds, 360, 360, false, contourPaint);// Draw the bar
 		if (spinning) {
 			// Canvas angles start at 3 o'clock, so subtracting 90 degrees puts progress 0 at the
 			// top.
@@ -249,10 +251,13 @@ public class ProgressWheel extends View {
 		// (20 / 2) - 5 = 5, so the baseline sits 5 px below the centre.
 		float verticalTextOffset = (textPaint.descent() - textPaint.ascent()) / 2 - textPaint.descent();
 
+		float lineHeight = textPaint.descent() - textPaint.ascent();
+		float lineOffset = -lineHeight * (textLines.length - 1) / 2;
 		for (String line : textLines) {
 			float horizontalTextOffset = textPaint.measureText(line) / 2;
 			canvas.drawText(line, getWidth() / 2 - horizontalTextOffset,
-					getHeight() / 2 + verticalTextOffset, textPaint);
+					getHeight() / 2 + verticalTextOffset + lineOffset, textPaint);
+			lineOffset += lineHeight;
 		}
 		// Each spinning frame schedules the next one, so the animation runs only while spinning
 		// stays true.
