@@ -111,7 +111,8 @@ public class QuickSelectionBar extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // The popup stays up for 100 ms after release. ACTION_CANCEL does not hide it.
+            case MotionEvent.ACTION_CANCEL:
+                // The popup stays up for 100 ms after release or cancel.
                 hidePopupLater();
                 break;
         }
