@@ -13,7 +13,7 @@ import com.qualeto.android.goddess.util.ViewUtils;
 
 public class RadarSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
     protected SurfaceHolder holder;
-    boolean running = true;
+    volatile boolean running = true;
     /**
      * The decoded bitmap is replaced in the constructor by a 360dp square scaled copy.
      */
