@@ -13,7 +13,7 @@ import com.qualeto.android.goddess.util.ViewUtils;
 
 public class RotateSurfaceView extends SurfaceView implements SurfaceHolder.Callback{
     protected  SurfaceHolder holder;
-    boolean running = true;
+    volatile boolean running = true;
     /**
      * The bitmap is scaled to a square with the screen width as its side.
      */
