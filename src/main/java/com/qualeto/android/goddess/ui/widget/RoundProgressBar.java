@@ -83,9 +83,11 @@ public class RoundProgressBar extends View {
             // setSize.
             arcBounds = new RectF(14, 14, halfSize + halfSize - 14, halfSize + halfSize - 14);
         }
-        // Integer sweep: progress 25 with max 100 gives 90 degrees. max must be above zero here,
+        // Integer sweep: progress 25 with max 100 gives 90 degrees. A max of zero draws no arc,
         // since the division is by max.
-        canvas.drawArc(arcBounds, 270, progress * 360 / max, false, arcPaint);
+        if (max > 0) {
+            canvas.drawArc(arcBounds, 270, progress * 360 / max, false, arcPaint);
+        }
     }
 
     public void setSize(int size) {
