@@ -55,7 +55,7 @@ public class SectionListView extends LinearLayout {
                 ViewUtils.setViewVisibility(divider, VISIBLE);
 
                 if (item.getVisibility() != GONE) {
-                    visibleChildCount++;
+                    visibleChildCount = i + 1;
                 }
             }
 
