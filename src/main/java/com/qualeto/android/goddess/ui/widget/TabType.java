@@ -24,6 +24,7 @@ public enum TabType {
         this.index = index;
 
         this.labelRes = labelRes;
+        this.activeIcon = activeIcon;
         this.inactiveIcon = activeIcon;
         this.fragmentClass = fragmentClass;
     }
