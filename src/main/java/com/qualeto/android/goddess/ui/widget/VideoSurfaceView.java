@@ -66,7 +66,7 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
             releaseCamera();
             // With two cameras the facing value alternates between 0 and 1. With one camera it
             // stays 0. The facing value is also passed to CamcorderProfile.get as a camera id.
-            cameraFacing = (cameraFacing + 1) % Camera.getNumberOfCameras();
+            cameraFacing = (cameraFacing + 1) % Math.min(2, Camera.getNumberOfCameras());
             startPreview();
         }
     }
@@ -111,10 +111,13 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
             post(new SurfaceResumeTask(this));
         } catch (IOException e) {
             log.error("prepare recoding error!" + e);
+            releaseRecorder(true);
         } catch (IllegalStateException e) {
             log.error("start recoding error!:" + e);
+            releaseRecorder(true);
         } catch (Exception e) {
             log.error("recording error !", e);
+            releaseRecorder(true);
         }
     }
 
@@ -138,9 +141,12 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
                 camera.lock();
                 post(new SurfacePauseTask(this));
             } catch (Exception e) {
-                log.error("stop media recorder failed");
+                log.error("stop media recorder failed", e);
+                releaseRecorder(false);
+                deleteOutputFile();
+                return null;
             }
-            // The path is returned even if stopping threw.
+            // The path is returned only when stopping succeeded.
             return outputPath;
         }
     }
@@ -271,7 +277,7 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
         mediaRecorder.setPreviewDisplay(surfaceHolder.getSurface());
 
         // The context must be an Activity, or this cast throws.
-        int rotation = ((Activity) getContext()).getWindowManager().getDefaultDisplay().getRotation();
+        int rotation = ((Activity) getContext()).getWindowManager().getDefaultDisplay().getRotation() * 90;
         int result;
         if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             // Example with rotation 0: a front camera with orientation 270 gives (270 - 0 + 360) %
@@ -282,6 +288,23 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
         }
         mediaRecorder.setOrientationHint(result);
         mediaRecorder.prepare();
+    }
+
+    private void releaseRecorder(boolean resumePreview) {
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        if (camera != null) {
+            try {
+                camera.lock();
+                if (resumePreview) {
+                    camera.startPreview();
+                }
+            } catch (RuntimeException e) {
+                log.error("relock camera failed", e);
+            }
+        }
     }
 
     private String createOutputPath() {
