@@ -46,7 +46,7 @@ public class WaveRelativeLayout extends RelativeLayout {
 
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 		paint.setAntiAlias(true);
-		paint.setStyle(Paint.Style.FILL);
+		paint.setStyle(Paint.Style.STROKE);
 		paint.setColor(0x1fffffff);
 
 		waves = new ArrayList<WaveCircle>();
