@@ -213,6 +213,7 @@ public class PresentDialog extends Dialog implements View.OnClickListener{
         // current user's id passes.
         if(org.a.a.c.b_2.a(userHolder.getUser().getId(), AppModelManager.getInstance().getCurrentUser().getId())){
             updateEarnestMoney();
+            updateSendState();
         }
     }
 
