@@ -37,6 +37,7 @@ public class GoddessCallEventFansCardView extends FrameLayout {
 		removeAllViews();
 
 		avatarViews.clear();
+		currentIndex = -1;
 
 		for (User user : users) {
 			AvatarView avatarView = new AvatarView(getContext());
