@@ -83,7 +83,7 @@ public abstract class WeiboRequestHandler implements g, EventListener<StateMarke
 				return null;
 			}
 			
-			return resultUrl.optString("url_short");
+			return resultUrl.optString("url_short", null);
 		} catch (JSONException e) {
 			// malformed response: fall back to the original url
 		}
