@@ -55,15 +55,19 @@ public class AmrConverter {
 		LOGGER.debug("begin convert wav/pcm file (" + inputPath
 				+ ") with size = " + dataSize);
 
+		BufferedOutputStream bos = null;
+		FileInputStream input = null;
+		boolean encoderStarted = false;
 		try {
 			FileOutputStream amrOutput = new FileOutputStream(amrFile);
-			BufferedOutputStream bos = new BufferedOutputStream(amrOutput,
+			bos = new BufferedOutputStream(amrOutput,
 					bufferSize);
-			FileInputStream input = new FileInputStream(pcmFile);
+			input = new FileInputStream(pcmFile);
 
 			bos.write(amrHeader, 0, amrHeader.length);
 
 			AmrEncoder.init(initMode);
+			encoderStarted = true;
 
 			while (true) {
 				byte[] bytes = new byte[frameSize];
@@ -80,6 +84,7 @@ public class AmrConverter {
 					break;
 				}
 			}
+			encoderStarted = false;
 			AmrEncoder.exit();
 
 			// Both streams are closed before the rename so all buffered bytes reach the file.
@@ -87,6 +92,11 @@ public class AmrConverter {
 			d_2.a(bos);
 			renameFile(tempAmrPath, inputPath);
 		} catch (Exception e) {
+			if (encoderStarted) {
+				AmrEncoder.exit();
+			}
+			d_2.a(input);
+			d_2.a(bos);
 			// On failure the input file is left as it was.
 			LOGGER.error("error when convert pcm/wav file (" + inputPath
 					+ ") to amr-nb with mode " + "12.2kpbs", e);
