@@ -90,10 +90,11 @@ public class RecordThread extends Thread {
                         noSound = 0;
                         handler.obtainMessage(1).sendToTarget();
                     }
-                    // The cast wraps rather than clamps: 30000 * 1.2 = 36000 becomes -29536. It
-                    // also scales samples past readCount.
+                    // The scaled value is clamped to the 16-bit range: 30000 * 1.2 = 36000 becomes
+                    // 32767. It also scales samples past readCount.
                     for (int i = 0; i < buffer.length; i++) {
-                        buffer[i] = (short) (buffer[i] * 1.2);
+                        int scaled = (int) (buffer[i] * 1.2);
+                        buffer[i] = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, scaled));
                     }
 
                     // A copy is needed because the next read reuses buffer. A negative read result
@@ -125,9 +126,12 @@ public class RecordThread extends Thread {
      * readSize equal to the length gives 10*log10(10000) = 40 dB.
      */
     private double computeDb(short[] buffer, int readSize) {
+        if (readSize <= 0) {
+            return Double.NEGATIVE_INFINITY;
+        }
         long sum = 0;
-        for (short s : buffer) {
-            sum += Math.pow(s, 2);
+        for (int i = 0; i < readSize; i++) {
+            sum += Math.pow(buffer[i], 2);
         }
         return 10.0 * Math.log10((double) sum / (double) readSize);
     }
