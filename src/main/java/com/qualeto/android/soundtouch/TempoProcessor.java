@@ -47,8 +47,8 @@ public class TempoProcessor extends Thread {
 	}
 
 	public void finish(boolean save) {
-		this.stopRequested = true;
 		saveOnFinish = save;
+		this.stopRequested = true;
 	}
 
 	public void setPitch(float pitch) {
@@ -88,8 +88,7 @@ public class TempoProcessor extends Thread {
 	 * succeeds.
 	 */
 	public void writeFile(String pcmPath, int fileGeneratedMsg) {
-		try {
-			FileOutputStream zipOutput = new FileOutputStream(pcmPath);
+		try (FileOutputStream zipOutput = new FileOutputStream(pcmPath)) {
 			for (byte[] bytes : pendingBuffers) {
 				zipOutput.write(bytes);
 			}
