@@ -116,6 +116,9 @@ public class VoicePlayer implements OnBufferingUpdateListener,
 	}
 
 	public void play(String outputPath, RequestCallback callback) {
+		if (mediaPlayer != null) {
+			releasePlayer(mediaPlayer);
+		}
 		this.callback = callback;
 		// Set before async preparation, so isPlaying() reports true while the file is still
 		// loading.
@@ -174,6 +177,11 @@ public class VoicePlayer implements OnBufferingUpdateListener,
 	public void onCompletion(MediaPlayer mp) {
 		if (handler != null) {
 			handler.sendEmptyMessage(10);
+		}
+		prepared = false;
+		mp.release();
+		if (mediaPlayer == mp) {
+			mediaPlayer = null;
 		}
 
 		// Cleared after onFinish so it is notified only once.
