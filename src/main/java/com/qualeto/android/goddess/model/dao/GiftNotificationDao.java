@@ -45,10 +45,13 @@ public class GiftNotificationDao extends BaseDao {
 
     private List<GiftNotification> readNotifications(Cursor cursor) {
         List<GiftNotification> list = Lists.newArrayList();
-        while (cursor.moveToNext()) {
-            list.add(readNotification(cursor));
+        try {
+            while (cursor.moveToNext()) {
+                list.add(readNotification(cursor));
+            }
+        } finally {
+            cursor.close();
         }
-        cursor.close();
         return list;
     }
 
