@@ -24,7 +24,7 @@ class FetchCallback implements com.d.a.k {
 	}
 
 	@Override
-	public void a(com.d.a.as resp) {
+	public void a(com.d.a.as resp) throws IOException {
 		// If this check fails, flags[1] stays false and the fetch is reported as failed.
 		if (resp.d()) {
 			File file = FileUtils.saveToFile(VoicePaths.getVoiceDir(),
@@ -33,6 +33,8 @@ class FetchCallback implements com.d.a.k {
 			// flags[1] is written before flags[0], so the result is set by the time completion
 			// shows.
 			flags[1] = file != null;
+		} else {
+			resp.h().close();
 		}
 		flags[0] = true;
 
