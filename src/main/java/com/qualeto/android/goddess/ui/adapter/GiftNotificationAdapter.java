@@ -149,11 +149,14 @@ public class GiftNotificationAdapter extends BaseAdapter implements View.OnClick
 			this.sender.setText(sender.getNick());
 			shortDesc.setText(DateFormatter.format(notification.getCreationTime()) + " 送你礼物");
 			// The gift item is looked up locally by id. If it is missing, the image and name are
-			// not updated.
+			// cleared.
 			GiftItem giftItem = AppModelManager.getInstance().getSettingsDao().getGiftItem(notification.getGift().getGiftItemId());
 			if (giftItem != null) {
 				giftImage.setImageURI(Uri.parse(giftItem.getImage().getUrl()));
 				giftName.setText(giftItem.getName());
+			} else {
+				giftImage.setImageURI((Uri) null);
+				giftName.setText("");
 			}
 			giftDesc.setText(notification.getGift().getPaymentAmount() + "诚意金 魅力值+" + notification.getGift().getCharmScore());
 			
