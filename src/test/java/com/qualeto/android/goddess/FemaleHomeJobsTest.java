@@ -57,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubserver.Store;
 
@@ -389,6 +390,11 @@ public class FemaleHomeJobsTest extends AppTestBase {
         press(button, 2500, false);
         await("the recording", () -> app.texts().contains("点击播放3″"));
         assertTrue(app.withText("发起").isEnabled());
+        // played to its end, it can be played again
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(2500, 0));
+        app.click(R.id.play_button);
+        assertTrue(app.texts().contains("点击停止3″"));
+        await("the end of the playback", () -> app.texts().contains("点击播放3″"));
         app.click(R.id.pick_image);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1); // 从相册选择
         PhoneApps.answerPhotoRequest(app.top());
