@@ -68,21 +68,33 @@ public class CampaignJobsTest extends AppTestBase {
         assertEquals("报名成功", AppDriver.toast());
     }
 
+    /** A bridge call as the page's script makes it: on the web view's bridge thread, not the main one. */
+    private static void fromScript(Runnable call) {
+        Thread bridgeThread = new Thread(call);
+        bridgeThread.start();
+        try {
+            bridgeThread.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        AppDriver.idle();
+    }
+
     /** Dialogs, windows, the profile and image viewers, and a bad argument, as the page's script calls them. */
     @Test
     public void bridgeDialogsAndWindows() {
         Activity page = openCampaign();
-        bridge.showDialog("{\"title\":\"提示\",\"msg\":\"确定报名吗？\",\"btns\":[{\"btnName\":\"取消\",\"callBackFunc\":\"no\"},"
-                + "{\"btnName\":\"报名\",\"callBackFunc\":\"yes\"}]}");
+        fromScript(() -> bridge.showDialog("{\"title\":\"提示\",\"msg\":\"确定报名吗？\",\"btns\":[{\"btnName\":\"取消\",\"callBackFunc\":\"no\"},"
+                + "{\"btnName\":\"报名\",\"callBackFunc\":\"yes\"}]}"));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确定报名吗？", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(lastScript(), lastScript().endsWith("yes('null');"));
 
-        bridge.showLoadingDialog("{\"msg\":\"加载中\",\"cancel\":\"stopped\"}");
+        fromScript(() -> bridge.showLoadingDialog("{\"msg\":\"加载中\",\"cancel\":\"stopped\"}"));
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
-        bridge.hideLoadingDialog();
+        fromScript(() -> bridge.hideLoadingDialog());
         assertFalse(loading.isShowing());
 
         bridge.showToast("not json");

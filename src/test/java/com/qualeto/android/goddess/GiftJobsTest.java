@@ -136,6 +136,12 @@ public class GiftJobsTest extends AppTestBase {
         }
         app.back();
         assertTrue(app.texts().containsAll(List.of("已签收", "签收")));
+        // a refresh that the server refuses ends, so the next pull loads again
+        AppDriver.server().failNext("gift/notifications", "");
+        app.pullDown(app.view(R.id.list));
+        AppDriver.server().giveGift(him.id, her.id, "g1");
+        app.pullDown(app.view(R.id.list));
+        assertEquals(app.screen(), 2, app.texts().stream().filter("玫瑰"::equals).count());
 
         app.clickText("清空");
         assertEquals("清空所有礼物通知？", AppDriver.dialogMessage());
