@@ -36,10 +36,10 @@ public class AccountController extends BaseRequester {
     static final Logger log = LoggerFactory.getLogger(AccountController.class);
 
     /**
-     * All three must hold: both stored values pass org.a.a.c.b_2.d, and a current user is cached.
+     * All three must hold: both stored values pass StringUtils.isNotBlank, and a current user is cached.
      */
     public boolean isLoggedIn() {
-        return org.a.a.c.b_2.d(model.getSettingsDao().getUserId2()) && org.a.a.c.b_2.d
+        return org.apache.commons.lang.StringUtils.isNotBlank(model.getSettingsDao().getUserId2()) && org.apache.commons.lang.StringUtils.isNotBlank
                 (model.getSettingsDao().getCookie()) && model.getCurrentUser() != null;
     }
 
@@ -49,7 +49,7 @@ public class AccountController extends BaseRequester {
      */
     public boolean isProfileComplete() {
         User me = model.getCurrentUser();
-        return me != null && me.getAvatar() != null && org.a.a.c.b_2.d(me.getNick()) &&
+        return me != null && me.getAvatar() != null && org.apache.commons.lang.StringUtils.isNotBlank(me.getNick()) &&
                 me.getDetail().getGender() != null && me.getDetail().getLivingCity() != null;
     }
 

@@ -39,7 +39,7 @@ class AliPayCallback implements ResponseCallback {
         } else {
             // Same toast rule as the WeChat path: the server message if it passes the check, else
             // the fixed retry text.
-            if(org.a.a.c.b_2.d(response.getMessage())) {
+            if(org.apache.commons.lang.StringUtils.isNotBlank(response.getMessage())) {
                 ToastUtils.showToastWithDuration(response.getMessage(), 1);
             } else {
                 ToastUtils.showToastWithDuration("支付失败，请重试", 1);

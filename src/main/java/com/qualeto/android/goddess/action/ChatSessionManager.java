@@ -78,7 +78,7 @@ public class ChatSessionManager extends BaseRequester {
     private String currentChatId = null;
 
     private boolean isCurrentChat(String chatId){
-        return org.a.a.c.b_2.a(currentChatId, chatId);
+        return org.apache.commons.lang.StringUtils.equals(currentChatId, chatId);
     }
 
     public void setCurrentChatId(String currentChatId){
@@ -113,7 +113,7 @@ public class ChatSessionManager extends BaseRequester {
         List<String> goddessCallReplyIds = Lists.newArrayList();
         for (ChatSession session : model.getSessionStore().getSessions()) {
             if (session.isSingleChat()
-                    && org.a.a.c.b_2.d(model.getMessageStore().getMaxDownloadedMsgId(session.getId()))) {
+                    && org.apache.commons.lang.StringUtils.isNotBlank(model.getMessageStore().getMaxDownloadedMsgId(session.getId()))) {
                 singleChatIds.add(model.getChatIdMapper().getChatId(session.getId()));
             }
             if (session.isReplyNotification()) {

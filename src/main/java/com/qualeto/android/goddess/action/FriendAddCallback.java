@@ -24,7 +24,7 @@ class FriendAddCallback implements ResponseCallback {
         if (response.isSuccess()) {
             friendManager.model.getUserCache().addFriend(user);
         } else {
-            if (org.a.a.c.b_2.d(response.getMessage())) {
+            if (org.apache.commons.lang.StringUtils.isNotBlank(response.getMessage())) {
                 ToastUtils.showToast(response.getMessage());
             }
         }

@@ -2,7 +2,7 @@ package com.qualeto.android.goddess.action;
 
 import android.media.MediaPlayer;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 class PreparedListener implements MediaPlayer.OnPreparedListener {
 	final VoicePrepareTask prepareTask;
@@ -14,7 +14,7 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
 	@Override
 	public void onPrepared(MediaPlayer mp) {
 		// Skips start if play() or stop changed currentUrl while preparing.
-		if (b_2.a(
+		if (StringUtils.equals(
 				prepareTask.task.url,
 				prepareTask.task.player.currentUrl)) {
 			prepareTask.task.player.mediaPlayer.start();

@@ -6,7 +6,7 @@ import com.qualeto.android.goddess.network.ApiResponse;
 import com.qualeto.android.goddess.network.ResponseCallback;
 import com.qualeto.android.goddess.util.ToastUtils;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Shows a toast for the invitation result. On success it turns off the matching invite flag.
@@ -52,7 +52,7 @@ class SendInvitationCallback implements ResponseCallback {
 
         } else {
             // 邀请返回错误反馈
-            if (b_2.d(response.getMessage())) {
+            if (StringUtils.isNotBlank(response.getMessage())) {
                 ToastUtils.showToast(response.getMessage());
             } else {
                 ToastUtils.showToast("邀请失败， 请重试");

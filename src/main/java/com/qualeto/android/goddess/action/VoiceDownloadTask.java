@@ -7,7 +7,7 @@ import com.qualeto.android.soundtouch.VoicePaths;
 
 import java.io.IOException;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * 下载声音。下载完成后如果当前url仍然一致，尝试播放
@@ -49,7 +49,7 @@ class VoiceDownloadTask implements Runnable {
 			}
 		}
 		// Playback is prepared only if no other play() or stop happened meanwhile.
-		if (b_2.a(url, player.currentUrl)) {
+		if (StringUtils.equals(url, player.currentUrl)) {
 			UiThreadUtils.post(new VoicePrepareTask(this));
 		}
 	}

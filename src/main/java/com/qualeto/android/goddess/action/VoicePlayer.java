@@ -10,7 +10,7 @@ import com.qualeto.android.soundtouch.VoicePaths;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -58,10 +58,10 @@ public class VoicePlayer {
 	}
 
 	/**
-	 * Clears currentUrl only when b_2.a holds for it and url. Callers pass their own task's url.
+	 * Clears currentUrl only when StringUtils.equals holds for it and url. Callers pass their own task's url.
 	 */
 	void clearCurrentUrl(String url) {
-		if (b_2.a(currentUrl, url)) {
+		if (StringUtils.equals(currentUrl, url)) {
 			currentUrl = null;
 		}
 	}
@@ -85,7 +85,7 @@ public class VoicePlayer {
 	}
 
 	public boolean isCurrent(Voice voice) {
-		return b_2.a(currentUrl, voice.getUrl());
+		return StringUtils.equals(currentUrl, voice.getUrl());
 	}
 
 	public int getProgress(Voice voice) {

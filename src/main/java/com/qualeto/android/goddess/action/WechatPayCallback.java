@@ -53,7 +53,7 @@ class WechatPayCallback implements ResponseCallback {
         } else {
             // The server message is shown if it passes this check; otherwise a fixed retry text is
             // shown.
-            if(org.a.a.c.b_2.d(response.getMessage())) {
+            if(org.apache.commons.lang.StringUtils.isNotBlank(response.getMessage())) {
                 ToastUtils.showToastWithDuration(response.getMessage(), 1);
             } else {
                 ToastUtils.showToastWithDuration("支付失败，请重试", 1);

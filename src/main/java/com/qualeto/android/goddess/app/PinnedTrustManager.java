@@ -53,7 +53,7 @@ public class PinnedTrustManager implements X509TrustManager {
         if (chain.length == 0) {
             throw new IllegalArgumentException("X509Certificate array is empty");
         }
-        if (!org.a.a.c.b_2.c(authType, "RSA")) {
+        if (!org.apache.commons.lang.StringUtils.containsIgnoreCase(authType, "RSA")) {
             throw new CertificateException("AuthType is not RSA:" + authType);
         }
         // Every default manager must accept the chain first, and its CertificateException

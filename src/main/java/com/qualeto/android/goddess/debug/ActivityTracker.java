@@ -35,7 +35,7 @@ public class ActivityTracker {
 		// Removes only the first matching name. The break also stops iteration right after the
 		// remove, so the loop does not continue over the modified list.
 		for (String name : activityNames) {
-			if (org.a.a.c.b_2.b(name, activityName)) {
+			if (org.apache.commons.lang.StringUtils.contains(name, activityName)) {
 				activityNames.remove(name);
 				break;
 			}

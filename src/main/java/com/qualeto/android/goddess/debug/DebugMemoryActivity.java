@@ -66,10 +66,10 @@ public class DebugMemoryActivity extends BaseActivity implements OnSectionTextCl
 		List<String> activityNames = ActivityTracker.getInstance().getActivityNames();
 		for (int i = 0; i < activityNames.size(); ++i) {
 			String name = activityNames.get(i);
-			if (org.a.a.c.b_2.g(name, "Debug")) {
+			if (org.apache.commons.lang.StringUtils.startsWith(name, "Debug")) {
 				continue;
 			}
-			if (org.a.a.c.b_2.g(name, "NavigationActivity")) {
+			if (org.apache.commons.lang.StringUtils.startsWith(name, "NavigationActivity")) {
 				continue;
 			}
 			addItem(name, 0);

@@ -24,7 +24,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -89,10 +89,10 @@ public class GoddessJsInterface {
                     });
                 }
             }
-            if (!b_2.a(dialog.getMsg())) {
+            if (!StringUtils.isEmpty(dialog.getMsg())) {
                 builder.setMessage(dialog.getMsg());
             }
-            if (!b_2.a(dialog.getTitle())) {
+            if (!StringUtils.isEmpty(dialog.getTitle())) {
                 builder.setTitle(dialog.getTitle());
             }
             builder.show();
@@ -112,7 +112,7 @@ public class GoddessJsInterface {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-            if (!b_2.a(dialog.getMsg())) {
+            if (!StringUtils.isEmpty(dialog.getMsg())) {
                 getProgressingDialog().setMessage(dialog.getMsg());
             }
             getProgressingDialog().setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -220,7 +220,7 @@ public class GoddessJsInterface {
     public void uploadImage(String param) {
         try {
             final ParamsUploadImages uploadImages = JsonUtils.fromJson(param, ParamsUploadImages.class);
-            if (!b_2.a(uploadImages.getLocalImagePath())) {
+            if (!StringUtils.isEmpty(uploadImages.getLocalImagePath())) {
                 if (selectedImagePaths.contains(uploadImages.getLocalImagePath())) {
                     uploadImage(uploadImages.getLocalImagePath(), uploadImages);
                 } else {
@@ -301,7 +301,7 @@ public class GoddessJsInterface {
     }
 
     final void executeJsFunction(final String function, final String param) {
-        if (!b_2.a(function)) {
+        if (!StringUtils.isEmpty(function)) {
             // escape the argument so it stays inside the single-quoted JS string literal
             String jsParam = param == null ? null : param.replace("\\", "\\\\").replace("'", "\\'")
                     .replace("\n", "\\n").replace("\r", "\\r").replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");

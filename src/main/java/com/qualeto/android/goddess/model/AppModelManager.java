@@ -170,7 +170,7 @@ public class AppModelManager {
             currentUserId = getSettingsDao().getUserId2();
         }
         String newUserId = getSettingsDao().getUserId2();
-        if (org.a.a.c.b_2.d(newUserId) && !org.a.a.c.b_2.a(currentUserId, newUserId)) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(newUserId) && !org.apache.commons.lang.StringUtils.equals(currentUserId, newUserId)) {
             currentUserId = newUserId;
             userDatabaseManager = null;
         }

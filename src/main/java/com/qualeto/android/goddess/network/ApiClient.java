@@ -301,7 +301,7 @@ public class ApiClient {
 				appendString(buffer, "\"");
 				appendString(buffer, "\r\n");
 
-				String subtype = org.a.a.c.b_2.d(filename, ".").toLowerCase();
+				String subtype = org.apache.commons.lang.StringUtils.substringAfterLast(filename, ".").toLowerCase();
 				String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(subtype);
 				if (mimeType == null)
 					throw new IOException("Can not found MIME type for file: " + filename);

@@ -166,7 +166,7 @@ public class ApiClient2 {
 			if (version != null) {
 				String old = AppModelManager.getInstance().getSettingsDao()
 						.getAppConfig().getVersion();
-				if (!org.a.a.c.b_2.a(version.textValue(), old)) {
+				if (!org.apache.commons.lang.StringUtils.equals(version.textValue(), old)) {
 					// 如果网络正常，又发现配置改变，则重新下载最新的配置
 					if (NetworkUtils.isNetworkAvailable()) {
 						AppModelManager.getInstance().getPushManager().reloadConfig();

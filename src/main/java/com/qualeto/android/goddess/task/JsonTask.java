@@ -23,7 +23,7 @@ import java.net.SocketTimeoutException;
 import java.nio.channels.ClosedByInterruptException;
 import java.util.concurrent.Future;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Splits a JSON response into "data" and "extras" for handleData. Errors become toasts by
@@ -113,10 +113,10 @@ public abstract class JsonTask extends BaseTask<JsonNode> {
 	protected void processData(JsonNode data, JsonNode extras) throws DataException {}
 	
 	/**
-	 * message may be null. It is shown only when the task is not silent and b_2.d accepts it.
+	 * message may be null. It is shown only when the task is not silent and StringUtils.isNotBlank accepts it.
 	 */
 	protected void onApiError(int status, int code, String message) {
-		if (!silent && b_2.d(message)) {
+		if (!silent && StringUtils.isNotBlank(message)) {
 			ToastUtils.showToastWithDuration(message, Toast.LENGTH_SHORT);
 		}
 	}

@@ -167,7 +167,7 @@ public class CommonUtils {
 	}
 
     public static void copyToClipboard(String text) {
-        if (org.a.a.c.b_2.b(text)) {
+        if (org.apache.commons.lang.StringUtils.isNotEmpty(text)) {
             ClipboardManager clipboard = (ClipboardManager) MainApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(TextViewUtils.normalizeText(text));
         }

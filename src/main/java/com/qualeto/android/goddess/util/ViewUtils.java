@@ -32,7 +32,7 @@ import com.qualeto.android.goddess.ui.widget.headsup.HeadsUpManager;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -136,7 +136,7 @@ public class ViewUtils {
     }
 
     public static CharSequence createColoredText(String text, int color) {
-        if (b_2.a(text)) {
+        if (StringUtils.isEmpty(text)) {
             return text;
         }
         SpannableString coloredText = new SpannableString(text);

@@ -67,7 +67,7 @@ public abstract class WeiboRequestHandler implements g, EventListener<StateMarke
 	 * first entry is not an object, or when the JSON is malformed.
 	 */
 	private String extractShortUrl(String response) {
-		if (org.a.a.c.b_2.a(response)) {
+		if (org.apache.commons.lang.StringUtils.isEmpty(response)) {
 			return null;
 		}
 		try {

@@ -17,7 +17,7 @@ import com.qualeto.android.goddess.util.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 public class AppSettings {
 
@@ -145,7 +145,7 @@ public class AppSettings {
             return null;
         }
         for (GiftItem gi : getAppConfig().getGiftItems()) {
-            if(b_2.a(gi.getId(), giftId)) {
+            if(StringUtils.equals(gi.getId(), giftId)) {
                 return gi;
             }
         }

@@ -11,7 +11,7 @@ import com.qualeto.android.goddess.model.event3.GoddessCallNotificationListHolde
 
 import java.util.List;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Keeps the all-calls id list and the notification list in memory, each loaded lazily from storage
@@ -69,7 +69,7 @@ public class CallListStore extends BaseCache {
     // Each loop stops right after its remove, so the for-each iterator never advances over the
     // changed list.
     for (String id: callIds)
-      if (b_2.a(callId, id)) {
+      if (StringUtils.equals(callId, id)) {
         callIds.remove(id);
         // The call count is never lowered below zero, and the user is saved only when it changes.
         if (me.getDetail().getCallCount() > 0) {
@@ -82,7 +82,7 @@ public class CallListStore extends BaseCache {
       }
     
     for (GoddessCallNotification goddessCallNotification: getNotificationCallList().getGoddessCallNotifications())
-      if (b_2.a(callId, goddessCallNotification.getCall().getId())) {
+      if (StringUtils.equals(callId, goddessCallNotification.getCall().getId())) {
         getNotificationCallList().getGoddessCallNotifications().remove(goddessCallNotification);
         break;
       }
@@ -90,7 +90,7 @@ public class CallListStore extends BaseCache {
   
   private void removeCallIdFromList(String callId, List<String> callIds) {
     for (String id: callIds)
-      if (b_2.a(callId, id)) {
+      if (StringUtils.equals(callId, id)) {
         callIds.remove(id);
         break;
       }

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -102,14 +102,14 @@ public class ChatMessageCache extends BaseCache {
     }
 
     /**
-     * Walks from the front and returns the first id for which b_2.a is false. Gives null when the
+     * Walks from the front and returns the first id for which StringUtils.isEmpty is false. Gives null when the
      * list is empty or no message qualifies.
      */
     private String findFirstValidMsgId(List<ChatMessage> messages) {
         String msgId = null;
         for (int i = 0; i < messages.size(); i++) {
             ChatMessage m = messages.get(i);
-            if (!b_2.a(m.getMsgId())) {
+            if (!StringUtils.isEmpty(m.getMsgId())) {
                 msgId = m.getMsgId();
                 break;
             }
@@ -125,7 +125,7 @@ public class ChatMessageCache extends BaseCache {
         String msgId = null;
         for (int i = messages.size(); i > 0; i--) {
             ChatMessage m = messages.get(i - 1);
-            if (!b_2.a(m.getMsgId())) {
+            if (!StringUtils.isEmpty(m.getMsgId())) {
                 msgId = m.getMsgId();
                 break;
             }
@@ -270,7 +270,7 @@ public class ChatMessageCache extends BaseCache {
             List<ChatMessage> all = getMessages(userId);
             ChatMessage last = prependMessages.get(prependMessages.size() - 1);
             for (ChatMessage m : all) {
-                if (b_2.a(last.getMsgId(), m.getMsgId())) {
+                if (StringUtils.equals(last.getMsgId(), m.getMsgId())) {
                     return;
                 }
             }
@@ -319,8 +319,8 @@ public class ChatMessageCache extends BaseCache {
                 ChatMessage nm = it.next();
                 for (int i = 0; i < size; i++) {
                     ChatMessage cm = chatMessages.get(i);
-                    if (b_2.a(cm.getMsgId(), nm.getMsgId())
-                            || b_2.a(cm.getLocalMsgId(), nm.getLocalMsgId())) {
+                    if (StringUtils.equals(cm.getMsgId(), nm.getMsgId())
+                            || StringUtils.equals(cm.getLocalMsgId(), nm.getLocalMsgId())) {
                         it.remove();
                         break;
                     }

@@ -10,7 +10,7 @@ import com.qualeto.android.goddess.model.event3.CountHolder;
 import java.util.Collections;
 import java.util.List;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * 最近消息缓存
@@ -105,7 +105,7 @@ public class ChatSessionCache extends BaseCache {
         ChatSession sess = null;
         if (id != null) {
             for (ChatSession s : sessionList) {
-                if (b_2.a(s.getId(), id) && (s.getType() == type)) {
+                if (StringUtils.equals(s.getId(), id) && (s.getType() == type)) {
                     sess = s;
                     break;
                 }
@@ -242,7 +242,7 @@ public class ChatSessionCache extends BaseCache {
                 cs.setUnreadCount(unreadCount);
                 updateNeeded = true;
             }
-            if (!b_2.a(cs.getMaxReadMsgId(), msgId)) {
+            if (!StringUtils.equals(cs.getMaxReadMsgId(), msgId)) {
                 cs.setMaxReadMsgId(msgId);
                 updateNeeded = true;
                 postEvent(new CountHolder(getTotalUnreadCount()));

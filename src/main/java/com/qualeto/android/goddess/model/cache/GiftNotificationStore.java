@@ -10,7 +10,7 @@ import com.qualeto.android.goddess.util.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 public class GiftNotificationStore extends BaseCache {
 
@@ -54,7 +54,7 @@ public class GiftNotificationStore extends BaseCache {
      */
     public void updateNotification(GiftNotification notification) {
         for (GiftNotification n : notifications) {
-            if (b_2.a(n.getId(), notification.getId())) {
+            if (StringUtils.equals(n.getId(), notification.getId())) {
                 n.setCreationTime(notification.getCreationTime());
                 n.setStatus(notification.getStatus());
                 n.setGift(notification.getGift());

@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Holds invitation notifications sorted newest first, read from the DAO in pages of 30.
@@ -99,7 +99,7 @@ public class InvitationNotificationStore extends BaseCache {
       InvitationNotification notification = newNotificationsItr.next();
       for (int i = 0; i < size; i++) {
         InvitationNotification existing = notifications.get(i);
-        if (b_2.a(notification.getId(), existing.getId())) {
+        if (StringUtils.equals(notification.getId(), existing.getId())) {
           newNotificationsItr.remove();
           break;
         }

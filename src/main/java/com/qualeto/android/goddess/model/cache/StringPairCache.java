@@ -33,11 +33,11 @@ public class StringPairCache extends BaseCache {
     }
 
     public void put(String key, String value) {
-        if (!(org.a.a.c.b_2.d(key) || org.a.a.c.b_2.d(value))) {
+        if (!(org.apache.commons.lang.StringUtils.isNotBlank(key) || org.apache.commons.lang.StringUtils.isNotBlank(value))) {
             return;
         }
         // Nothing to store if the value is unchanged
-        if (org.a.a.c.b_2.a(getChatId(key), value)) {
+        if (org.apache.commons.lang.StringUtils.equals(getChatId(key), value)) {
             return;
         }
         map.put(key, value);

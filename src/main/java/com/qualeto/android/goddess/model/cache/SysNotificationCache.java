@@ -95,7 +95,7 @@ public class SysNotificationCache extends BaseCache {
 			SysNotification notification = iterator.next();
 			for (int i = 0; i < size; i++) {
 				SysNotification exsitNotification = notifications.get(i);
-				if (org.a.a.c.b_2.a(notification.getId(), exsitNotification.getId())) {
+				if (org.apache.commons.lang.StringUtils.equals(notification.getId(), exsitNotification.getId())) {
 					iterator.remove();
 					break;
 				}

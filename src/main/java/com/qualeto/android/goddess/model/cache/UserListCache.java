@@ -80,7 +80,7 @@ public class UserListCache extends BaseCache {
 	public void removeFriend(String userId) {
         List<User> friends = getFriends();
 		for (User user : friends) {
-			if (org.a.a.c.b_2.a(user.getId(), userId)) {
+			if (org.apache.commons.lang.StringUtils.equals(user.getId(), userId)) {
 				// Removing inside the for-each works only because the loop breaks next; another
 				// iteration would throw ConcurrentModificationException.
 				friends.remove(user);

@@ -12,7 +12,7 @@ import com.qualeto.android.goddess.R;
 import com.qualeto.android.goddess.app.MainApplication;
 import com.qualeto.android.goddess.model.AppModelManager;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -55,8 +55,8 @@ public class NotificationHelper {
             } catch (SecurityException e) {
                 String msgDetail = e.getMessage();
                 // Some devices throw these errors on notify; log them instead of crashing
-                if (b_2.b(msgDetail, "does not have android.permission.UPDATE_APP_OPS_STATS")
-                        || b_2.b(msgDetail, "Binder invocation to an incorrect interface")) {
+                if (StringUtils.contains(msgDetail, "does not have android.permission.UPDATE_APP_OPS_STATS")
+                        || StringUtils.contains(msgDetail, "Binder invocation to an incorrect interface")) {
                     logger.error("Fail to create notification. Exception: " + msgDetail);
                 } else {
                     // Any other SecurityException still reaches the caller.

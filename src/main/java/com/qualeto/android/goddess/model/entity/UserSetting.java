@@ -4,7 +4,7 @@ import com.qualeto.android.goddess.model.IProguardKeeper;
 import com.qualeto.venus.model.domain.mobile.MobileUserSetting;
 
 import org.a.a.c.a_2;
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 public class UserSetting implements IProguardKeeper {
     private boolean nearbyGoddessPushEnabled;
@@ -81,8 +81,8 @@ public class UserSetting implements IProguardKeeper {
             UserSetting defaultUserSetting = UserSetting.getDefault();
             result.setNearbyGoddessPushEnabled(a_2.a(mobileSetting.getNearbyGoddessPushEnabled(), defaultUserSetting.isNearbyGoddessPushEnabled()));
             result.setCallPushEnabled(a_2.a(mobileSetting.isCallPushEnabled(), defaultUserSetting.isCallPushEnabled()));
-            result.setCallPushEnabledStart(b_2.f(mobileSetting.getCallPushEnabledStart(), defaultUserSetting.getCallPushEnabledStart()));
-            result.setCallPushEnabledEnd(b_2.f(mobileSetting.getCallPushEnabledEnd(), defaultUserSetting.getCallPushEnabledEnd()));
+            result.setCallPushEnabledStart(StringUtils.defaultString(mobileSetting.getCallPushEnabledStart(), defaultUserSetting.getCallPushEnabledStart()));
+            result.setCallPushEnabledEnd(StringUtils.defaultString(mobileSetting.getCallPushEnabledEnd(), defaultUserSetting.getCallPushEnabledEnd()));
             result.setLikedPushEnabled(a_2.a(mobileSetting.getLikedPushEnabled(), defaultUserSetting.isLikedPushEnabled()));
         }
         return result;

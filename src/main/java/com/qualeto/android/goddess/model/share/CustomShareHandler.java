@@ -92,8 +92,8 @@ public class CustomShareHandler extends ShareHandler {
 		builder.setView(view);
 
 		dialog = builder.create();
-		// When org.a.a.c.b_2.a(title) is true, the default share title resource is used.
-		dialog.setTitle(org.a.a.c.b_2.a(title) ? activity.getString(R.string.default_share_title) : title);
+		// When StringUtils.isEmpty(title) is true, the default share title resource is used.
+		dialog.setTitle(org.apache.commons.lang.StringUtils.isEmpty(title) ? activity.getString(R.string.default_share_title) : title);
 		dialog.show();
 	}
 
@@ -115,18 +115,18 @@ public class CustomShareHandler extends ShareHandler {
 
 	@Override
 	protected String getShareTitle() {
-		return org.a.a.c.b_2.a(title) ? activity.getString(R.string.default_share_title) : title;
+		return org.apache.commons.lang.StringUtils.isEmpty(title) ? activity.getString(R.string.default_share_title) : title;
 	}
 
 	@Override
 	protected String getShareDescription() {
-		return org.a.a.c.b_2.a(description) ? activity.getString(R.string.default_share_description) : description;
+		return org.apache.commons.lang.StringUtils.isEmpty(description) ? activity.getString(R.string.default_share_description) : description;
 	}
 
 	@Override
 	protected String getShareImageUrl() {
 		// Null here makes shareImage fall back to the bundled logo.
-		return org.a.a.c.b_2.a(imageUrl) ? null : imageUrl;
+		return org.apache.commons.lang.StringUtils.isEmpty(imageUrl) ? null : imageUrl;
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class BaseCallImageHandlerActivity extends BaseImageHandlerActivity
 	protected void handleImage(String imagePath)
 	{
 		// On this branch a toast is shown instead of opening the post screen.
-		if (org.a.a.c.b_2.a(imagePath))
+		if (org.apache.commons.lang.StringUtils.isEmpty(imagePath))
 		{
 			ToastUtils.showToastResId(R.string.handle_image_null);
 		}

@@ -37,7 +37,7 @@ import com.qualeto.android.goddess.util.ViewUtils;
 
 import java.io.File;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -100,7 +100,7 @@ public class CertificationActivity extends BaseImageHandlerActivity implements C
     @Override
     public void onMenuItemClicked(MenuItem2 menuItem) {
         // The re_certify item is added only while the status is VERIFIED; see onCreateOptionsMenu.
-        if (b_2.a(menuItem.getId(), "re_certify")) {
+        if (StringUtils.equals(menuItem.getId(), "re_certify")) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_info_container, getInfoFragment(), InfoFragment.class.getName()).commit();
             getMimiActionBar().clearMenu();
         }
@@ -214,7 +214,7 @@ public class CertificationActivity extends BaseImageHandlerActivity implements C
         super.onDestroy();
         // The recorded video is deleted when the activity is destroyed, so it exists only for this
         // session.
-        if (!b_2.a(videoPath) && FileUtils.exists(videoPath)) {
+        if (!StringUtils.isEmpty(videoPath) && FileUtils.exists(videoPath)) {
             final File file = new File(videoPath);
             file.delete();
         }
@@ -233,7 +233,7 @@ public class CertificationActivity extends BaseImageHandlerActivity implements C
                 final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 ft.replace(R.id.fl_container, getUpLoadFragment(path), UpLoadCerficationFragment.class.getName());
                 // only push a back stack entry if the upload step is not already on top
-                if (!b_2.a(UpLoadCerficationFragment.class.getName(), getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName())) {
+                if (!StringUtils.equals(UpLoadCerficationFragment.class.getName(), getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName())) {
                     ft.addToBackStack(UpLoadCerficationFragment.class.getName());
                 }
                 ft.commit();

@@ -58,7 +58,7 @@ import com.qualeto.android.goddess.util.ViewUtils;
 
 import java.util.List;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -614,7 +614,7 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 			String currentVoiceId = ((ChatMsgVoice) clickMessage.getChatMsgItem()).getVoiceId();
 			// Tapping the item that is playing only stops it. Tapping another item stops the
 			// current one and prefetches the tapped one to play.
-			if (ChatVoiceQueue.getInstance().isPlaying() && b_2.a(playingVoiceId, currentVoiceId)) {
+			if (ChatVoiceQueue.getInstance().isPlaying() && StringUtils.equals(playingVoiceId, currentVoiceId)) {
 				// 如果是当前播放项再次点击，则停止播放并重置状态
 				ChatVoiceQueue.getInstance().cancelAll();
 			} else {
@@ -633,7 +633,7 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 		boolean startIndex = false;
 		for (ChatMessage message : messageAdapter.getMessages()) {
 			if (message.isVoice() && !message.isSend()) {
-				if (b_2.a(((ChatMsgVoice) message.getChatMsgItem())
+				if (StringUtils.equals(((ChatMsgVoice) message.getChatMsgItem())
 						.getVoiceId(), ((ChatMsgVoice) clickMessage.getChatMsgItem()).getVoiceId())) {
 					startIndex = true;
 				} else if (startIndex) {
@@ -650,10 +650,10 @@ public class ChatActivity extends BaseImageHandlerActivity implements SensorEven
 		for (ChatMessage message : messageAdapter.getMessages()) {
 			if (message.isVoice()) {
 				// Only the first matching voice message is updated, then the list is redrawn once.
-				if ((b_2.b(updateMessage.getMsgId())
-						&& b_2.a(updateMessage.getMsgId(), message.getMsgId()))
-						|| (b_2.a(updateMessage.getMsgId())
-						&& b_2.a(updateMessage.getLocalMsgId(), message.getLocalMsgId()))) {
+				if ((StringUtils.isNotEmpty(updateMessage.getMsgId())
+						&& StringUtils.equals(updateMessage.getMsgId(), message.getMsgId()))
+						|| (StringUtils.isEmpty(updateMessage.getMsgId())
+						&& StringUtils.equals(updateMessage.getLocalMsgId(), message.getLocalMsgId()))) {
 					message.update(updateMessage);
 					messageAdapter.notifyDataSetChanged();
 					break;

@@ -19,7 +19,7 @@ import com.qualeto.android.goddess.ui.widget.AvatarView;
 import com.qualeto.android.goddess.ui.widget.SectionTextItemView;
 import com.qualeto.android.goddess.util.ResourceUtils;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Personal center screen. Labels, counters and avatar are always redrawn from the cached own
@@ -156,10 +156,10 @@ public class FemalePersonalCenterActivity extends BaseActivity {
     }
 
     /**
-     * Only events whose user id passes b_2.a against the own profile id trigger a redraw.
+     * Only events whose user id passes StringUtils.equals against the own profile id trigger a redraw.
      */
     public void onEvent(UserHolder userHolder) {
-        if(b_2.a(userHolder.getUser().getId(), getMyProfile().getId())) {
+        if(StringUtils.equals(userHolder.getUser().getId(), getMyProfile().getId())) {
             refreshProfile();
         }
     }

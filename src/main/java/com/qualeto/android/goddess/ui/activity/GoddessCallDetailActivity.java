@@ -33,7 +33,7 @@ import com.qualeto.android.goddess.util.ResourceUtils;
 import com.qualeto.android.goddess.util.ToastUtils;
 import com.qualeto.android.goddess.util.ViewUtils;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Shows one call with its replies. The call comes from the call cache and is reread or reloaded
@@ -171,7 +171,7 @@ public class GoddessCallDetailActivity extends BaseActivity {
      * is empty. Success opens the reply screen with the returned duration.
      */
     public void onEvent(DurationLocation notice) {
-        if (b_2.a(notice.getLocation(), callId)) {
+        if (StringUtils.equals(notice.getLocation(), callId)) {
             if (!notice.isSuccess()) {
                 if (TextUtils.isEmpty(notice.getErrorMessage())) {
                     ToastUtils.showToast("回应失败，请重试");
@@ -185,7 +185,7 @@ public class GoddessCallDetailActivity extends BaseActivity {
     }
 
     public void onEvent(GoddessCallHolder callHolder) {
-        if (b_2.a(callHolder.getCall().getId(), callId)) {
+        if (StringUtils.equals(callHolder.getCall().getId(), callId)) {
             this.call = app.getRelationDao().getCall(callId);
             refreshCallView();
         }

@@ -20,7 +20,7 @@ import com.qualeto.android.goddess.ui.widget.RotateSurfaceView;
 import com.qualeto.android.goddess.util.ToastUtils;
 import com.qualeto.android.goddess.util.ViewUtils;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -101,7 +101,7 @@ public class GoddessCallEventActivity extends BaseActivity {
      * page only when the batch is non-empty.
      */
     public void onEvent(CallEventLog notice) {
-        if (b_2.a(notice.getCallId(), callId)) {
+        if (StringUtils.equals(notice.getCallId(), callId)) {
             if (!notice.isSuccess()) {
                 ToastUtils.showToast(notice.getErrorMessage());
             }
@@ -120,7 +120,7 @@ public class GoddessCallEventActivity extends BaseActivity {
      * Loads events after the last one held, or from the start with null when none are held yet.
      */
     public void onEvent(TokenHolder tokenHolder) {
-        if (b_2.a(tokenHolder.getToken(), callId)) {
+        if (StringUtils.equals(tokenHolder.getToken(), callId)) {
             List<GoddessCallEvent> events = pagerAdapter.getEvents();
             app.getGoddessCallService().loadCallEvents(callId, events.size() > 0 ? events.get(events.size() - 1).getId() : null);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.qualeto.android.goddess.util.ViewUtils;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 class InputTextWatcher implements TextWatcher {
     final ChatActivity activity;
@@ -25,7 +25,7 @@ class InputTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable ets) {
-        boolean text = b_2.d(ets.toString());
+        boolean text = StringUtils.isNotBlank(ets.toString());
         activity.sendButton.setEnabled(text);
         if (text) {
             ViewUtils.setViewVisibility(activity.sendButton, View.VISIBLE);

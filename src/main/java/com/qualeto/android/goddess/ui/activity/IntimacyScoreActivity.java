@@ -109,8 +109,8 @@ public class IntimacyScoreActivity extends BaseActivity {
   }
 
   public void onEvent(LabeledToggle event) {
-    // Handled only when b_2.a accepts this user's id and the event label.
-    if (org.a.a.c.b_2.a(user.getId(), event.getLabel())) {
+    // Handled only when StringUtils.equals accepts this user's id and the event label.
+    if (org.apache.commons.lang.StringUtils.equals(user.getId(), event.getLabel())) {
       if (event.isEnabled()) {
         listView.stopLoadMore();
         listView.setPullLoadEnable(event.isHidden());
@@ -131,7 +131,7 @@ public class IntimacyScoreActivity extends BaseActivity {
   }
 
   public void onEvent(UserHolder event) {
-    if (org.a.a.c.b_2.a(user.getId(), event.getUser().getId())) {
+    if (org.apache.commons.lang.StringUtils.equals(user.getId(), event.getUser().getId())) {
       headerView.bindUser(user);
     }
   }

@@ -112,7 +112,7 @@ public class MalePersonalCenterActivity extends BaseActivity implements OnSectio
 
     // Refreshes the page only when the updated user is the current user.
     public void onEvent(UserHolder holder) {
-        if (org.a.a.c.b_2.a(holder.getUser().getId(), getMyProfile().getId())) {
+        if (org.apache.commons.lang.StringUtils.equals(holder.getUser().getId(), getMyProfile().getId())) {
             refreshProfile();
         }
     }

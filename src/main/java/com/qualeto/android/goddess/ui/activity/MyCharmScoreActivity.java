@@ -108,7 +108,7 @@ public class MyCharmScoreActivity extends BaseActivity {
     }
 
     public void onEvent(UserHolder holder){
-        if(org.a.a.c.b_2.a(holder.getUser().getId(),getMyProfile().getId())){
+        if(org.apache.commons.lang.StringUtils.equals(holder.getUser().getId(),getMyProfile().getId())){
             headerView.bindUser(holder.getUser());
         }
     }

@@ -31,7 +31,7 @@ import com.qualeto.android.goddess.ui.widget.PhotoGridView;
 import com.qualeto.android.goddess.util.ToastUtils;
 import com.qualeto.android.goddess.util.ViewUtils;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -371,10 +371,10 @@ public class MyProfileActivity extends BaseImageHandlerActivity {
     }
 
     /**
-     * Redraws only when b_2.a holds for the event user's id and the current user's id.
+     * Redraws only when StringUtils.equals holds for the event user's id and the current user's id.
      */
     public void onEvent(UserHolder event) {
-        if(b_2.a(event.getUser().getId(), app.getCurrentUser().getId())) {
+        if(StringUtils.equals(event.getUser().getId(), app.getCurrentUser().getId())) {
             refreshViews();
         }
     }

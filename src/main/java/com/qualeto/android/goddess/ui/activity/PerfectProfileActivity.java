@@ -36,7 +36,7 @@ import com.qualeto.android.goddess.util.CommonUtils;
 import com.qualeto.android.goddess.util.FileUtils;
 import com.qualeto.android.goddess.util.ToastUtils;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 import java.io.File;
 
@@ -326,7 +326,7 @@ public class PerfectProfileActivity extends BaseActivity implements TextWatcher,
 	 */
 	private void updateDoneButton() {
 		boolean enable = avatarFile != null && gender != null && city != null &&
-				!b_2.a(nickEdit.getText().toString());
+				!StringUtils.isEmpty(nickEdit.getText().toString());
 		doneButton.setEnabled(enable);
 	}
 

@@ -33,7 +33,7 @@ import com.qualeto.android.goddess.util.TextViewUtils;
 import com.qualeto.android.goddess.util.ToastUtils;
 import com.qualeto.android.goddess.util.ViewUtils;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * 发布帖子
@@ -188,7 +188,7 @@ public class PostCallActivity extends BaseCallImageHandlerActivity {
 
     private void confirmExit() {
         // Asks for confirmation only when there is content. Otherwise it closes directly.
-        boolean hasEditContent = !b_2.a(contentEdit.getText().toString());
+        boolean hasEditContent = !StringUtils.isEmpty(contentEdit.getText().toString());
         if (hasEditContent) {
             EventAwareAlertBuilder alertBuilder = new EventAwareAlertBuilder(this,
                     getResources().getDisplayMetrics(), getEventManager());
@@ -207,7 +207,7 @@ public class PostCallActivity extends BaseCallImageHandlerActivity {
      */
     @Override
     protected void handleImage(String imagePath) {
-        if (!b_2.a(imagePath)) {
+        if (!StringUtils.isEmpty(imagePath)) {
             // A single task is created and reused for every load.
             if (bitmapTask == null) {
                 bitmapTask = new PostCallBitmapTask(this, this);
@@ -235,7 +235,7 @@ public class PostCallActivity extends BaseCallImageHandlerActivity {
 
             GoddessCallEventActivity.start(this, eventData.getNote());
             finish();
-        } else if (b_2.d(eventData.getErrorMessage())) {
+        } else if (StringUtils.isNotBlank(eventData.getErrorMessage())) {
             ToastUtils.showToastWithDuration(eventData.getErrorMessage(), Toast.LENGTH_SHORT);
         }
     }

@@ -201,7 +201,7 @@ public class PostVoiceCallActivity extends BaseImageHandlerActivity {
       }
       GoddessCallEventActivity.start(this, noteHolder.getNote());
       finish();
-    } else if (org.a.a.c.b_2.d(noteHolder.getErrorMessage())) {
+    } else if (org.apache.commons.lang.StringUtils.isNotBlank(noteHolder.getErrorMessage())) {
       ToastUtils.showToastWithDuration(noteHolder.getErrorMessage(), 0);
     }
   }
@@ -209,7 +209,7 @@ public class PostVoiceCallActivity extends BaseImageHandlerActivity {
   @Override
   protected void handleImage(String imagePath) {
     // A path rejected here only shows a toast, and any image already shown stays in place.
-    if (org.a.a.c.b_2.a(imagePath)) {
+    if (org.apache.commons.lang.StringUtils.isEmpty(imagePath)) {
       ToastUtils.showToastResId(R.string.image_illegal);
     } else {
       ViewUtils.setViewVisibility(imageView, View.VISIBLE);

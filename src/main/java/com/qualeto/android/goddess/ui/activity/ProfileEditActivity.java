@@ -35,9 +35,9 @@ public class ProfileEditActivity extends BaseActivity {
   }
 
   protected boolean checkNickname(String nickname) {
-    // Passes only when getTextWidth, truncated to int, is 2 to 8 inclusive and the three b_2.b
+    // Passes only when getTextWidth, truncated to int, is 2 to 8 inclusive and the three StringUtils.contains
     // checks on "<", ">" and "/" all return false.
-    if ((int)CommonUtils.getTextWidth(nickname)>=2 && (int)CommonUtils.getTextWidth(nickname)<=8 && !org.a.a.c.b_2.b(nickname, "<") && !org.a.a.c.b_2.b(nickname, ">") && !org.a.a.c.b_2.b(nickname, "/")){
+    if ((int)CommonUtils.getTextWidth(nickname)>=2 && (int)CommonUtils.getTextWidth(nickname)<=8 && !org.apache.commons.lang.StringUtils.contains(nickname, "<") && !org.apache.commons.lang.StringUtils.contains(nickname, ">") && !org.apache.commons.lang.StringUtils.contains(nickname, "/")){
       //okay
     }
     else {

@@ -55,7 +55,7 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
         String reportReason = reason.getText().toString();
         // Nothing is sent while the reason fails this check. The item id is compared only after
         // it.
-        if (!org.a.a.c.b_2.a(reportReason)) {
+        if (!org.apache.commons.lang.StringUtils.isEmpty(reportReason)) {
             if (menuItem.getId().equals("submit")) {
                 app.getEventManager().report(ReportActivity.this, userId, reportReason);
             }
@@ -70,7 +70,7 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
         if (submitItem == null) {
             invalidateOptionsMenu();
         } else {
-            submitItem.setEnabled(org.a.a.c.b_2.d(reason.getText().toString()));
+            submitItem.setEnabled(org.apache.commons.lang.StringUtils.isNotBlank(reason.getText().toString()));
             getMimiActionBar().updateMenuItem(submitItem);
         }
     }
@@ -99,7 +99,7 @@ public class ReportActivity extends BaseActivity implements TextWatcher {
             ToastUtils.showToastResId(R.string.report_success);
             finish();
         } else {
-            if (org.a.a.c.b_2.a(emptyNotice.getErrorMessage())) {
+            if (org.apache.commons.lang.StringUtils.isEmpty(emptyNotice.getErrorMessage())) {
                 ToastUtils.showToastResId(R.string.report_failure);
             } else {
                 ToastUtils.showToast(emptyNotice.getErrorMessage());

@@ -74,7 +74,7 @@ public class SalaryProfileEditActivity extends ProfileEditActivity {
         // wins.
         for (Integer code : sortedRanges.keySet()) {
             String range = sortedRanges.get(code);
-            if (org.a.a.c.b_2.a(range, salaryRange)) {
+            if (org.apache.commons.lang.StringUtils.equals(range, salaryRange)) {
                 numericCode = code;
             }
         }

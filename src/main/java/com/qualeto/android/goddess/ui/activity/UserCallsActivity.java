@@ -16,7 +16,7 @@ import com.qualeto.android.goddess.ui.adapter.call.CallListAdapter;
 import com.qualeto.android.goddess.ui.widget.listview.XListView;
 import com.qualeto.android.goddess.util.ToastUtils;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Shows the calls of the user given by the "userId" extra, with refresh and load-more.
@@ -74,14 +74,14 @@ public class UserCallsActivity extends BaseActivity {
 
     public void onEvent(TagsChangedEvent tagsChangedEvent) {
         // Only events that pass the check against this screen's userId are applied.
-        if (b_2.a(tagsChangedEvent.getUserId(), userId)) {
+        if (StringUtils.equals(tagsChangedEvent.getUserId(), userId)) {
             adapter.setCallIds(tagsChangedEvent.getTags());
         }
 
     }
 
     public void onEvent(TaggedHidden tagged) {
-        if (b_2.a(tagged.getTag(), userId)) {
+        if (StringUtils.equals(tagged.getTag(), userId)) {
             if (tagged.isMuted()) {
                 listView.stopRefresh();
                 listView.setLoadMoreEnabled(tagged.isHidden());

@@ -165,7 +165,7 @@ public class UserDetailActivity extends BaseActivity {
     }
 
     private boolean isMyself() {
-        return org.a.a.c.b_2.a(userId, getMyProfile().getId());
+        return org.apache.commons.lang.StringUtils.equals(userId, getMyProfile().getId());
     }
 
     private void updateBlockMenuItem() {
@@ -178,7 +178,7 @@ public class UserDetailActivity extends BaseActivity {
     private boolean isFemaleViewingOtherFemale() {
         User otherUser = app.getGiftDao().getUser(userId);
         User myself = app.getCurrentUser();
-        return otherUser.isFemale() && myself.isFemale() && !org.a.a.c.b_2.a(otherUser.getId(), myself
+        return otherUser.isFemale() && myself.isFemale() && !org.apache.commons.lang.StringUtils.equals(otherUser.getId(), myself
                 .getId());
     }
 
@@ -523,7 +523,7 @@ public class UserDetailActivity extends BaseActivity {
     public void onEvent(UserHolder e) {
         User user = e.getUser();
         // Updates for other users are ignored.
-        if (org.a.a.c.b_2.a(user.getId(), userId)) {
+        if (org.apache.commons.lang.StringUtils.equals(user.getId(), userId)) {
             refreshViews();
             invalidateOptionsMenu();
         }

@@ -23,7 +23,7 @@ class UserDetailPhotoClickListener implements OnAlbumClickListener {
         // at least 3 photos, or when the second check passes. With 2 photos, only the second check
         // can open them.
         if (albums != null && photos.size() >= 3
-                || org.a.a.c.b_2.a(activity.userId, activity.getMyProfile().getId())) {
+                || org.apache.commons.lang.StringUtils.equals(activity.userId, activity.getMyProfile().getId())) {
             ImagesActivity.start(activity, albums, position);
         } else {
             activity.getGenderDialog().show();

@@ -6,7 +6,7 @@ import com.qualeto.android.goddess.model.entity.chat.message.ChatMessage;
 import com.qualeto.android.goddess.model.entity.chat.message.ChatMsgVoice;
 import com.qualeto.android.goddess.model.entity.chat.message.ChatMsgVoice.VoiceStatus;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 class VoiceDownloadListener implements ChatVoiceListener {
     final ChatActivity activity;
@@ -30,7 +30,7 @@ class VoiceDownloadListener implements ChatVoiceListener {
         ((ChatMsgVoice) chatMessage.getChatMsgItem()).setStatus(VoiceStatus.EXIST);
         activity.updateVoiceMessage(chatMessage);
         activity.app.getMessageStore().updateMessage(message);
-        if (b_2.a(chatMessage.getMsgId(), this.message.getMsgId()) || b_2.a(chatMessage.getLocalMsgId(), this.message.getLocalMsgId())) {
+        if (StringUtils.equals(chatMessage.getMsgId(), this.message.getMsgId()) || StringUtils.equals(chatMessage.getLocalMsgId(), this.message.getLocalMsgId())) {
             activity.playVoiceSequence(chatMessage, !this.scrollToBottom && !this.message.isSend());
         }
     }

@@ -12,7 +12,7 @@ import com.qualeto.android.goddess.model.entity.call.GoddessCallEvent;
 import com.qualeto.android.goddess.ui.widget.AvatarView;
 import com.qualeto.android.goddess.ui.widget.goddess.GoddessCallEventFansCardView;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class GoddessCallEventPagerAdapter extends PagerAdapter {
             // Each incoming event is tested only against events already held, not against others
             // in the same batch.
             for (GoddessCallEvent singleEvent : getEvents()) {
-                if (b_2.a(event.getId(), singleEvent.getId())) {
+                if (StringUtils.equals(event.getId(), singleEvent.getId())) {
                     isUserSingleChat = true;
                 }
             }

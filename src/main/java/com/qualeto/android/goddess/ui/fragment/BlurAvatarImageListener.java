@@ -29,7 +29,7 @@ class BlurAvatarImageListener implements com.c.a.b.f.a_2 {
   public void a(String imageUri, View view, Bitmap bitmap) {
     // Only re-blur when the background does not already show this image
     if (fragment.blurAvatarBgView != null
-        && !org.a.a.c.b_2.a((String) fragment.blurAvatarBgView.getTag(), imageUri)) {
+        && !org.apache.commons.lang.StringUtils.equals((String) fragment.blurAvatarBgView.getTag(), imageUri)) {
       // The tag is set before blurring, so it records which uri the background shows.
       fragment.blurAvatarBgView.setTag(imageUri);
       // The bitmap is squashed to a square a quarter of the screen width, e.g. 1080 px gives

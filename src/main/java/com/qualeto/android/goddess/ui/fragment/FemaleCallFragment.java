@@ -226,13 +226,13 @@ public class FemaleCallFragment extends BaseFragment {
             for (CandidateCardView cardView : cardViews) {
                 DisplayCallCandidate candidate = cardView.getDisplayCallCandidate();
                 // Cards with no candidate are skipped. The comparison is made on avatar URLs.
-                if (candidate != null && org.a.a.c.b_2.a(candidate.getAvatar().getUrl(), newCandidate.getAvatar().getUrl())) {
+                if (candidate != null && org.apache.commons.lang.StringUtils.equals(candidate.getAvatar().getUrl(), newCandidate.getAvatar().getUrl())) {
                     continue onEachCandidate;
                 }
             }
 
             for (DisplayCallCandidate candidate : pendingCandidates) {
-                if (org.a.a.c.b_2.a(candidate.getAvatar().getUrl(), newCandidate.getAvatar().getUrl())) {
+                if (org.apache.commons.lang.StringUtils.equals(candidate.getAvatar().getUrl(), newCandidate.getAvatar().getUrl())) {
                     continue onEachCandidate;
                 }
             }
@@ -252,7 +252,7 @@ public class FemaleCallFragment extends BaseFragment {
 
     public void onEvent(UserHolder holder) {
         // Only events for the current user, matched by id, refresh the header.
-        if (org.a.a.c.b_2.a(holder.getUser().getId(), app.getCurrentUser().getId())) {
+        if (org.apache.commons.lang.StringUtils.equals(holder.getUser().getId(), app.getCurrentUser().getId())) {
             updateUserInfo();
         }
     }

@@ -75,7 +75,7 @@ public class CharmActionView extends FrameLayout {
     this.userAction = userAction;
 
     // The header's visibility follows the check on header. Its text is set either way.
-    ViewUtils.setViewVisibility(headerView, org.a.a.c.b_2.d(header) ? View.VISIBLE : View.GONE);
+    ViewUtils.setViewVisibility(headerView, org.apache.commons.lang.StringUtils.isNotBlank(header) ? View.VISIBLE : View.GONE);
     headerView.setText(header);
     avatarView.setImageURI(Uri.parse(userAction.getUser().getAvatar().getUrl()));
     nickView.setText(userAction.getUser().getNick());

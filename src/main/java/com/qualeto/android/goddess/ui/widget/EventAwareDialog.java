@@ -41,7 +41,7 @@ public class EventAwareDialog extends Dialog implements
     setContentView(R.layout.dialog_loading);
     messageView = (TextView) findViewById(R.id.text);
     // Without a passing message check the text view keeps the visibility from its layout.
-    if (org.a.a.c.b_2.d(message)) {
+    if (org.apache.commons.lang.StringUtils.isNotBlank(message)) {
       messageView.setVisibility(View.VISIBLE);
       messageView.setText(message);
     }

@@ -19,7 +19,7 @@ import com.qualeto.android.goddess.util.CommonUtils;
 import com.qualeto.android.goddess.util.DateFormatter;
 import com.qualeto.android.goddess.util.ViewUtils;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Card for one intimacy action by a user. Clicking the avatar opens that user's detail page.
@@ -72,8 +72,8 @@ public class IntimacyActionView extends FrameLayout {
 
     public void bindData(User user, UserAction action, String headerText) {
         this.user = user;
-        // Header visibility follows b_2.d(headerText), but the text is set either way.
-        boolean showHeader = b_2.d(headerText);
+        // Header visibility follows StringUtils.isNotBlank(headerText), but the text is set either way.
+        boolean showHeader = StringUtils.isNotBlank(headerText);
         ViewUtils.setViewVisibility(headerView, showHeader ? View.VISIBLE : View.GONE);
         headerView.setText(headerText);
         avatarView.setImageURI(Uri.parse(user.getAvatar().getUrl()));

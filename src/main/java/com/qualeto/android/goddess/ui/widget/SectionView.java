@@ -40,7 +40,7 @@ public class SectionView extends LinearLayout {
         super.onFinishInflate();
         // The title is appended after the XML children, so it becomes the last child, not the
         // first.
-        if (org.a.a.c.b_2.d((String) text)) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank((String) text)) {
             TextView titleView = (TextView) inflater.inflate(2130903179, null);
             titleView.setText(text);
             addView(titleView);

@@ -83,7 +83,7 @@ public class TabAvatarView extends RelativeLayout {
 
     public void onEvent(UserHolder user) {
         // Events about users other than the current one are ignored.
-        if (org.a.a.c.b_2.a(user.getUser().getId(), AppModelManager.getInstance().getCurrentUser().getId())) {
+        if (org.apache.commons.lang.StringUtils.equals(user.getUser().getId(), AppModelManager.getInstance().getCurrentUser().getId())) {
             updateAvatar(user.getUser());
         }
     }

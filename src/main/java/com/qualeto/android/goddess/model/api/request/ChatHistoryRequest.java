@@ -1,6 +1,6 @@
 package com.qualeto.android.goddess.model.api.request;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 public class ChatHistoryRequest extends ApiRequest {
     private String chatId;
@@ -26,12 +26,12 @@ public class ChatHistoryRequest extends ApiRequest {
     @Override
     public void buildParams() {
         putParam("chatId", chatId);
-        // maxId and minId are each included only when b_2.d accepts them, so either bound can be
+        // maxId and minId are each included only when StringUtils.isNotBlank accepts them, so either bound can be
         // left out on its own. chatId is always sent.
-        if (b_2.d(maxId)) {
+        if (StringUtils.isNotBlank(maxId)) {
             putParam("maxId", maxId);
         }
-        if (b_2.d(minId)) {
+        if (StringUtils.isNotBlank(minId)) {
             putParam("minId", minId);
         }
     }

@@ -5,7 +5,7 @@ import com.qualeto.venus.model.domain.mobile.MobileGiftItem;
 
 import java.util.List;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 public class ResponseConfig {
     private String configVersion;
@@ -40,7 +40,7 @@ public class ResponseConfig {
      */
     public String getCityUrl() {
         if (cityUrl != null && cityUrl.startsWith("/app/"))
-            cityUrl = b_2.e(cityUrl, "/app/");
+            cityUrl = StringUtils.removeStart(cityUrl, "/app/");
         return cityUrl;
     }
 

@@ -35,7 +35,7 @@ import com.qualeto.android.goddess.ui.widget.CountDownTimerView;
 import com.qualeto.android.goddess.util.ToastUtils;
 import com.qualeto.android.goddess.util.ViewUtils;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -147,7 +147,7 @@ public class AuthenticatorActivity extends BaseActivity implements TextWatcher {
     public void clickOnButton(View view) {
         String phoneNumber = phoneNumberView.getText().toString();
         String password = passwordView.getText().toString();
-        if (b_2.c(phoneNumber)) {
+        if (StringUtils.isBlank(phoneNumber)) {
             ToastUtils.showToastResIdWithDuration(R.string.toast_phone_number_empty, Toast.LENGTH_SHORT);
             return;
         }
@@ -165,7 +165,7 @@ public class AuthenticatorActivity extends BaseActivity implements TextWatcher {
         }
         if (authenticatorType == 2) {
             String verificationCode = verificationCodeView.getText().toString();
-            if (b_2.c(verificationCode)) {
+            if (StringUtils.isBlank(verificationCode)) {
                 ToastUtils.showToastResIdWithDuration(R.string.toast_verification_code_empty, Toast.LENGTH_SHORT);
                 return;
             }
@@ -207,7 +207,7 @@ public class AuthenticatorActivity extends BaseActivity implements TextWatcher {
     @OnClick(R.id.request_verification_code)
     public void clickOnGetVerificationCode(View view) {
         String phoneNumber = phoneNumberView.getText().toString();
-        if (b_2.c(phoneNumber)) {
+        if (StringUtils.isBlank(phoneNumber)) {
             ToastUtils.showToastResIdWithDuration(R.string.toast_phone_number_empty, Toast.LENGTH_SHORT);
         } else if (!isPhoneNumberValid()) {
             ToastUtils.showToastResIdWithDuration(R.string.toast_phone_number_incorrect, Toast.LENGTH_SHORT);

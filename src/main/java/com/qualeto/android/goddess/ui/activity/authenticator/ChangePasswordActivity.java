@@ -18,7 +18,7 @@ import com.qualeto.android.goddess.model.event2.EmptyNoticeR;
 import com.qualeto.android.goddess.ui.activity.BaseActivity;
 import com.qualeto.android.goddess.util.ToastUtils;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Change-password screen. Commit stays enabled only while all three fields hold text, and the
@@ -99,7 +99,7 @@ public class ChangePasswordActivity extends BaseActivity implements TextWatcher 
 
     @Override
     public void afterTextChanged(Editable s) {
-        boolean enabled = !b_2.a(currentPasswordView.getText().toString()) &&
+        boolean enabled = !StringUtils.isEmpty(currentPasswordView.getText().toString()) &&
                 !TextUtils.isEmpty(newPasswordView.getText().toString()) &&
                 !TextUtils.isEmpty(newPasswordConfirmView.getText().toString());
         commitButton.setEnabled(enabled);

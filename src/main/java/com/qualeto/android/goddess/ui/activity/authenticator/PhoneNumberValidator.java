@@ -2,7 +2,7 @@ package com.qualeto.android.goddess.ui.activity.authenticator;
 
 import com.qualeto.android.goddess.ui.widget.AvailabilityChecker;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 class PhoneNumberValidator implements AvailabilityChecker {
     final AuthenticatorActivity activity;
@@ -13,6 +13,6 @@ class PhoneNumberValidator implements AvailabilityChecker {
 
     @Override
     public boolean isAvailable() {
-        return b_2.d(activity.phoneNumberView.getText().toString());
+        return StringUtils.isNotBlank(activity.phoneNumberView.getText().toString());
     }
 }

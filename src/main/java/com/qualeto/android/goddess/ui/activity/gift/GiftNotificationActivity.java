@@ -24,7 +24,7 @@ import com.qualeto.android.goddess.util.DialogUtils;
 import com.qualeto.android.goddess.util.ToastUtils;
 import com.qualeto.android.goddess.util.ViewUtils;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Lists received gift notifications from the cached store and lets the user accept them one by one
@@ -86,7 +86,7 @@ public class GiftNotificationActivity extends BaseActivity {
 
 	@Override
 	public void onMenuItemClicked(MenuItem2 item) {
-		if (b_2.a("menu_clear", item.getId())) {
+		if (StringUtils.equals("menu_clear", item.getId())) {
 			// Clearing happens only after the user confirms in the dialog.
 			DialogUtils.showConfirmDialog(this, "清空所有礼物通知？", new ClearGiftsConfirmHandler(this));
 		}

@@ -43,7 +43,7 @@ import java.util.concurrent.Executors;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Lets the user pick their own current location and returns a PNG screenshot of the map with the
@@ -203,7 +203,7 @@ public class MyPositionActivity extends BasePositionActivity implements
         // Only after a successful compress is the previous file scheduled for deletion and the new
         // path recorded.
         if (result) {
-          if (!b_2.a(imagePath)) {
+          if (!StringUtils.isEmpty(imagePath)) {
             // deleteOnExit removes the old file only when the VM exits, not now.
             new File(imagePath).deleteOnExit();
           }
@@ -294,7 +294,7 @@ public class MyPositionActivity extends BasePositionActivity implements
   private void returnResult() {
     // Dismissed first so the dialog closes on both branches.
     progressDialog.dismiss();
-    if (b_2.a(imagePath)) {
+    if (StringUtils.isEmpty(imagePath)) {
       logger.error("map screen is empty");
       ToastUtils.showToast("地图截图文件不存在！");
     } else {

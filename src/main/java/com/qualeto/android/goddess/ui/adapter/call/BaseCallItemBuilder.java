@@ -101,7 +101,7 @@ abstract class BaseCallItemBuilder implements CallItemBuilder {
 
         // The text is shown only when this check on the content passes. Otherwise it is collapsed
         // so that it takes no space.
-        if (org.a.a.c.b_2.d(call.getContent())) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(call.getContent())) {
 
             ViewUtils.setViewVisibility(holder.contentView, View.VISIBLE);
             holder.contentView.setText(new LinkifiedTextBuilder(call.getContent(), 2));

@@ -15,7 +15,7 @@ import com.qualeto.android.goddess.model.entity.User;
 import com.qualeto.android.goddess.model.entity.chat.message.ChatMessage;
 import com.qualeto.android.goddess.util.ViewUtils;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Shared frame for chat rows: avatar, time point, unread divider and send status around a content
@@ -114,7 +114,7 @@ abstract class BaseChatItemBuilder implements ChatItemBuilder {
 		// 绑定未读提醒
 		ViewUtils.setViewVisibility(viewHolder.unreadDividerView,
 				unreadMessageId != null
-						&& b_2.a(unreadMessageId,
+						&& StringUtils.equals(unreadMessageId,
 								chatMessage.getMsgId()) ? View.VISIBLE
 						: View.GONE);
 		// 绑定状态
@@ -237,7 +237,7 @@ abstract class BaseChatItemBuilder implements ChatItemBuilder {
 	}
 
 	/**
-	 * The divider shows only when this id is non-null and b_2.a accepts it together with the row's
+	 * The divider shows only when this id is non-null and StringUtils.equals accepts it together with the row's
 	 * message id. A null id hides it on every row.
 	 */
 	public void setUnreadMessageId(String unreadMessageId) {

@@ -17,7 +17,7 @@ import com.qualeto.android.goddess.util.FileUtils;
 import com.qualeto.android.goddess.util.ImageUtils;
 import com.qualeto.android.goddess.util.ViewUtils;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Image content for chat rows, sized from the image bounds within the minimum and maximum
@@ -65,8 +65,8 @@ class BaseImageChatItemBuilder extends BaseChatItemBuilder {
 		ViewUtils.setViewVisibility(viewHolder.curtainView, (chatMessage.isSend() && (status != 0)) ? View.VISIBLE : View.GONE);
 
 		// 绑定图片
-		if (b_2.a(chatMsgItem.getUrl())) {
-			// Runs when b_2.a accepts the url. Clearing the drawable first stops a recycled row
+		if (StringUtils.isEmpty(chatMsgItem.getUrl())) {
+			// Runs when StringUtils.isEmpty accepts the url. Clearing the drawable first stops a recycled row
 			// from showing the previous image while the local file loads.
 			imageView.setImageDrawable(null);
 			String localFilePath = chatMsgItem.getLocalPath();

@@ -27,7 +27,7 @@ class ImageMessageClickListener implements View.OnClickListener {
 		ChatMsgImgBase imgMsg = (ChatMsgImgBase) message.getChatMsgItem();
 
 		// When this check on the large-image URL holds, the click opens nothing.
-		if (org.a.a.c.b_2.a(imgMsg.getUrl()))
+		if (org.apache.commons.lang.StringUtils.isEmpty(imgMsg.getUrl()))
 			return;
 		// 展示图片Activity 使用大图Url
 		Image bigImage = new Image(imgMsg.getUrl(), imgMsg.getWidth(), imgMsg.getHeight());

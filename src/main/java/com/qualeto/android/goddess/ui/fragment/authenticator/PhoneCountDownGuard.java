@@ -12,6 +12,6 @@ class PhoneCountDownGuard implements AvailabilityChecker {
     @Override
     public boolean isAvailable() {
         // phoneNumberView is null once the views are unbound, and that case reports unavailable.
-        return (fragment.phoneNumberView != null) && org.a.a.c.b_2.d(fragment.phoneNumberView.getText().toString());
+        return (fragment.phoneNumberView != null) && org.apache.commons.lang.StringUtils.isNotBlank(fragment.phoneNumberView.getText().toString());
     }
 }

@@ -90,11 +90,11 @@ public class VerificationCodeFragment extends BaseFragment implements TextWatche
         String code = verificationCodeView.getText().toString();
         // Empty, then format, then code: the first failure shows its toast and stops. If the host
         // is not a NextStepCallback, valid input does nothing.
-        if (org.a.a.c.b_2.c(phoneNumber)) {
+        if (org.apache.commons.lang.StringUtils.isBlank(phoneNumber)) {
             ToastUtils.showToastResIdWithDuration(R.string.error_input_phone_empty, Toast.LENGTH_SHORT);
         } else if (!Patterns.PHONE.matcher(phoneNumber).matches()) {
             ToastUtils.showToastResIdWithDuration(R.string.error_illegal_phone, Toast.LENGTH_SHORT);
-        } else if (org.a.a.c.b_2.c(code)) {
+        } else if (org.apache.commons.lang.StringUtils.isBlank(code)) {
             ToastUtils.showToastResIdWithDuration(R.string.error_verification_code_empty, Toast.LENGTH_SHORT);
         } else if (getActivity() instanceof NextStepCallback) {
             ((NextStepCallback) getActivity()).onNextStep(phoneNumber, code);
@@ -114,7 +114,7 @@ public class VerificationCodeFragment extends BaseFragment implements TextWatche
     @Override
     public void afterTextChanged(Editable editable) {
         // Runs after every edit to either field.
-        nextStepBtn.setEnabled(!org.a.a.c.b_2.a(phoneNumberView.getText().toString()) && !org.a.a.c.b_2.a(verificationCodeView.getText().toString()));
+        nextStepBtn.setEnabled(!org.apache.commons.lang.StringUtils.isEmpty(phoneNumberView.getText().toString()) && !org.apache.commons.lang.StringUtils.isEmpty(verificationCodeView.getText().toString()));
     }
 
     @Override

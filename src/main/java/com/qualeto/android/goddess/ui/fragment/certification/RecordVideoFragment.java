@@ -199,7 +199,7 @@ public class RecordVideoFragment extends BaseFragment implements View.OnTouchLis
                 videoPath = videoSurface.stopRecording();
                 // An empty path or missing file stops here with a toast, and the listener is not
                 // called.
-                if (org.a.a.c.b_2.a(videoPath) || !FileUtils.exists(videoPath)) {
+                if (org.apache.commons.lang.StringUtils.isEmpty(videoPath) || !FileUtils.exists(videoPath)) {
                     ToastUtils.showToast("视频文件不存在！");
                     recordTimeLine.setVisibility(View.INVISIBLE);
                     cancelNotice.setVisibility(View.GONE);

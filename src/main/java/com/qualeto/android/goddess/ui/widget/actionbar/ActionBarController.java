@@ -11,7 +11,7 @@ import com.qualeto.android.goddess.R;
 import com.qualeto.android.goddess.util.CommonUtils;
 import com.qualeto.android.goddess.util.ViewUtils;
 
-import org.a.a.c.b_2;
+import org.apache.commons.lang.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class ActionBarController implements View.OnClickListener {
 
   public void setSubtitle(String subtitle) {
     views.getSubtitle().setText(subtitle);
-    ViewUtils.setViewVisibility(views.getSubtitle(), b_2.c(subtitle) ? View.GONE : View.VISIBLE);
+    ViewUtils.setViewVisibility(views.getSubtitle(), StringUtils.isBlank(subtitle) ? View.GONE : View.VISIBLE);
   }
 
   public void setNavListener(NavigationListener listener) {
@@ -278,7 +278,7 @@ public class ActionBarController implements View.OnClickListener {
     for (int i = 0; i < size; i++) {
       MenuItem2 currentItem = menuItems.get(i);
 
-      if (b_2.a(currentItem.getId(), item.getId())) {
+      if (StringUtils.equals(currentItem.getId(), item.getId())) {
         menuItems.set(i, item);
         break;
       }

@@ -211,7 +211,7 @@ public class PresentDialog extends Dialog implements View.OnClickListener{
     public void onEvent(UserHolder userHolder) {
         // The balance label is refreshed only when this check on the event user's id and the
         // current user's id passes.
-        if(org.a.a.c.b_2.a(userHolder.getUser().getId(), AppModelManager.getInstance().getCurrentUser().getId())){
+        if(org.apache.commons.lang.StringUtils.equals(userHolder.getUser().getId(), AppModelManager.getInstance().getCurrentUser().getId())){
             updateEarnestMoney();
             updateSendState();
         }

@@ -52,9 +52,9 @@ public class GoddessCallReplyHeaderView extends FrameLayout {
 		User me = AppModelManager.getInstance().getCurrentUser();
 		if (caller != null && !call.isReplied()) {
 			ViewUtils.setViewVisibility(container, View.VISIBLE);
-			// The first text is used when org.a.a.c.b_2.a accepts the current user's id and the
+			// The first text is used when StringUtils.equals accepts the current user's id and the
 			// caller's id. Otherwise the text depends on the current user's gender.
-			if (org.a.a.c.b_2.a(me.getId(), caller.getId())) {
+			if (org.apache.commons.lang.StringUtils.equals(me.getId(), caller.getId())) {
 				descView.setText("以下是男生的竞争情况-仅你可见");
 			} else {
 				if (me.isFemale()) {

@@ -64,7 +64,7 @@ public class GoddessCallReplyView extends FrameLayout {
 	}
 
 	/**
-	 * Female users can open any replier's profile. Others can open it only when org.a.a.c.b_2.a
+	 * Female users can open any replier's profile. Others can open it only when StringUtils.equals
 	 * accepts the replier id and their own id. Taps before setReply do nothing.
 	 */
 	@OnClick(R.id.avatar)
@@ -72,7 +72,7 @@ public class GoddessCallReplyView extends FrameLayout {
 
 		if (AppModelManager.getInstance().getCurrentUser().isFemale() && reply != null) {
 			UserDetailActivity.start(getContext(), reply.getReplier().getId());
-		} else if (reply != null && org.a.a.c.b_2.a(reply.getReplier().getId(), AppModelManager.getInstance().getCurrentUser().getId())) {
+		} else if (reply != null && org.apache.commons.lang.StringUtils.equals(reply.getReplier().getId(), AppModelManager.getInstance().getCurrentUser().getId())) {
 			UserDetailActivity.start(getContext(), reply.getReplier().getId());
 		}
 	}
@@ -136,8 +136,8 @@ public class GoddessCallReplyView extends FrameLayout {
 			descBuilder.append("历史回应" + reply.getHistoryReplyCount() + "次");
 		}
 		this.desc.setText(descBuilder);
-		// Visibility follows org.a.a.c.b_2.c on the content. The text is set either way.
-		ViewUtils.setViewVisibility(this.content, org.a.a.c.b_2.c(reply.getContent()) ? GONE : VISIBLE);
+		// Visibility follows StringUtils.isBlank on the content. The text is set either way.
+		ViewUtils.setViewVisibility(this.content, org.apache.commons.lang.StringUtils.isBlank(reply.getContent()) ? GONE : VISIBLE);
 		this.content.setText(new LinkifiedTextBuilder(reply.getContent(), Linkify.WEB_URLS));
 		// A null accepted state hides the button. True shows it disabled, and false shows it
 		// enabled, tagged with the reply for the accept listener.
