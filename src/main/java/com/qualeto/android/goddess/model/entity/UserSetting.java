@@ -3,7 +3,7 @@ package com.qualeto.android.goddess.model.entity;
 import com.qualeto.android.goddess.model.IProguardKeeper;
 import com.qualeto.venus.model.domain.mobile.MobileUserSetting;
 
-import org.a.a.c.a_2;
+import org.apache.commons.lang.BooleanUtils;
 import org.apache.commons.lang.StringUtils;
 
 public class UserSetting implements IProguardKeeper {
@@ -79,11 +79,11 @@ public class UserSetting implements IProguardKeeper {
         if (mobileSetting != null) {
             result = new UserSetting();
             UserSetting defaultUserSetting = UserSetting.getDefault();
-            result.setNearbyGoddessPushEnabled(a_2.a(mobileSetting.getNearbyGoddessPushEnabled(), defaultUserSetting.isNearbyGoddessPushEnabled()));
-            result.setCallPushEnabled(a_2.a(mobileSetting.isCallPushEnabled(), defaultUserSetting.isCallPushEnabled()));
+            result.setNearbyGoddessPushEnabled(BooleanUtils.toBooleanDefaultIfNull(mobileSetting.getNearbyGoddessPushEnabled(), defaultUserSetting.isNearbyGoddessPushEnabled()));
+            result.setCallPushEnabled(BooleanUtils.toBooleanDefaultIfNull(mobileSetting.isCallPushEnabled(), defaultUserSetting.isCallPushEnabled()));
             result.setCallPushEnabledStart(StringUtils.defaultString(mobileSetting.getCallPushEnabledStart(), defaultUserSetting.getCallPushEnabledStart()));
             result.setCallPushEnabledEnd(StringUtils.defaultString(mobileSetting.getCallPushEnabledEnd(), defaultUserSetting.getCallPushEnabledEnd()));
-            result.setLikedPushEnabled(a_2.a(mobileSetting.getLikedPushEnabled(), defaultUserSetting.isLikedPushEnabled()));
+            result.setLikedPushEnabled(BooleanUtils.toBooleanDefaultIfNull(mobileSetting.getLikedPushEnabled(), defaultUserSetting.isLikedPushEnabled()));
         }
         return result;
 

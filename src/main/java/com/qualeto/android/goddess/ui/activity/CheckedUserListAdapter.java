@@ -58,7 +58,7 @@ class CheckedUserListAdapter extends UserListAdapter {
         // 8 and 9 get false. The dates list has no such bound, so it needs an entry for every
         // bound position.
         view.setUser(getItem(position),
-                position < flags.size() ? org.a.a.c.a_2.a(flags.get(position), false) : false,
+                position < flags.size() ? org.apache.commons.lang.BooleanUtils.toBooleanDefaultIfNull(flags.get(position), false) : false,
                 dates.get(position), showInterestedText);
     }
 }

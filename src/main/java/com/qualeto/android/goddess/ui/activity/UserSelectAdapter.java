@@ -37,7 +37,7 @@ class UserSelectAdapter extends UserListAdapter {
     protected void bindUser(UserListItemView view, int position, boolean isLastViewInList) {
         // A position past the end of the flag list shows as unselected rather than failing.
         view.setUser(getItem(position),
-                position < selections.size() ? org.a.a.c.a_2.a(selections.get(position), false) : false,
+                position < selections.size() ? org.apache.commons.lang.BooleanUtils.toBooleanDefaultIfNull(selections.get(position), false) : false,
                 isLastViewInList);
     }
 }
