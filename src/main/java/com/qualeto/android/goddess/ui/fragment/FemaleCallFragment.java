@@ -317,7 +317,7 @@ public class FemaleCallFragment extends BaseFragment {
         if (pendingCandidates.size() > 0) {
             // For a non-negative value the delay is 800 to 1300 ms. For example, 15 gives (15 % 6
             // + 8) * 100 = 1100 ms.
-            UiThreadUtils.postDelayed(new CandidateDequeueRunnable(this), (org.a.a.c.a.b_2.a() % 6 + 8) * 100);
+            UiThreadUtils.postDelayed(new CandidateDequeueRunnable(this), (org.apache.commons.lang.math.RandomUtils.nextInt() % 6 + 8) * 100);
         } else {
             // With an empty queue more candidates are requested instead; they arrive as a
             // CallCandidateList event.
@@ -341,7 +341,7 @@ public class FemaleCallFragment extends BaseFragment {
         }
 
         // The index must be non-negative for get, so the value must be too.
-        int i = org.a.a.c.a.b_2.a() % idleCards.size();
+        int i = org.apache.commons.lang.math.RandomUtils.nextInt() % idleCards.size();
         final CandidateCardView cardView = idleCards.get(i);
 
         ViewUtils.setViewVisibility(cardView, View.VISIBLE);
@@ -353,7 +353,7 @@ public class FemaleCallFragment extends BaseFragment {
     void placeCard(CandidateCardView cardView) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cardView.getLayoutParams();
         // One index picks both size and margin so they stay paired.
-        int sizeIndex = org.a.a.c.a.b_2.a() % cardSizes.size();
+        int sizeIndex = org.apache.commons.lang.math.RandomUtils.nextInt() % cardSizes.size();
         int size = cardSizes.get(sizeIndex);
         int margin = cardMargins.get(sizeIndex);
         cardView.resize(size, margin);
@@ -368,7 +368,7 @@ public class FemaleCallFragment extends BaseFragment {
         int r;
         // When the range is empty, including a width of 0 before layout, yMax is used as it is.
         if (yMin < yMax) {
-            r = org.a.a.c.a.b_2.a() % (yMax - yMin) + yMin;
+            r = org.apache.commons.lang.math.RandomUtils.nextInt() % (yMax - yMin) + yMin;
         } else {
             r = yMax;
         }
