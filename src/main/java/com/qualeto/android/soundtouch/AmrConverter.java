@@ -4,7 +4,7 @@ import com.hikvh.media.amr.AmrEncoder;
 import com.hikvh.media.amr.a_2;
 import com.qualeto.android.goddess.util.CommonUtils;
 import org.a.a.b.b_2;
-import org.a.a.b.d_2;
+import org.apache.commons.io.IOUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -88,15 +88,15 @@ public class AmrConverter {
 			AmrEncoder.exit();
 
 			// Both streams are closed before the rename so all buffered bytes reach the file.
-			d_2.a(input);
-			d_2.a(bos);
+			IOUtils.closeQuietly(input);
+			IOUtils.closeQuietly(bos);
 			renameFile(tempAmrPath, inputPath);
 		} catch (Exception e) {
 			if (encoderStarted) {
 				AmrEncoder.exit();
 			}
-			d_2.a(input);
-			d_2.a(bos);
+			IOUtils.closeQuietly(input);
+			IOUtils.closeQuietly(bos);
 			// On failure the input file is left as it was.
 			LOGGER.error("error when convert pcm/wav file (" + inputPath
 					+ ") to amr-nb with mode " + "12.2kpbs", e);

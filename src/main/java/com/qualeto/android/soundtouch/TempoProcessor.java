@@ -3,7 +3,7 @@ package com.qualeto.android.soundtouch;
 import android.os.Handler;
 
 import com.qualeto.android.goddess.util.CommonUtils;
-import org.a.a.b.d_2;
+import org.apache.commons.io.IOUtils;
 
 import java.io.FileOutputStream;
 import java.util.LinkedList;
@@ -92,7 +92,7 @@ public class TempoProcessor extends Thread {
 			for (byte[] bytes : pendingBuffers) {
 				zipOutput.write(bytes);
 			}
-			d_2.a(zipOutput);
+			IOUtils.closeQuietly(zipOutput);
 			handler.sendEmptyMessage(fileGeneratedMsg);
 		} catch (Exception e) {
 			LOGGER.warn(e.toString(), e);

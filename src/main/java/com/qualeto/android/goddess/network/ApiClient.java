@@ -233,7 +233,7 @@ public class ApiClient {
 			LOGGER.info("Ping " + domian + " error!", ex);
 			return false;
 		} finally {
-			org.a.a.b.d_2.a(connection);
+			org.apache.commons.io.IOUtils.close(connection);
 		}
 		
 		if (!limitMs) {
@@ -313,12 +313,12 @@ public class ApiClient {
 
 				// 注意数据是binary的
 				fis = new FileInputStream(file);
-				byte[] fileData = org.a.a.b.d_2.b(fis);
+				byte[] fileData = org.apache.commons.io.IOUtils.toByteArray(fis);
 				buffer.append(fileData, 0, fileData.length);
 
 				appendString(buffer, "\r\n");
 			} finally {
-				org.a.a.b.d_2.a(fis);
+				org.apache.commons.io.IOUtils.closeQuietly(fis);
 			}
 		} else {
 			appendString(buffer, "Content-Disposition: form-data; name=\"");
@@ -368,9 +368,9 @@ public class ApiClient {
 			if (!host.equals(request.a().getHost())) {
 				throw NoInternetException.NO_INTERNET;
 			}
-			result = org.a.a.b.d_2.a(in, "UTF-8");
+			result = org.apache.commons.io.IOUtils.toString(in, "UTF-8");
 		} finally {
-			org.a.a.b.d_2.a(in);
+			org.apache.commons.io.IOUtils.closeQuietly(in);
 		}
 
 		if (result.length() == 0) {

@@ -12,7 +12,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import org.a.a.b.d_2;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Also builds JPEG bytes of a small thumbnail, which readBytes returns instead of the file's
@@ -63,7 +63,7 @@ public class ThumbnailTask extends FilePathTask {
 		FileInputStream stream = null;
 		try {
 			stream = new FileInputStream(file);
-			byte[] bytes = d_2.b(stream);
+			byte[] bytes = IOUtils.toByteArray(stream);
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			// Bounds-only decoding fills outWidth and outHeight without allocating pixels.
 			options.inJustDecodeBounds = true;
@@ -76,7 +76,7 @@ public class ThumbnailTask extends FilePathTask {
 		} catch (IOException e) {
 			logger.debug("Fail to decode file: " + file);
 		} finally {
-			d_2.a(stream);
+			IOUtils.closeQuietly(stream);
 		}
 		return result;
 	}

@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.a.a.b.d_2;
+import org.apache.commons.io.IOUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -39,7 +39,7 @@ public class SchemaManager {
             logger.warn("Exception when read tables.sql: " + e);
             return result;
         } finally {
-            d_2.a(bufferedReader);
+            IOUtils.closeQuietly(bufferedReader);
         }
     }
 

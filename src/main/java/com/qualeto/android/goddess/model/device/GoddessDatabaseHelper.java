@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.qualeto.android.goddess.util.SchemaManager;
 
-import org.a.a.b.d_2;
+import org.apache.commons.io.IOUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -53,7 +53,7 @@ public class GoddessDatabaseHelper extends SQLiteOpenHelper {
             // An IOException is only logged, which can leave the schema partly created.
             DatabaseProvider.logger.warn("Exception when creates tables: " + e);
         } finally {
-            d_2.a(reader);
+            IOUtils.closeQuietly(reader);
         }
     }
 

@@ -70,8 +70,8 @@ class DownloadThread extends Thread {
 			AppDownloadService.LOGGER.error("Fail to download apk", e);
 			service.handler.sendEmptyMessage(3);
 		} finally {
-			org.a.a.b.d_2.a(in);
-			org.a.a.b.d_2.a(out);
+			org.apache.commons.io.IOUtils.closeQuietly(in);
+			org.apache.commons.io.IOUtils.closeQuietly(out);
 		}
 	}
 }

@@ -18,7 +18,7 @@ import java.io.IOException;
 import lombok.SneakyThrows;
 
 import org.a.a.b.b_2;
-import org.a.a.b.d_2;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Writes the cropped bitmap as a JPEG file and returns its path to the caller through the activity
@@ -64,7 +64,7 @@ class CropImageSaveTask extends BaseTask {
         } finally {
             // The finally block closes the stream and recycles the bitmap on both success and
             // failure; the bitmap must not be used after this.
-            d_2.a(fos);
+            IOUtils.closeQuietly(fos);
             bmp.recycle();
         }
 

@@ -69,7 +69,7 @@ class ProvinceLoadTask extends AsyncTask<Void, Void, LinkedHashMap<String, List<
     try {
       inputStream = MainApplication.getInstance().getAssets().open("cities");
       ResponseCities responseCities = JsonUtils.fromJson(
-          org.a.a.b.d_2.c(inputStream), ResponseCities.class);
+          org.apache.commons.io.IOUtils.toString(inputStream), ResponseCities.class);
       cityMap = new LinkedHashMap<>();
       // Provinces and cities are parallel lists matched by index, and the map keeps province
       // order.
@@ -82,7 +82,7 @@ class ProvinceLoadTask extends AsyncTask<Void, Void, LinkedHashMap<String, List<
     } catch (Exception ex) {
       ProvinceListFragment.logger.warn(ex.toString(), ex);
     } finally {
-      org.a.a.b.d_2.a(inputStream);
+      org.apache.commons.io.IOUtils.closeQuietly(inputStream);
     }
     return cityMap;
   }
