@@ -3,7 +3,7 @@ package com.qualeto.android.soundtouch;
 import com.hikvh.media.amr.AmrEncoder;
 import com.hikvh.media.amr.a_2;
 import com.qualeto.android.goddess.util.CommonUtils;
-import org.a.a.b.b_2;
+import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 
 import java.io.BufferedOutputStream;
@@ -40,15 +40,15 @@ public class AmrConverter {
 		if (inputPath == null) {
 			return;
 		}
-		File pcmFile = b_2.a(inputPath);
+		File pcmFile = FileUtils.getFile(inputPath);
 		if (pcmFile == null) {
 			return;
 		}
 
 		String tempAmrPath = VoicePaths.getTempAmrPath();
 
-		File amrFile = b_2.a(VoicePaths.getTempAmrPath());
-		b_2.d(amrFile);
+		File amrFile = FileUtils.getFile(VoicePaths.getTempAmrPath());
+		FileUtils.deleteQuietly(amrFile);
 
 		int dataSize = (int) pcmFile.length();
 

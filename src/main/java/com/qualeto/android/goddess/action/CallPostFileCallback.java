@@ -12,7 +12,7 @@ import java.io.File;
 
 /**
  * Posts one NoteHolder for every response. Only a decoded success sets the note to the call id and
- * passes the file to org.a.a.b.b_2.d. A decode error goes to fillDataError before the post.
+ * passes the file to FileUtils.deleteQuietly. A decode error goes to fillDataError before the post.
  */
 class CallPostFileCallback implements ResponseCallback {
     final CallRequester uploadHandler;
@@ -32,7 +32,7 @@ class CallPostFileCallback implements ResponseCallback {
                 ResponseCallPost rsp = JsonUtils.fromJson(response.getData().toString(),
                         ResponseCallPost.class);
                 noteHolder.setNote(rsp.getCallId());
-                org.a.a.b.b_2.d(file);
+                org.apache.commons.io.FileUtils.deleteQuietly(file);
             } catch (JsonException e) {
                 CallRequester.logger.error(e.toString(), e);
                 uploadHandler.fillDataError(noteHolder);

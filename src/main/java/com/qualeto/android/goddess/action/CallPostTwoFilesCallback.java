@@ -12,7 +12,7 @@ import java.io.File;
 
 /**
  * Posts one NoteHolder for every response. Only a decoded success sets the note to the call id and
- * passes the first file, then the second, to org.a.a.b.b_2.d. A decode error reaches
+ * passes the first file, then the second, to FileUtils.deleteQuietly. A decode error reaches
  * fillDataError before the post.
  */
 class CallPostTwoFilesCallback implements ResponseCallback {
@@ -36,8 +36,8 @@ class CallPostTwoFilesCallback implements ResponseCallback {
                 ResponseCallPost rsp = JsonUtils.fromJson(response.getData().toString(),
                         ResponseCallPost.class);
                 noteHolder.setNote(rsp.getCallId());
-                org.a.a.b.b_2.d(firstFile);
-                org.a.a.b.b_2.d(secondFile);
+                org.apache.commons.io.FileUtils.deleteQuietly(firstFile);
+                org.apache.commons.io.FileUtils.deleteQuietly(secondFile);
             } catch (JsonException e) {
                 CallRequester.logger.error(e.toString(), e);
                 uploadHandler.fillDataError(noteHolder);

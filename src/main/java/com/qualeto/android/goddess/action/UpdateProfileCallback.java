@@ -10,7 +10,7 @@ import com.qualeto.android.goddess.util.JsonUtils;
 
 import java.io.File;
 
-import org.a.a.b.b_2;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Saves the user the server returns after a profile update.
@@ -43,9 +43,9 @@ class UpdateProfileCallback implements ResponseCallback {
             }
         }
 
-        // A File value gets b_2.d whether or not the update succeeded.
+        // A File value gets FileUtils.deleteQuietly whether or not the update succeeded.
         if (value instanceof File) {
-            b_2.d((File) value);
+            FileUtils.deleteQuietly((File) value);
         }
 
         EventBus.post(event);

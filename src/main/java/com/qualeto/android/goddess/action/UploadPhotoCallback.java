@@ -10,7 +10,7 @@ import com.qualeto.android.goddess.util.JsonUtils;
 
 import java.io.File;
 
-import org.a.a.b.b_2;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Adds the uploaded album to the current user's photos.
@@ -50,9 +50,9 @@ class UploadPhotoCallback implements ResponseCallback {
             }
         }
 
-        // These b_2.d calls run on both files for every outcome, success or failure.
-        b_2.d(new File(path));
-        b_2.d(file);
+        // These FileUtils.deleteQuietly calls run on both files for every outcome, success or failure.
+        FileUtils.deleteQuietly(new File(path));
+        FileUtils.deleteQuietly(file);
         EventBus.post(event);
     }
 }

@@ -14,7 +14,7 @@ import com.qualeto.android.goddess.util.ToastUtils;
 
 import java.io.File;
 
-import org.a.a.b.b_2;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Resolves a File off the UI thread behind a loading dialog. Dismissing the dialog or receiving a
@@ -108,7 +108,7 @@ public abstract class DialogFileTask extends BaseTask implements EventListener<S
 	public byte[] readBytes(File file) {
 		byte[] bytes = null;
 		try {
-			bytes = b_2.f(file);
+			bytes = FileUtils.readFileToByteArray(file);
 		} catch (Exception e) {
 			onError(e);
 			logger.error("Failed to read file to byte array: " + e);

@@ -43,7 +43,7 @@ class DownloadThread extends Thread {
 			long lastTime = 0;
 			int count;
 			in = service.apiClient.getBodyStream(response);
-			out = org.a.a.b.b_2.b(target);
+			out = org.apache.commons.io.FileUtils.openOutputStream(target);
 			byte[] buffer = new byte[1024];
 			while ((count = in.read(buffer)) != -1) {
 				total += count;

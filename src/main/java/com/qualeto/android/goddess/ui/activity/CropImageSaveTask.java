@@ -17,7 +17,6 @@ import java.io.IOException;
 
 import lombok.SneakyThrows;
 
-import org.a.a.b.b_2;
 import org.apache.commons.io.IOUtils;
 
 /**
@@ -55,7 +54,7 @@ class CropImageSaveTask extends BaseTask {
         File file = new File(FileUtils.getImageDirectory(), System.currentTimeMillis() + ".jpg");
         FileOutputStream fos = null;
         try {
-            fos = b_2.b(file);
+            fos = org.apache.commons.io.FileUtils.openOutputStream(file);
             // JPEG quality is 75 out of 100. A false return is turned into an IOException, so no
             // path is reported.
             if (bmp.compress(Bitmap.CompressFormat.JPEG, 75, fos) == false) {
