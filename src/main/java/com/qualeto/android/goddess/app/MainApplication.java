@@ -19,11 +19,12 @@ import ch.qos.logback.classic.spi.ILoggingEvent;
 import ch.qos.logback.core.rolling.RollingFileAppender;
 import ch.qos.logback.core.rolling.TimeBasedRollingPolicy;
 
-import com.c.a.b.a.e_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
-import com.c.a.b.j;
-import com.c.a.b.l;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.ndk.CrashlyticsNdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -141,16 +142,16 @@ public class MainApplication extends Application {
         // Byte sizes: 6 * 1024 * 1024 = 6291456 and 150 * 1024 * 1024 = 157286400.
         int memoryLow = 6 * 1024 * 1024;
         int diskLow = 150 * 1024 * 1024;
-        j config = new l(this).a(5)
-                .a(new com.c.a.a.b.a.c_2(memoryLow)).b(diskLow)
-                .a(new f_2().b(true).c(true)
-                        .d(true).a(true)
-                        .a(Bitmap.Config.RGB_565).a(new com.c.a.b.c.b_2(350, true, true, false))
-                        .a(e_2.EXACTLY_STRETCHED)
-                        .a(new ColorDrawable(android.graphics.Color.GRAY))
-                        .b(new ColorDrawable(android.graphics.Color.GRAY)).a())
-                .a();
-        g_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).threadPoolSize(5)
+                .memoryCache(new LruMemoryCache(memoryLow)).diskCacheSize(diskLow)
+                .defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                        .considerExifParams(true).resetViewBeforeLoading(true)
+                        .bitmapConfig(Bitmap.Config.RGB_565).displayer(new FadeInBitmapDisplayer(350, true, true, false))
+                        .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+                        .showImageOnLoading(new ColorDrawable(android.graphics.Color.GRAY))
+                        .showImageOnFail(new ColorDrawable(android.graphics.Color.GRAY)).build())
+                .build();
+        ImageLoader.getInstance().init(config);
 
         if (isDevMode()) {
             initFacebook();
@@ -167,7 +168,7 @@ public class MainApplication extends Application {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        g_2.a().b();
+        ImageLoader.getInstance().clearMemoryCache();
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qualeto.android.goddess.util.ImageUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -38,9 +38,9 @@ public class ThumbnailTask extends FilePathTask {
 		if (file != null) {
 			bitmap = decodeScaled(file.getPath(), maxSize);
 		} else {
-			// With no file, the bitmap comes from g_2 and is scaled to exactly maxSize by maxSize,
+			// With no file, the bitmap comes from ImageLoader and is scaled to exactly maxSize by maxSize,
 			// ignoring aspect ratio.
-			bitmap = g_2.a().a(path);
+			bitmap = ImageLoader.getInstance().loadImageSync(path);
 			bitmap = Bitmap.createScaledBitmap(bitmap, maxSize, maxSize, true);
 		}
 		storeBytes(bitmap);

@@ -13,8 +13,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.qualeto.android.goddess.R;
 import com.qualeto.android.goddess.model.entity.Album;
 import com.qualeto.android.goddess.ui.widget.RoundProgressBar;
@@ -34,7 +35,7 @@ class ImagesActivity$PhotoImageView extends FrameLayout {
   Activity activity;
 
   private Album album;
-  private com.c.a.b.d_2 displayOptions;
+  private DisplayImageOptions displayOptions;
   private final float maxScale = 10;
 
   public ImagesActivity$PhotoImageView(Context context) {
@@ -54,10 +55,10 @@ class ImagesActivity$PhotoImageView extends FrameLayout {
     // Requires an Activity context, because a tap on the container finishes it.
     activity = (Activity) context;
 
-    displayOptions = new f_2()
-        .c(true)
-        .b(true)
-        .a();
+    displayOptions = new DisplayImageOptions.Builder()
+        .cacheOnDisk(true)
+        .cacheInMemory(true)
+        .build();
 
     // Caps pinch zoom at 10x.
     imageView.setMaxScale(maxScale);
@@ -88,15 +89,15 @@ class ImagesActivity$PhotoImageView extends FrameLayout {
   }
 
   private void loadSmallImage() {
-    g_2.a().a(album.getSmallImage().getUrl(), imageView, new PhotoLoadRetryListener(this));
+    ImageLoader.getInstance().displayImage(album.getSmallImage().getUrl(), imageView, new PhotoLoadRetryListener(this));
   }
 
   final void loadBigImage() {
     // The target size comes from the view's current width and height, which are both 0 before the
     // view has been laid out.
-    g_2.a().a(
+    ImageLoader.getInstance().loadImage(
         album.getBigImage().getUrl(),
-        new com.c.a.b.a.f(imageView.getWidth(), imageView.getHeight()),
+        new ImageSize(imageView.getWidth(), imageView.getHeight()),
         displayOptions,
         new PhotoLoadStateListener(this),
         new PhotoLoadProgressListener(this)

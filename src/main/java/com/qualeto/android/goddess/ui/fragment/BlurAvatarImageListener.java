@@ -3,10 +3,12 @@ package com.qualeto.android.goddess.ui.fragment;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.qualeto.android.goddess.util.ImageUtils;
 import com.qualeto.android.goddess.util.ViewUtils;
 
-class BlurAvatarImageListener implements com.c.a.b.f.a_2 {
+class BlurAvatarImageListener implements ImageLoadingListener {
 
   final FemaleCallFragment fragment;
 
@@ -18,15 +20,15 @@ class BlurAvatarImageListener implements com.c.a.b.f.a_2 {
    * Only the callback that receives a Bitmap does any work, and the others are deliberately empty.
    */
   @Override
-  public void a(String imageUri, View view) {
+  public void onLoadingStarted(String imageUri, View view) {
   }
 
   @Override
-  public void a(String imageUri, View view, com.c.a.b.a.b_2 failReason) {
+  public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
   }
 
   @Override
-  public void a(String imageUri, View view, Bitmap bitmap) {
+  public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
     // Only re-blur when the background does not already show this image
     if (fragment.blurAvatarBgView != null
         && !org.apache.commons.lang.StringUtils.equals((String) fragment.blurAvatarBgView.getTag(), imageUri)) {
@@ -42,6 +44,6 @@ class BlurAvatarImageListener implements com.c.a.b.f.a_2 {
   }
 
   @Override
-  public void b(String imageUri, View view) {
+  public void onLoadingCancelled(String imageUri, View view) {
   }
 }

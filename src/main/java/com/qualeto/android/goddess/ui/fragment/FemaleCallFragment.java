@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTouch;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.common.collect.Lists;
 import com.qualeto.android.goddess.R;
 import com.qualeto.android.goddess.model.entity.User;
@@ -272,7 +272,7 @@ public class FemaleCallFragment extends BaseFragment {
         charmScoreView.setText(ResourceUtils.getFormattedString(R.string.charm_score_format,
                 user.getDetail().getCharmScore()));
 
-        g_2.a().a(app.getCurrentUser().getAvatar().getUrl(), new BlurAvatarImageListener(this));
+        ImageLoader.getInstance().loadImage(app.getCurrentUser().getAvatar().getUrl(), new BlurAvatarImageListener(this));
     }
 
     private void startCalling() {
