@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.qualeto.android.goddess.R;
 import com.qualeto.android.goddess.model.event.LifecycleAnchor;
 import com.qualeto.android.goddess.ui.activity.ScreenActiveUserActivity;
@@ -41,11 +43,11 @@ public class FemaleHomeFragment extends BaseTabFragment {
         SmartTabLayout viewPagerTab = (SmartTabLayout) titleContent.findViewById(R.id.viewpagertab);
         // Tab order fixes the page indexes: page 0 is FemaleCallFragment, and
         // onEvent(LifecycleAnchor) jumps back to it.
-        com.ogaclejapan.smarttablayout.a.a.b_2 adapter = new com.ogaclejapan.smarttablayout.a.a.b_2(getFragmentManager(),
-                com.ogaclejapan.smarttablayout.a.a.c_2.a(getActivity())
-                        .a(R.string.female_call_fragment_title, FemaleCallFragment.class)
-                        .a(R.string.female_user_list_fragment_title, FemaleUserFragment.class)
-                        .a());
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getFragmentManager(),
+                FragmentPagerItems.with(getActivity())
+                        .add(R.string.female_call_fragment_title, FemaleCallFragment.class)
+                        .add(R.string.female_user_list_fragment_title, FemaleUserFragment.class)
+                        .create());
         viewPager.setAdapter(adapter);
         viewPagerTab.setViewPager(viewPager);
         viewPagerTab.setOnPageChangeListener(new HomePageChangeListener(this));

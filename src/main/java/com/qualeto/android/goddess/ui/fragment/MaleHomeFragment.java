@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.qualeto.android.goddess.R;
 import com.qualeto.android.goddess.model.event3.CityHolder;
 import com.qualeto.android.goddess.ui.activity.HotCityActivity;
@@ -40,11 +42,11 @@ public class MaleHomeFragment extends BaseTabFragment {
         // view.
         SmartTabLayout viewPagerTab = (SmartTabLayout) titleContent.findViewById(R.id.viewpagertab);
         // Tab order sets the page indexes: 0 is GoddessFragment and 1 is GoddessCallFragment.
-        com.ogaclejapan.smarttablayout.a.a.b_2 adapter = new com.ogaclejapan.smarttablayout.a.a.b_2(getFragmentManager(),
-                com.ogaclejapan.smarttablayout.a.a.c_2.a(getActivity())
-                        .a(R.string.male_goddess_fragment_title, GoddessFragment.class)
-                        .a(R.string.male_goddess_call_fragment_title, GoddessCallFragment.class)
-                        .a());
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getFragmentManager(),
+                FragmentPagerItems.with(getActivity())
+                        .add(R.string.male_goddess_fragment_title, GoddessFragment.class)
+                        .add(R.string.male_goddess_call_fragment_title, GoddessCallFragment.class)
+                        .create());
         viewPager.setAdapter(adapter);
         viewPagerTab.setViewPager(viewPager);
         ViewUtils.setViewVisibility(rightTitleView, View.VISIBLE);
