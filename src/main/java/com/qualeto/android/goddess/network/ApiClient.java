@@ -10,6 +10,7 @@ import com.d.a.an;
 import com.d.a.ap;
 import com.d.a.aq;
 import com.d.a.as;
+import com.facebook.stetho.okhttp.StethoInterceptor;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -94,7 +95,7 @@ public class ApiClient {
 		httpClient.b(60L, TimeUnit.SECONDS);
 		
         if (MainApplication.isDevMode()) {
-            httpClient.v().add(new com.facebook.h.e.a_2());
+            httpClient.v().add(new StethoInterceptor());
         }
 	}
 	
