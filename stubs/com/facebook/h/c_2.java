@@ -1,6 +1,6 @@
 // Stand-in for Stetho (renamed), a no-op: the real Stetho 1.3.1 can't start under Robolectric, whose Android local
-// socket is never created ("socket not created"), so its DevTools server won't bind. Its OkHttp interceptor (e/a_2)
-// is the real one.
+// socket is never created ("socket not created"), so its DevTools server won't bind. Its OkHttp interceptor is the
+// real one, under its own name.
 package com.facebook.h;
 
 import android.content.Context;
