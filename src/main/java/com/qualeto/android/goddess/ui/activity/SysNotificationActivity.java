@@ -62,8 +62,8 @@ public class SysNotificationActivity extends BaseActivity {
         // Loading starts here; the list itself is filled from the store in onResume and from
         // SysNotificationListHolder events.
         app.getChatManager().refreshSysNotifications();
-        listView.setOnRefreshListener(new SysNotificationLoadMoreListener(this));
-        listView.setOnLoadMoreListener(new SysNotificationRefreshListener(this));
+        listView.setOnRefreshListener(new SysNotificationRefreshListener(this));
+        listView.setOnLoadMoreListener(new SysNotificationLoadMoreListener(this));
     }
 
     @Override

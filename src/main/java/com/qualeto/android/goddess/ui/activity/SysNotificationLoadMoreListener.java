@@ -1,11 +1,12 @@
 package com.qualeto.android.goddess.ui.activity;
 
-import com.qualeto.android.goddess.ui.widget.listview.OnRefreshListener;
+import com.qualeto.android.goddess.ui.widget.listview.OnLoadMoreListener;
+import com.qualeto.android.goddess.util.CommonUtils;
 
 /**
- * A pull-to-refresh handler that asks the app config to refresh the system notifications.
+ * A load-more handler that decides from the stored next cursor whether to fetch or stop.
  */
-class SysNotificationLoadMoreListener implements OnRefreshListener {
+class SysNotificationLoadMoreListener implements OnLoadMoreListener {
     final SysNotificationActivity activity;
 
     SysNotificationLoadMoreListener(final SysNotificationActivity activity) {
@@ -13,7 +14,14 @@ class SysNotificationLoadMoreListener implements OnRefreshListener {
     }
 
     @Override
-    public void onRefresh() {
-        activity.app.getChatManager().refreshSysNotifications();
+    public void onLoadMore() {
+        // If the cursor is null or empty, more notifications are requested. Otherwise the footer
+        // stops and the list is marked as having no more data.
+        if (CommonUtils.isNullOrEmpty(activity.app.getSysNotificationStore().loadOlder())) {
+            activity.app.getChatManager().loadMoreSysNotifications();
+        } else {
+            activity.listView.stopLoadMore();
+            activity.listView.setNoMoreData(true);
+        }
     }
 }

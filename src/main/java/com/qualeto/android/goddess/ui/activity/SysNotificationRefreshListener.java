@@ -1,12 +1,11 @@
 package com.qualeto.android.goddess.ui.activity;
 
-import com.qualeto.android.goddess.ui.widget.listview.OnLoadMoreListener;
-import com.qualeto.android.goddess.util.CommonUtils;
+import com.qualeto.android.goddess.ui.widget.listview.OnRefreshListener;
 
 /**
- * A load-more handler that decides from the stored next cursor whether to fetch or stop.
+ * A pull-to-refresh handler that asks the app config to refresh the system notifications.
  */
-class SysNotificationRefreshListener implements OnLoadMoreListener {
+class SysNotificationRefreshListener implements OnRefreshListener {
     final SysNotificationActivity activity;
 
     SysNotificationRefreshListener(final SysNotificationActivity activity) {
@@ -14,14 +13,7 @@ class SysNotificationRefreshListener implements OnLoadMoreListener {
     }
 
     @Override
-    public void onLoadMore() {
-        // If the cursor is null or empty, more notifications are requested. Otherwise the footer
-        // stops and the list is marked as having no more data.
-        if (CommonUtils.isNullOrEmpty(activity.app.getSysNotificationStore().loadOlder())) {
-            activity.app.getChatManager().loadMoreSysNotifications();
-        } else {
-            activity.listView.stopLoadMore();
-            activity.listView.setNoMoreData(true);
-        }
+    public void onRefresh() {
+        activity.app.getChatManager().refreshSysNotifications();
     }
 }
