@@ -59,7 +59,7 @@ public class UserListController extends BaseRequester {
      * @see LoadLikedUsersCallback
      */
     public void loadLikedUsers() {
-        // The "likedUsers" tag lets reloadLikedUsers cancel this request while it is in flight.
+        // The "likedUsers" tag lets cancelLikedUsers cancel this request while it is in flight.
         request("likedUsers",
             new GetLikedUsersRequest(),
             new LoadLikedUsersCallback(this));
@@ -71,7 +71,7 @@ public class UserListController extends BaseRequester {
      * @see FriendsCallback
      */
     public void loadMyFriends() {
-        // Tagged "myFriends" so reloadMyFriends can cancel it.
+        // Tagged "myFriends" so cancelMyFriends can cancel it.
         request("myFriends",
             new GetFriendsRequest(),
             new FriendsCallback(this));
@@ -99,7 +99,7 @@ public class UserListController extends BaseRequester {
     }
 
     /**
-     * Tagged "visitors" so reloadVisitors can cancel it.
+     * Tagged "visitors" so cancelVisitors can cancel it.
      */
     private void loadVisitorPage(Long maxTime, boolean muted) {
         request("visitors",
@@ -152,7 +152,7 @@ public class UserListController extends BaseRequester {
      * 加载更多给我打招呼的男孩
      */
     public void loadMoreLikeMeBoys(final Long pageMark) {
-        // This shares the "likeMeBoys" tag with loadLikeMeBoys, so reloadLikeMeBoys cancels either
+        // This shares the "likeMeBoys" tag with loadLikeMeBoys, so cancelLikeMeBoys cancels either
         // one. The request and callback types differ from the first-page call.
         request("likeMeBoys",
             new VisitMeRequest(pageMark),
@@ -165,7 +165,7 @@ public class UserListController extends BaseRequester {
      * @see BlockedUsersCallback
      */
     public void loadBlockedUsers() {
-        // Tagged "blockedUsers" so reloadBlockedUsers can cancel it.
+        // Tagged "blockedUsers" so cancelBlockedUsers can cancel it.
         request("blockedUsers",
             new BlockedUsersRequest(),
             new BlockedUsersCallback(this));
@@ -333,32 +333,32 @@ public class UserListController extends BaseRequester {
         loadMyGiftsPage(maybeCreationTime);
     }
 
-    public void reloadLikedUsers() {
+    public void cancelLikedUsers() {
         // This only cancels in-flight "likedUsers" requests. It does not start a new load.
         cancelRequests("likedUsers");
     }
 
-    public void reloadMyFriends() {
+    public void cancelMyFriends() {
         cancelRequests("myFriends");
     }
 
-    public void reloadLikeMeBoys() {
+    public void cancelLikeMeBoys() {
 
         // This cancels both the first-page and the more-pages like-me requests, since they share a
         // tag.
         cancelRequests("likeMeBoys");
     }
 
-    public void reloadVisitors() {
+    public void cancelVisitors() {
         // This only cancels requests tagged "visitors".
         cancelRequests("visitors");
     }
 
-    public void reloadBlockedUsers() {
+    public void cancelBlockedUsers() {
         cancelRequests("blockedUsers");
     }
 
-    public void reloadUserDetail() {
+    public void cancelUserDetail() {
         cancelRequests("userDetail");
     }
 

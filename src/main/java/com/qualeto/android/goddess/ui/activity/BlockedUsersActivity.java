@@ -105,7 +105,7 @@ public class BlockedUsersActivity extends BaseActivity implements AdapterView.On
     @Override
     protected void onResume() {
         super.onResume();
-        // Pairs with releaseBlockedUsers in onDestroy.
+        // Pairs with cancelBlockedUsers in onDestroy.
         app.getUserService().loadBlockedUsers();
     }
 
@@ -126,7 +126,7 @@ public class BlockedUsersActivity extends BaseActivity implements AdapterView.On
     protected void onDestroy() {
         super.onDestroy();
 
-        app.getUserService().reloadBlockedUsers();
+        app.getUserService().cancelBlockedUsers();
     }
 
     private void showUsers(List<User> users) {

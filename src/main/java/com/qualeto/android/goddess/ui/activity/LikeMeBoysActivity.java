@@ -163,7 +163,7 @@ public class LikeMeBoysActivity extends BaseCallImageHandlerActivity
     protected void onDestroy() {
         super.onDestroy();
         // Cancels any outstanding load when the screen is destroyed.
-        app.getUserService().reloadLikeMeBoys();
+        app.getUserService().cancelLikeMeBoys();
     }
     @Override
     protected void launchStartActivityAfterFinish() {

@@ -135,7 +135,7 @@ public class MyFriendsActivity extends BaseActivity implements AdapterView.OnIte
     protected void onDestroy() {
         super.onDestroy();
         // The pending friends request is cancelled when the screen goes away.
-        app.getUserService().reloadMyFriends();
+        app.getUserService().cancelMyFriends();
     }
 
     private void showUsers(List<User> users) {

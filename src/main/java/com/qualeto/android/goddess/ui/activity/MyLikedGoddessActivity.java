@@ -157,7 +157,7 @@ public class MyLikedGoddessActivity extends BaseActivity implements AdapterView.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        app.getUserService().reloadLikedUsers();
+        app.getUserService().cancelLikedUsers();
     }
 
     private void setSortOrder(SortType order) {

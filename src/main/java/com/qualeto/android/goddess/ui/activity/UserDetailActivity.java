@@ -248,7 +248,7 @@ public class UserDetailActivity extends BaseActivity {
         super.onDestroy();
         // Runs after super.onDestroy, so the service is released only once the activity has torn
         // down.
-        app.getUserService().reloadUserDetail();
+        app.getUserService().cancelUserDetail();
     }
 
     @Override

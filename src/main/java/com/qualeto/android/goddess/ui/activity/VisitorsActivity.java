@@ -140,7 +140,7 @@ public class VisitorsActivity extends BaseActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    app.getUserService().reloadLikeMeBoys();
+    app.getUserService().cancelLikeMeBoys();
   }
 
   @SuppressWarnings("unused")
