@@ -5,12 +5,12 @@ package com.facebook.imagepipeline.backends.okhttp;
 
 import android.content.Context;
 
-import com.d.a.ai;
+import com.squareup.okhttp.OkHttpClient;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 public class OkHttpImagePipelineConfigFactory {
 
-    public static ImagePipelineConfig.Builder newBuilder(Context context, ai okHttpClient) {
+    public static ImagePipelineConfig.Builder newBuilder(Context context, OkHttpClient okHttpClient) {
         return new ImagePipelineConfig.Builder(context);
     }
 }

@@ -8,6 +8,7 @@ import com.google.common.collect.Lists;
 import com.qualeto.android.goddess.model.AppModelManager;
 import com.qualeto.android.goddess.model.entity.chat.message.ChatMessage;
 import com.qualeto.android.goddess.model.entity.chat.message.ChatMsgVoice;
+import com.squareup.okhttp.OkHttpClient;
 
 import java.util.LinkedList;
 import java.util.concurrent.ExecutorService;
@@ -29,7 +30,7 @@ public class ChatVoiceQueue {
 	Handler handler = new QueueHandler(this, Looper.getMainLooper());
 	ChatMessage currentMessage;
 	ChatMsgVoice currentVoiceMessage;
-	com.d.a.ai httpClient = AppModelManager.getInstance().getApiClient().getHttpClient();
+	OkHttpClient httpClient = AppModelManager.getInstance().getApiClient().getHttpClient();
 	ChatVoiceListener listener;
 	final static LinkedList<ChatMessage> queue = Lists.newLinkedList();
 	/**

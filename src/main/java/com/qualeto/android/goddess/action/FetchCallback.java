@@ -4,14 +4,18 @@ import com.qualeto.android.goddess.debug.TrafficRecorder;
 import com.qualeto.android.goddess.model.entity.chat.message.ChatMsgVoice;
 import com.qualeto.android.goddess.util.FileUtils;
 import com.qualeto.android.soundtouch.VoicePaths;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 /**
  * Reports to VoiceFetchTask through the shared flags array.
  */
-class FetchCallback implements com.d.a.k {
+class FetchCallback implements Callback {
 	final VoiceFetchTask task;
 	final ChatMsgVoice voice;
 
@@ -24,17 +28,22 @@ class FetchCallback implements com.d.a.k {
 	}
 
 	@Override
-	public void a(com.d.a.as resp) throws IOException {
+	public void onResponse(Response resp) throws IOException {
 		// If this check fails, flags[1] stays false and the fetch is reported as failed.
-		if (resp.d()) {
-			File file = FileUtils.saveToFile(VoicePaths.getVoiceDir(),
-					voice.getLocalPath(), resp.h()
-							.d());
+		if (resp.isSuccessful()) {
+			File file;
+			try {
+				file = FileUtils.saveToFile(VoicePaths.getVoiceDir(),
+						voice.getLocalPath(), resp.body()
+								.byteStream());
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
 			// flags[1] is written before flags[0], so the result is set by the time completion
 			// shows.
 			flags[1] = file != null;
 		} else {
-			resp.h().close();
+			resp.body().close();
 		}
 		flags[0] = true;
 
@@ -42,7 +51,7 @@ class FetchCallback implements com.d.a.k {
 	}
 
 	@Override
-	public void a(com.d.a.an request, IOException e) {
+	public void onFailure(Request request, IOException e) {
 		flags[0] = true;
 		flags[1] = false;
 	}

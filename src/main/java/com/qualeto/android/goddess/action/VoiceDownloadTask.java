@@ -4,8 +4,12 @@ import com.qualeto.android.goddess.util.CommonUtils;
 import com.qualeto.android.goddess.util.FileUtils;
 import com.qualeto.android.goddess.util.UiThreadUtils;
 import com.qualeto.android.soundtouch.VoicePaths;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -31,18 +35,22 @@ class VoiceDownloadTask implements Runnable {
 	@Override
 	public void run() {
 		if (!FileUtils.exists(localPath)) {
-			com.d.a.ap request_builder = new com.d.a.ap().a(url);
-			com.d.a.an request = request_builder.b();
-			com.d.a.g call = player.httpClient.a(request);
+			Request.Builder request_builder = new Request.Builder().url(url);
+			Request request = request_builder.build();
+			Call call = player.httpClient.newCall(request);
 			try {
-				com.d.a.as response = call.a();
-				if (response.d()) {
-					FileUtils.saveToFile(VoicePaths.getVoiceDir(),
-							CommonUtils.toCacheKey(url)
-									+ VoicePaths.AMR_EXTENSION, response.h()
-									.d());
+				Response response = call.execute();
+				if (response.isSuccessful()) {
+					try {
+						FileUtils.saveToFile(VoicePaths.getVoiceDir(),
+								CommonUtils.toCacheKey(url)
+										+ VoicePaths.AMR_EXTENSION, response.body()
+										.byteStream());
+					} catch (IOException e) {
+						throw new UncheckedIOException(e);
+					}
 				} else {
-					response.h().close();
+					response.body().close();
 				}
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -4,6 +4,8 @@ import com.qualeto.android.goddess.model.entity.chat.message.ChatMessage;
 import com.qualeto.android.goddess.model.entity.chat.message.ChatMsgVoice;
 import com.qualeto.android.goddess.util.FileUtils;
 import com.qualeto.android.soundtouch.VoicePaths;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.Request;
 
 /**
  * Runs on the ChatVoiceQueue executor and blocks it until the fetch ends or is cancelled, so
@@ -31,11 +33,11 @@ class VoiceFetchTask implements Runnable {
 					message));
 			// flags[0]: 请求已结束, flags[1]: 下载成功
 			final boolean[] flags = { false, false };
-			com.d.a.ap request_builder = new com.d.a.ap()
-					.a(msg2.getVoiceUrl());
-			com.d.a.an request = request_builder.b();
-			com.d.a.g call = manager.httpClient.a(request);
-			call.a(new FetchCallback(this, msg2, flags));
+			Request.Builder request_builder = new Request.Builder()
+					.url(msg2.getVoiceUrl());
+			Request request = request_builder.build();
+			Call call = manager.httpClient.newCall(request);
+			call.enqueue(new FetchCallback(this, msg2, flags));
 			// Polls every 10 ms. An interrupt from shutdownNow is logged and the loop keeps going
 			// until the flag or completion is seen.
 			do {
@@ -49,7 +51,7 @@ class VoiceFetchTask implements Runnable {
 			// If the request finished before the cancel was seen, nothing is posted.
 			if (ChatVoiceQueue.cancelFlag[0]) {
 				if (!flags[0]) {
-					call.b();
+					call.cancel();
 					manager.handler.sendMessage(manager.handler.obtainMessage(6,
 							message));
 				}

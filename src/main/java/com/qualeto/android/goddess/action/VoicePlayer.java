@@ -6,6 +6,7 @@ import com.qualeto.android.goddess.model.AppModelManager;
 import com.qualeto.android.goddess.model.entity.call.Voice;
 import com.qualeto.android.goddess.util.CommonUtils;
 import com.qualeto.android.soundtouch.VoicePaths;
+import com.squareup.okhttp.OkHttpClient;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -27,7 +28,7 @@ public class VoicePlayer {
 	private static ExecutorService executor = Executors
 			.newSingleThreadExecutor();
 	MediaPlayer mediaPlayer;
-	com.d.a.ai httpClient = AppModelManager.getInstance().getApiClient().getHttpClient();
+	OkHttpClient httpClient = AppModelManager.getInstance().getApiClient().getHttpClient();
 	String currentUrl;
 
 	public static VoicePlayer getInstance() {

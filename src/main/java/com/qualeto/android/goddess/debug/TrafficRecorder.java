@@ -1,6 +1,6 @@
 package com.qualeto.android.goddess.debug;
 
-import com.d.a.as;
+import com.squareup.okhttp.Response;
 import com.qualeto.android.goddess.app.MainApplication;
 
 import java.io.IOException;
@@ -56,12 +56,12 @@ public class TrafficRecorder {
 		entry.setTotalBytes(entry.getTotalBytes() + size);
 	}
 
-	public void recordVoice(as audioDownloadAction) {
+	public void recordVoice(Response audioDownloadAction) {
 		// Records only in dev mode. If the size lookup throws IOException, no sample is recorded.
 		if (MainApplication.isDevMode()) {
-			if (audioDownloadAction.d()) {
+			if (audioDownloadAction.isSuccessful()) {
 				try {
-					record("voice", audioDownloadAction.h().b());
+					record("voice", audioDownloadAction.body().contentLength());
 				} catch (IOException e) {
 				}
 			}

@@ -2,14 +2,13 @@ package com.qualeto.android.goddess.network;
 
 import android.webkit.MimeTypeMap;
 
-import com.d.a.ah;
-import com.d.a.ai;
-import com.d.a.ak;
-import com.d.a.am;
-import com.d.a.an;
-import com.d.a.ap;
-import com.d.a.aq;
-import com.d.a.as;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.OkUrlFactory;
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 import com.facebook.stetho.okhttp.StethoInterceptor;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.JsonNodeFactory;
@@ -27,6 +26,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.SocketException;
@@ -64,7 +64,7 @@ public class ApiClient {
 
 	private Logger LOGGER = LoggerFactory.getLogger(ApiClient.class);
 
-	private ai httpClient = new ai();
+	private OkHttpClient httpClient = new OkHttpClient();
 	private Map<String, String> defaultHeaders;
 	private Map<String, HashMap<String, URL>> urlCache;
 	private ServerFailover serverFailover;
@@ -82,24 +82,24 @@ public class ApiClient {
 		try {
 			SSLContext sslContext = SSLContext.getInstance("TLS");
 			sslContext.init(null, new TrustManager[] { new PinnedTrustManager() }, new SecureRandom());
-			httpClient.a(sslContext.getSocketFactory());
+			httpClient.setSslSocketFactory(sslContext.getSocketFactory());
 		} catch (NoSuchAlgorithmException ex) {
 			throw new RuntimeException(ex);
 		} catch (KeyManagementException ex) {
 			throw new RuntimeException(ex);
 		}
-		httpClient.a(Arrays.asList(am.HTTP_1_1));
-		httpClient.a(ServerHostnameVerifier.INSTANCE);
+		httpClient.setProtocols(Arrays.asList(Protocol.HTTP_1_1));
+		httpClient.setHostnameVerifier(ServerHostnameVerifier.INSTANCE);
 
-		httpClient.a(20L, TimeUnit.SECONDS);
-		httpClient.b(60L, TimeUnit.SECONDS);
+		httpClient.setConnectTimeout(20L, TimeUnit.SECONDS);
+		httpClient.setReadTimeout(60L, TimeUnit.SECONDS);
 		
         if (MainApplication.isDevMode()) {
-            httpClient.v().add(new StethoInterceptor());
+            httpClient.networkInterceptors().add(new StethoInterceptor());
         }
 	}
 	
-	public ai getHttpClient() {
+	public OkHttpClient getHttpClient() {
 		return httpClient;
 	}
 	
@@ -137,23 +137,23 @@ public class ApiClient {
 		return defaultHeaders;
 	}
 
-	public ap newRequest(URL url) {
-        ap builder = createBaseRequest(url);
-        builder.b("X-Request-Id", UUID.randomUUID().toString());
+	public Request.Builder newRequest(URL url) {
+        Request.Builder builder = createBaseRequest(url);
+        builder.addHeader("X-Request-Id", UUID.randomUUID().toString());
         for (Map.Entry<String, String> header : defaultHeaders.entrySet()) {
-        	builder.b(header.getKey(), header.getValue().toString());
+        	builder.addHeader(header.getKey(), header.getValue().toString());
         }
         String cookie = AppModelManager.getInstance().getSettingsDao().getCookie();
         if (null != cookie) {
-            builder.b("Cookie", cookie);
+            builder.addHeader("Cookie", cookie);
         }
         if (MainApplication.isDebugFlag()) {
-			builder.b("X-Background-Request", String.valueOf(1));
+			builder.addHeader("X-Background-Request", String.valueOf(1));
 		}
         return builder;
     }
 
-    private ap buildGetRequest(String path, Map<String, Object> params) {
+    private Request.Builder buildGetRequest(String path, Map<String, Object> params) {
         StringBuilder sb = new StringBuilder(130);
     	sb.append(path);
     	path = buildQuery(sb, params);
@@ -162,50 +162,55 @@ public class ApiClient {
     }
 
 	@SneakyThrows
-	private ap createBaseRequest(URL url) {
+	private Request.Builder createBaseRequest(URL url) {
 		if (!NetworkUtils.isNetworkAvailable()) {
 			throw NoInternetException.NO_INTERNET;
 		}
 
-		ap builder = new ap().a(url).a("Accept-Encoding", "gzip,deflate");
+		Request.Builder builder = new Request.Builder().url(url).header("Accept-Encoding", "gzip,deflate");
 		String userAgent = System.getProperty("http.agent");
-		builder.b("User-Agent", userAgent);
+		builder.addHeader("User-Agent", userAgent);
 		return builder;
 	}
 
 	public JsonNode getJson(String path, Map<String, Object> params) {
-		ap request = buildGetRequest(path, params);
+		Request.Builder request = buildGetRequest(path, params);
 
-		return parseResponse(request.b());
+		return parseResponse(request.build());
 	}
 
-	public InputStream getBodyStream(as response) throws IOException {
-		InputStream in = response.h().d();
-		if ("gzip".equalsIgnoreCase(response.a("Content-Encoding"))) {
+	public InputStream getBodyStream(Response response) throws IOException {
+		InputStream in;
+		try {
+			in = response.body().byteStream();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		if ("gzip".equalsIgnoreCase(response.header("Content-Encoding"))) {
 			in = new GZIPInputStream(in);
-		} else if ("deflate".equalsIgnoreCase(response.a("Content-Encoding"))) {
+		} else if ("deflate".equalsIgnoreCase(response.header("Content-Encoding"))) {
 			in = new InflaterInputStream(in, new Inflater(true));
 		}
 		return in;
 	}
 
-	public as execute(an request) throws IOException {
+	public Response execute(Request request) throws IOException {
 		try {
-			return httpClient.a(request).a();
+			return httpClient.newCall(request).execute();
 		} catch (SocketException ex) {
-			serverFailover.onRequestFailed(request.a());
+			serverFailover.onRequestFailed(request.url());
 			LOGGER.error("IOException  ", ex);
 			throw new ConnectionFailedException(ex.getMessage());
 		} catch (SocketTimeoutException ex) {
-			serverFailover.onRequestFailed(request.a());
+			serverFailover.onRequestFailed(request.url());
 			LOGGER.error("IOException  ", ex);
 			throw new ConnectionFailedException(ex.getMessage());
 		} catch (SSLException ex) {
-			serverFailover.onRequestFailed(request.a());
+			serverFailover.onRequestFailed(request.url());
 			LOGGER.error("IOException  ", ex);
 			throw ex;
 		} catch (IOException ex) {
-			serverFailover.onRequestFailed(request.a());
+			serverFailover.onRequestFailed(request.url());
 			LOGGER.error("IOException  ", ex);
 			throw ex;
 		}
@@ -219,7 +224,7 @@ public class ApiClient {
 		HttpURLConnection connection = null;
 		try {
 			URL url = buildUrl(domian, "ping");
-			connection = new ak(httpClient).a(url);
+			connection = new OkUrlFactory(httpClient).open(url);
 			connection.setConnectTimeout(20 * 1000);
 			connection.setReadTimeout(60 * 1000);
 
@@ -274,13 +279,13 @@ public class ApiClient {
 		appendString(buffer, "--");
 		appendString(buffer, "\r\n");
 
-		ap request = newRequest(buildApiUrl(path));
-		request.b("Content-Type", "multipart/form-data; boundary=" + boundary);
-		request.b("Content-Length", String.valueOf(buffer.length()));
-		request.a(aq.a(ah.a("multipart/form-data; boundary=" + boundary),
+		Request.Builder request = newRequest(buildApiUrl(path));
+		request.addHeader("Content-Type", "multipart/form-data; boundary=" + boundary);
+		request.addHeader("Content-Length", String.valueOf(buffer.length()));
+		request.post(RequestBody.create(MediaType.parse("multipart/form-data; boundary=" + boundary),
 				buffer.toByteArray()));
 
-		return parseResponse(request.b());
+		return parseResponse(request.build());
 	}
 
 	@SneakyThrows
@@ -342,15 +347,15 @@ public class ApiClient {
 		}
 	}
 
-	private an buildFormRequest(String path, Map<String, Object> params) {
-		ap builder = newRequest(buildApiUrl(path));
-		builder.b("Content-Type", "application/x-www-form-urlencoded");
+	private Request buildFormRequest(String path, Map<String, Object> params) {
+		Request.Builder builder = newRequest(buildApiUrl(path));
+		builder.addHeader("Content-Type", "application/x-www-form-urlencoded");
 
         StringBuilder sb = new StringBuilder(80);
         String query = buildQuery(sb, params);
-        builder.a(aq.a(ah.a("application/x-www-form-urlencoded"), query));
+        builder.post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), query));
 
-		return builder.b();
+		return builder.build();
 	}
 
 	public JsonNode postForm(String path, Map<String, Object> params) {
@@ -358,15 +363,15 @@ public class ApiClient {
 	}
 
 	@SneakyThrows
-	private JsonNode parseResponse(an request) {
-		as response = execute(request);
+	private JsonNode parseResponse(Request request) {
+		Response response = execute(request);
 
 		InputStream in = null;
 		String result;
 		try {
-			String host = request.a().getHost();
+			String host = request.url().getHost();
 			in = getBodyStream(response);
-			if (!host.equals(request.a().getHost())) {
+			if (!host.equals(request.url().getHost())) {
 				throw NoInternetException.NO_INTERNET;
 			}
 			result = org.apache.commons.io.IOUtils.toString(in, "UTF-8");
@@ -375,15 +380,15 @@ public class ApiClient {
 		}
 
 		if (result.length() == 0) {
-			throw new ClientException("Empty response received from " + request.a());
+			throw new ClientException("Empty response received from " + request.url());
 		}
 
 		ObjectNode root = (ObjectNode) JsonUtils.readTree(result);
 
 		ObjectNode extras = JsonNodeFactory.instance.objectNode();
-        extras.put("Set-Cookie", response.a("Set-Cookie"));
-        extras.put("X-Upload-All-Contacts", response.a("X-Upload-All-Contacts"));
-        extras.put("X-App-Config-Version", response.a("X-App-Config-Version"));
+        extras.put("Set-Cookie", response.header("Set-Cookie"));
+        extras.put("X-Upload-All-Contacts", response.header("X-Upload-All-Contacts"));
+        extras.put("X-App-Config-Version", response.header("X-App-Config-Version"));
 		root.set("extras", extras);
 
 		JsonNode statusNode = root.get("status");

@@ -2,8 +2,8 @@ package com.qualeto.android.goddess.model.service;
 
 import android.os.Message;
 
-import com.d.a.ap;
-import com.d.a.as;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,12 +29,12 @@ class DownloadThread extends Thread {
 		InputStream in = null;
 		FileOutputStream out = null;
 		try {
-			ap request = service.apiClient.newRequest(new URL(url));
-			as response = service.apiClient.execute(request.b());
-			if (!response.d())
+			Request.Builder request = service.apiClient.newRequest(new URL(url));
+			Response response = service.apiClient.execute(request.build());
+			if (!response.isSuccessful())
 				throw new Exception("Fail to connect to network");
 
-			long length = response.h().b();
+			long length = response.body().contentLength();
 			if (length == 0)
 				throw new Exception("Remote apk file error");
 
