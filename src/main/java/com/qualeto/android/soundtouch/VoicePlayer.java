@@ -175,14 +175,7 @@ public class VoicePlayer implements OnBufferingUpdateListener,
 
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		if (handler != null) {
-			handler.sendEmptyMessage(10);
-		}
-		prepared = false;
-		mp.release();
-		if (mediaPlayer == mp) {
-			mediaPlayer = null;
-		}
+		releasePlayer(mp);
 
 		// Cleared after onFinish so it is notified only once.
 		if (callback != null) {
