@@ -10,7 +10,6 @@ import com.squareup.okhttp.Response;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 
 /**
  * Reports to VoiceFetchTask through the shared flags array.
@@ -31,14 +30,9 @@ class FetchCallback implements Callback {
 	public void onResponse(Response resp) throws IOException {
 		// If this check fails, flags[1] stays false and the fetch is reported as failed.
 		if (resp.isSuccessful()) {
-			File file;
-			try {
-				file = FileUtils.saveToFile(VoicePaths.getVoiceDir(),
-						voice.getLocalPath(), resp.body()
-								.byteStream());
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
-			}
+			File file = FileUtils.saveToFile(VoicePaths.getVoiceDir(),
+					voice.getLocalPath(), resp.body()
+							.byteStream());
 			// flags[1] is written before flags[0], so the result is set by the time completion
 			// shows.
 			flags[1] = file != null;

@@ -9,7 +9,6 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -41,14 +40,10 @@ class VoiceDownloadTask implements Runnable {
 			try {
 				Response response = call.execute();
 				if (response.isSuccessful()) {
-					try {
-						FileUtils.saveToFile(VoicePaths.getVoiceDir(),
-								CommonUtils.toCacheKey(url)
-										+ VoicePaths.AMR_EXTENSION, response.body()
-										.byteStream());
-					} catch (IOException e) {
-						throw new UncheckedIOException(e);
-					}
+					FileUtils.saveToFile(VoicePaths.getVoiceDir(),
+							CommonUtils.toCacheKey(url)
+									+ VoicePaths.AMR_EXTENSION, response.body()
+									.byteStream());
 				} else {
 					response.body().close();
 				}

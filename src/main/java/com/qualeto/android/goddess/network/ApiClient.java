@@ -26,7 +26,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.SocketException;
@@ -180,12 +179,7 @@ public class ApiClient {
 	}
 
 	public InputStream getBodyStream(Response response) throws IOException {
-		InputStream in;
-		try {
-			in = response.body().byteStream();
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
+		InputStream in = response.body().byteStream();
 		if ("gzip".equalsIgnoreCase(response.header("Content-Encoding"))) {
 			in = new GZIPInputStream(in);
 		} else if ("deflate".equalsIgnoreCase(response.header("Content-Encoding"))) {
