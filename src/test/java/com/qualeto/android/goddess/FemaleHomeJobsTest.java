@@ -293,7 +293,9 @@ public class FemaleHomeJobsTest extends AppTestBase {
         clickIn(ShadowDialog.getLatestDialog(), "拍照");
         PhoneApps.answerPhotoRequest(app.top());
         assertEquals(PostCallActivity.class, app.next().getClass());
-        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick(); // the templates of a first post, not wanted
+        // the templates of a first post, not wanted; the picture's loading dialog may open over them
+        AppDriver.waitFor("the templates", () -> templates() != null);
+        templates().findViewById(R.id.close).performClick();
         AppDriver.idle();
         assertFalse(app.withText("发送").isEnabled());
         app.type(R.id.content, "  ");
@@ -352,7 +354,8 @@ public class FemaleHomeJobsTest extends AppTestBase {
         AppDriver.idle();
         app.returnResult(map);
         assertEquals(PostCallActivity.class, app.next().getClass());
-        clickIn(ShadowDialog.getLatestDialog(), "使用此模板");
+        AppDriver.waitFor("the templates", () -> templates() != null);
+        clickIn(templates(), "使用此模板");
         app.clickText("发送");
 
         assertEquals(GoddessCallEventActivity.class, app.settle().getClass());
