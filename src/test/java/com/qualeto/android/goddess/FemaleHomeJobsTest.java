@@ -354,8 +354,7 @@ public class FemaleHomeJobsTest extends AppTestBase {
         AppDriver.idle();
         app.returnResult(map);
         assertEquals(PostCallActivity.class, app.next().getClass());
-        AppDriver.waitFor("the templates", () -> templates() != null);
-        clickIn(templates(), "使用此模板");
+        useATemplate();
         app.clickText("发送");
 
         assertEquals(GoddessCallEventActivity.class, app.settle().getClass());
