@@ -94,6 +94,10 @@ public class FemaleHomeJobsTest extends AppTestBase {
         assertNull(call.voice);
         assertNull(call.lat);
         assertFalse(AppModelManager.getInstance().getServiceDao().isFirstCall());
+        // the spinning picture's thread ends with the screen
+        long spinning = drawThreads();
+        app.back();
+        AppDriver.waitFor("the spinner's thread to end", () -> drawThreads() < spinning);
     }
 
     /** 17: the events of her new call (views, a reservation, a reply) page in as the pushes come. */
@@ -139,6 +143,10 @@ public class FemaleHomeJobsTest extends AppTestBase {
         assertEquals(GoddessCallDetailActivity.class, app.settle().getClass());
         app.scrollTo("我请你");
         assertTrue(app.texts().contains("20诚意金"));
+        AppDriver.server().failNext("call/reply/accept", "接受失败");
+        app.clickText("接受对话");
+        assertEquals("接受失败", AppDriver.toast());
+        assertEquals(GoddessCallDetailActivity.class, app.settle().getClass());
         app.clickText("接受对话");
 
         assertEquals(ChatActivity.class, app.settle().getClass());
@@ -557,6 +565,12 @@ public class FemaleHomeJobsTest extends AppTestBase {
         pager.setCurrentItem(page, true);
         AppDriver.idle();
         AppDriver.idle();
+    }
+
+    /** threads drawing a RotateSurfaceView */
+    private static long drawThreads() {
+        return Thread.getAllStackTraces().values().stream()
+                .filter(trace -> java.util.Arrays.stream(trace).anyMatch(f -> f.getClassName().endsWith("RotateDrawTask"))).count();
     }
 
     // ---- the microphone

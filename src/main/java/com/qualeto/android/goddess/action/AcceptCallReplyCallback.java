@@ -10,8 +10,8 @@ import com.qualeto.android.goddess.util.JsonUtils;
 import com.qualeto.common.json.JsonException;
 
 /**
- * Accepts a reply. On success it marks the reply accepted and posts a ContactPair carrying sender
- * and receiver.
+ * Accepts a reply. On success it marks the reply accepted; every response posts a ContactPair
+ * carrying sender and receiver.
  */
 class AcceptCallReplyCallback implements ResponseCallback {
 
@@ -43,10 +43,9 @@ class AcceptCallReplyCallback implements ResponseCallback {
                 CallRequester.logger.error(e.getMessage(), e);
                 requester.fillDataError(contactPair);
             }
-            // Posted through EventBus directly and only inside the success branch, even after a
-            // parse error. A failed response posts nothing.
-            EventBus.post(contactPair);
         }
+        // Posted through EventBus directly, on failure and after a parse error too.
+        EventBus.post(contactPair);
     }
 
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 
 /**
  * Spins radarBitmap 3 degrees about every 20 ms while running is true, and only sleeps 20 ms per
- * pass while it is false.
+ * pass while it is false. It ends when its thread is interrupted.
  */
 class RadarDrawTask implements Runnable {
   final RadarSurfaceView view;
@@ -22,12 +22,12 @@ class RadarDrawTask implements Runnable {
     Canvas c;
     Matrix matrix;
     int rotate = 0;
-    while (true) {
+    while (!Thread.currentThread().isInterrupted()) {
       if (view.running == false) {
         try {
           Thread.sleep(20);
         } catch (InterruptedException e) {
-          e.printStackTrace();
+          return;
         }
         continue;
       }
@@ -43,6 +43,8 @@ class RadarDrawTask implements Runnable {
         c.drawBitmap(view.radarBitmap, matrix, new Paint());
         view.holder.unlockCanvasAndPost(c);
         Thread.sleep(20);
+      } catch (InterruptedException e) {
+        return;
       } catch (Exception e) {
         // A failed frame is logged and the loop moves on to the next frame.
         Log.v("DrawSV", "DrawSurfaceView：绘制失败...");

@@ -30,8 +30,8 @@ public class RadarSurfaceView extends SurfaceView implements SurfaceHolder.Callb
         // is beneath.
         holder.setFormat(PixelFormat.TRANSPARENT);
         setZOrderOnTop(true);
-        // Started once here, before any surface exists. The callbacks below only flip running and
-        // never restart the thread.
+        // Started once here, before any surface exists. The callbacks below only flip running; the
+        // thread ends when the view leaves its window.
         drawThread = new Thread(new RadarDrawTask(this));
         drawThread.start();
     }
@@ -49,5 +49,11 @@ public class RadarSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         running = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        drawThread.interrupt();
     }
 }

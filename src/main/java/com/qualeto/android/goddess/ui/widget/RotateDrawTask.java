@@ -8,7 +8,7 @@ import android.util.Log;
 
 /**
  * Spins rotateBitmap 3 degrees about every 20 ms while running is true, and only sleeps while it
- * is false.
+ * is false. It ends when its thread is interrupted.
  */
 class RotateDrawTask implements Runnable {
   final RotateSurfaceView view;
@@ -22,12 +22,12 @@ class RotateDrawTask implements Runnable {
     Canvas c;
     Matrix matrix;
     int rotate = 0;
-    while (true) {
+    while (!Thread.currentThread().isInterrupted()) {
       if (view.running == false) {
         try {
           Thread.sleep(20);
         } catch (InterruptedException e) {
-          e.printStackTrace();
+          return;
         }
         continue;
       }
@@ -42,6 +42,8 @@ class RotateDrawTask implements Runnable {
         c.drawBitmap(view.rotateBitmap, matrix, new Paint());
         view.holder.unlockCanvasAndPost(c);
         Thread.sleep(20);
+      } catch (InterruptedException e) {
+        return;
       } catch (Exception e) {
         // A failed frame is logged and the loop goes on.
         Log.v("DrawSV", "DrawSurfaceView：绘制失败...");

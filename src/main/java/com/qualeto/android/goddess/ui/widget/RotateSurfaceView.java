@@ -31,8 +31,8 @@ public class RotateSurfaceView extends SurfaceView implements SurfaceHolder.Call
         // is beneath.
         holder.setFormat(PixelFormat.TRANSPARENT);
         setZOrderOnTop(true);
-        // Started once here, before any surface exists. The callbacks below only flip running and
-        // never restart the thread.
+        // Started once here, before any surface exists. The callbacks below only flip running; the
+        // thread ends when the view leaves its window.
         drawThread = new Thread(new RotateDrawTask(this));
         drawThread.start();
     }
@@ -50,5 +50,11 @@ public class RotateSurfaceView extends SurfaceView implements SurfaceHolder.Call
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         running = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        drawThread.interrupt();
     }
 }
