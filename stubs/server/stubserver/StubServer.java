@@ -44,6 +44,7 @@ public class StubServer {
     private final ExecutorService pool = Executors.newFixedThreadPool(16);
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String> failing = new HashMap<>();
+    private final Map<String, String> redirecting = new HashMap<>();
 
     interface Handler { Object handle(Req r) throws Exception; }
 
@@ -196,6 +197,9 @@ public class StubServer {
     /** the next call of an API path fails with this message (an empty one: the server sends none), as a broken backend would */
     public void failNext(String path, String message) { synchronized (store) { failing.put(path, message); } }
 
+    /** the next call of an API path is sent on to the same URL on another host, as a network's login page would catch it */
+    public void redirectNext(String path, String host) { synchronized (store) { redirecting.put(path, host); } }
+
     /** a user opens another's profile, as user/detail records it */
     public void visit(String fromId, String toId) { synchronized (store) { Social.visit(store, store.users.get(fromId), store.users.get(toId)); } }
 
@@ -281,6 +285,13 @@ public class StubServer {
                 return;
             }
             Req r = parse(ex);
+            String to;
+            synchronized (store) { to = redirecting.remove(r.path); }
+            if (to != null) {
+                ex.getResponseHeaders().add("Location", "http://" + to + ":" + port() + ex.getRequestURI());
+                ex.sendResponseHeaders(302, -1);
+                return;
+            }
             ObjectNode body = call(r);
             byte[] out = body.toString().getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");

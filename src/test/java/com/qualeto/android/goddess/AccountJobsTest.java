@@ -344,6 +344,12 @@ public class AccountJobsTest extends AppTestBase {
         AppDriver.waitFor("answer", () -> "手机号或密码错误".equals(AppDriver.toast()));
         assertEquals(AuthenticatorActivity.class, app.settle().getClass());
         assertNull(model().getSettingsDao().getAppUserInfo());
+        // a network that sends the request to another host answers nothing for the app
+        AppDriver.server().redirectNext("login", "localhost");
+        app.type(R.id.password, "secret12");
+        app.click(R.id.button);
+        AppDriver.waitFor("answer", () -> "网络不可用，请检查网络设置".equals(AppDriver.toast()));
+        assertNull(model().getSettingsDao().getAppUserInfo());
     }
 
     /** Forgot password (wrong code, passwords that differ) and change password (the local checks, a wrong current password). */

@@ -365,7 +365,7 @@ public class ApiClient {
 		try {
 			String host = request.url().getHost();
 			in = getBodyStream(response);
-			if (!host.equals(request.url().getHost())) {
+			if (!host.equals(response.request().url().getHost())) {
 				throw NoInternetException.NO_INTERNET;
 			}
 			result = org.apache.commons.io.IOUtils.toString(in, "UTF-8");
