@@ -404,6 +404,12 @@ public class ChatJobsTest extends AppTestBase {
             list.setSelection(i); // a finger's scroll, row by row
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+        // a page the server refuses ends its load, and a refresh offers the older ones again
+        AppDriver.server().failNext("history-system-notifications", "");
+        app.clickText("查看更多");
+        assertFalse(app.texts().contains("正在加载…"));
+        app.pullDown(list);
+        app.scrollTo(list, "查看更多");
         app.clickText("查看更多");
         assertTrue(titles(list).containsAll(List.of("通知1", "欢迎加入！看看最新的活动吧")));
         assertEquals(25, titles(list).size());

@@ -345,6 +345,12 @@ public class PeopleJobsTest extends AppTestBase {
         assertEquals(CertificationActivity.class, app.settle().getClass());
         app.back();
 
+        // a page the server refuses ends its load, and a refresh offers the older ones again
+        app.scrollTo("查看更多");
+        server.failNext("history-invitations", "");
+        app.clickText("查看更多");
+        assertFalse(app.texts().contains("正在加载…"));
+        app.pullDown(app.view(R.id.invitation_list_view));
         app.scrollTo("查看更多");
         app.clickText("查看更多");
         assertEquals(25, rows(R.id.invitation_list_view));

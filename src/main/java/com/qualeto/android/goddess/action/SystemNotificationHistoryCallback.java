@@ -20,7 +20,8 @@ class SystemNotificationHistoryCallback implements ResponseCallback {
 
     @Override
     public void onResponse(final ApiResponse response) {
-        // Starts visible, so a parse error leaves it visible when posted.
+        // A load-more result; visible starts false, so a failure or a parse error turns load-more
+        // off when posted.
         VisibilityFlag flag = new VisibilityFlag(response.getCode(), response.getMessage(), true);
         if (response.isSuccess()) {
             try {
@@ -37,8 +38,8 @@ class SystemNotificationHistoryCallback implements ResponseCallback {
                 ChatSessionManager.LOGGER.error(e.getMessage(), e);
                 chatSessionManager.fillDataError(flag);
             }
-            // Only successful responses post the flag.
-            chatSessionManager.postEvent(flag);
         }
+        // Every response posts the flag, so the list ends its load-more on a failure too.
+        chatSessionManager.postEvent(flag);
     }
 }
