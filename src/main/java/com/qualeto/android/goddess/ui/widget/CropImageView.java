@@ -329,8 +329,6 @@ public class CropImageView extends View {
         Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         canvas.drawBitmap(bitmap, src, dst, null);
-        // The result carries the same inside tint as the crop box on screen.
-        canvas.drawColor(insideColor);
         return output;
     }
 }
